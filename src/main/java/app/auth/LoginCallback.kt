@@ -1,0 +1,55 @@
+package app.auth
+
+import android.content.Context
+import com.dalmenix.pm.Login.LoginActivity
+import h5.c0_2
+import org.json.JSONException
+import org.json.JSONObject
+import w5.b0_2
+import w5.b_2
+import w5.d
+
+class LoginCallback(val activity: LoginActivity) : d<c0_2> {
+
+    override fun a(call: b_2<c0_2>, response: b0_2<c0_2>) {
+        // Any value other than 200 reports an error without reading the body.
+        if (response.a.f == 200) {
+            response.b?.let { body ->
+                try {
+                    val json = JSONObject(body.m())
+
+                    if (json.getString("status") == "success") {
+                        val dataKeys = JSONObject(json.get("data").toString())
+                        // Each key overwrites Userid and Apikey and calls openDashboard again, so
+                        // the last entry wins. Empty data leaves the screen silent.
+                        dataKeys.keys().forEach { key ->
+                            val data = JSONObject(dataKeys.get(key).toString())
+
+                            activity.getSharedPreferences("login", Context.MODE_PRIVATE)
+                                .edit().putString("Userid", data.get("id").toString()).apply()
+
+                            activity.getSharedPreferences("login", Context.MODE_PRIVATE)
+                                .edit().putString("Apikey", data.get("apikey").toString()).apply()
+
+                            activity.openDashboard()
+                        }
+
+                    } else {
+                        activity.showMessage(json.getString("message"))
+                    }
+
+                } catch (e: JSONException) {
+                    // This is also reached when a data entry lacks id or apikey, since get throws
+                    // for a missing key.
+                    activity.showMessage("Catch")
+                }
+            } ?: activity.showMessage("Response Body Error")
+        } else {
+            activity.showMessage("Response 200 Error")
+        }
+    }
+
+    override fun b(call: b_2<c0_2>, t: Throwable) {
+        activity.showMessage("Fail")
+    }
+}

@@ -1,0 +1,62 @@
+package app.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.dalmenix.pm.Login.LoginActivity;
+import com.dalmenix.pm.Login.RegisterActivity;
+
+import util.BidInputUtils;
+
+/**
+ * Click handler for the login screen. Only the registration path finishes login; the WhatsApp path
+ * leaves it open underneath.
+ */
+public final class LoginNavListener implements View.OnClickListener {
+
+    // 0: contact support on WhatsApp, otherwise open registration
+    public final int action;
+    public final LoginActivity screen;
+
+    public LoginNavListener(LoginActivity screen, int action) {
+        super();
+        this.action = action;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Context ctx = this.screen;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
+                SharedPreferences sharedPreferences = ctx.getSharedPreferences("login", 0);
+                String whatsapp = "";
+                // A missing or null stored number leaves whatsapp empty, so the URL ends at
+                // phone=.
+                if (sharedPreferences.contains("Whatsapp")) {
+                    String stored = sharedPreferences.getString("Whatsapp", "");
+                    if (stored != null) {
+                        whatsapp = stored;
+                    }
+                }
+                intent.setData(Uri.parse(builder.append(whatsapp).toString()));
+                ctx.startActivity(intent);
+                return;
+            }
+            default: {
+                LoginActivity ctx = this.screen;
+                Intent intent = new Intent(ctx, RegisterActivity.class);
+                ctx.startActivity(intent);
+                // finish() runs after startActivity, so back from registration does not return to
+                // login.
+                ctx.finish();
+                return;
+            }
+        }
+    }
+}

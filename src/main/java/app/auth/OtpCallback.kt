@@ -1,0 +1,57 @@
+package app.auth
+
+import android.content.Context
+import android.widget.Toast
+import com.dalmenix.pm.Login.OTP_Activity
+import h5.c0_2
+import org.json.JSONException
+import org.json.JSONObject
+import w5.b0_2
+import w5.b_2
+import w5.d
+
+class OtpCallback(val activity: OTP_Activity) : d<c0_2> {
+
+    override fun a(call: b_2<c0_2>, response: b0_2<c0_2>) {
+        if (response.a.f == 200) {
+            response.b?.let { body ->
+                try {
+                    val json = JSONObject(body.m())
+
+                    if (json.getString("status") == "success") {
+                        val dataKeys = JSONObject(json.get("data").toString())
+                        // The last key's id and apikey win. With no keys, nothing is stored or
+                        // shown.
+                        dataKeys.keys().forEach { key ->
+                            val data = JSONObject(dataKeys.get(key).toString())
+
+                            activity.getSharedPreferences("login", Context.MODE_PRIVATE)
+                                .edit().putString("Userid", data.get("id").toString()).apply()
+
+                            activity.getSharedPreferences("login", Context.MODE_PRIVATE)
+                                .edit().putString("Apikey", data.get("apikey").toString()).apply()
+
+                            activity.checkUserStatus()
+                        }
+
+                    } else {
+                        // Any status other than success is reported as an unregistered user, and
+                        // the server message is not shown.
+                        Toast.makeText(activity, "User not Register", Toast.LENGTH_SHORT).show()
+                    }
+
+                } catch (e: JSONException) {
+                    // This covers a non-JSON body and missing status, data, id or apikey keys.
+                    Toast.makeText(activity, "Catch", Toast.LENGTH_SHORT).show()
+                }
+            } ?: Toast.makeText(activity, "Response Body Error", Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(activity, "Response 200 Error", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun b(call: b_2<c0_2>, t: Throwable) {
+        // Failed calls here show FailVerify, not the Fail used by the other callbacks.
+        Toast.makeText(activity, "FailVerify", Toast.LENGTH_SHORT).show()
+    }
+}

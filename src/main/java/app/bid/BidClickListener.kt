@@ -1,0 +1,170 @@
+package app.bid
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import api.ApiService
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.dalmenix.pm.GaliDesawar.GaliDesawarAddBid
+import com.dalmenix.pm.R
+import com.dalmenix.pm.Wallet.Add_Cash
+import prefs.PrefsHelper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import util.BidInputUtils
+
+class BidClickListener(
+    val bidActivity: GaliDesawarAddBid,
+    val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * A mode of 0 goes back, 1 adds a bid row, and any other value submits all rows.
+     */
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> { // Go back
+                val callback = GaliDesawarAddBid.INITIAL_VALUE
+                bidActivity.finish()
+            }
+            1 -> { // Add Bid
+                val callback = GaliDesawarAddBid.INITIAL_VALUE
+                // The checks run in a fixed order: points entered, at least the minimum, at most
+                // the maximum, digit entered, then wallet funds. Only the first failure is shown.
+                if (BidInputUtils.textLength(bidActivity.pointInput) == 0) {
+                    bidActivity.pointErrorView.visibility = View.VISIBLE
+                    bidActivity.pointErrorView.text = "Enter points"
+                } else if (bidActivity.unusedIntC < bidActivity.unusedIntA) {
+                    bidActivity.pointErrorView.visibility = View.VISIBLE
+                    val text = BidInputUtils.messageBuilder("Minimum bid point").append(bidActivity.unusedIntA).toString()
+                    bidActivity.pointErrorView.text = text
+                } else if (bidActivity.unusedIntC > bidActivity.maxBidPoint) {
+                    bidActivity.pointErrorView.visibility = View.VISIBLE
+                    val str = BidInputUtils.messageBuilder("Maximum bid point").append(bidActivity.maxBidPoint).toString()
+                    bidActivity.pointErrorView.text = str
+                } else if (bidActivity.digitInput.text
+                        .toString().length != 0
+                ) {
+                    // An empty balance fails without parsing. A non-numeric balance throws
+                    // NumberFormatException. A zero or negative balance takes the else branch
+                    // below.
+                    if (bidActivity.walletBalance != ""
+                        && bidActivity.walletBalance.toInt() > 0
+                    ) {
+                        // A balance of 50 with 60 points entered goes to the insufficient branch.
+                        // A balance of 60 with 60 points entered passes.
+                        if (bidActivity.walletBalance.toInt() >= BidInputUtils.parseAmount(bidActivity.pointInput)) {
+                            bidActivity.submitButton.isEnabled = true
+                            if (BidInputUtils.isValidDigit(
+                                    bidActivity.digitInput,
+                                    bidActivity.digitOptions
+                                )
+                            ) {
+                                bidActivity.addBid()
+                                bidActivity.submitButton.visibility = View.VISIBLE
+                            } else {
+                                bidActivity.digitErrorView.visibility = View.VISIBLE
+                                bidActivity.digitErrorView.text = "Please enter valid digit"
+                            }
+                        } else {
+                            val intent = Intent(bidActivity, Add_Cash::class.java)
+                            bidActivity.extraTextView.visibility = View.VISIBLE
+                            bidActivity.showMessage("Wallet doesn't have sufficient points")
+                            // This branch uses DialogActionListener, while the zero-balance branch
+                            // uses StartIntentListener. Both disable submit.
+                            bidActivity.extraTextView.setOnClickListener(
+                                DialogActionListener(bidActivity,intent,2)
+                            )
+                            bidActivity.submitButton.isEnabled = false
+                        }
+                    } else {
+                        val intent = Intent(bidActivity, Add_Cash::class.java)
+                        bidActivity.extraTextView.visibility = View.VISIBLE
+                        bidActivity.showMessage("No sufficiet balance in wallet")
+                        bidActivity.extraTextView.setOnClickListener(
+                            StartIntentListener(bidActivity,intent,2)
+                        )
+                        bidActivity.submitButton.isEnabled = false
+                    }
+                } else {
+                    bidActivity.digitErrorView.visibility = View.VISIBLE
+                    bidActivity.digitErrorView.text = "Enter digit"
+                }
+            }
+            else -> { // Submit bid
+                val callback = GaliDesawarAddBid.INITIAL_VALUE
+                val requestParams2 = JsonArray()
+                val bidCount = bidActivity.bidListLayout.childCount
+                for (i in 0 until bidCount) {
+                    val requestParams = JsonObject()
+                    // Only LinearLayoutCompat rows become bid entries. A row with no TextView
+                    // still adds an empty object.
+                    if (bidActivity.bidListLayout.getChildAt(i) is LinearLayoutCompat) {
+                        val rl = bidActivity.bidListLayout.getChildAt(i) as LinearLayoutCompat
+                        val rlCount = rl.childCount
+                        var pointsString = ""
+                        var digitString = ""
+                        for (j in 0 until rlCount) {
+                            if (rl.getChildAt(j) is TextView) {
+                                val maxDigit = rl.getChildAt(j) as TextView
+                                val digit = rl.getChildAt(j) as TextView
+                                if (maxDigit.id == R.id.points) {
+                                    pointsString = maxDigit.text.toString()
+                                } else if (digit.id == R.id.digit) {
+                                    digitString = digit.text.toString()
+                                }
+                                // Both keys are rewritten after every TextView, so the entry keeps
+                                // the last points and digit seen. A missing one stays "".
+                                requestParams.addProperty("digit", digitString)
+                                requestParams.addProperty("point", pointsString)
+                            }
+                        }
+                        requestParams2.add(requestParams)
+                    }
+                }
+                // The wallet is checked against amount, not against the row points collected
+                // above.
+                if (bidActivity.walletBalance.toInt()
+                    >= bidActivity.amount.toInt()
+                ) {
+                    val builder = Retrofit.Builder()
+                    // Retrofit requires a base URL ending in '/', which this path suffix supplies.
+                    builder.baseUrl(PrefsHelper.baseUrl( bidActivity) + "/appapi/api/")
+                    builder.addConverterFactory(GsonConverterFactory.create())
+                    val retrofit = builder.build()
+                    val api = retrofit.create() as ApiService
+                    // These are disabled before the connectivity check, so they stay disabled when
+                    // no network is found.
+                    bidActivity.submitButton.isEnabled = false
+                    bidActivity.digitInput.isFocusableInTouchMode = false
+                    bidActivity.pointInput.isFocusableInTouchMode = false
+                    val connectivityManager =
+                        bidActivity.getSystemService("connectivity") as ConnectivityManager
+                    // activeNetworkInfo is null when there is no default network.
+                    val networkInfo = connectivityManager.activeNetworkInfo
+                    if (networkInfo != null && networkInfo.isConnected) {
+                        val params2 = JsonObject()
+                        params2.addProperty("apikey", PrefsHelper.apiKey(bidActivity))
+                        params2.addProperty("appkey", PrefsHelper.appKey(bidActivity))
+                        params2.addProperty("mid", PrefsHelper.merchantId(bidActivity))
+                        params2.addProperty("userid", PrefsHelper.userId(bidActivity))
+                        params2.addProperty("gameid", PrefsHelper.gameId(bidActivity))
+                        params2.addProperty("game_type", bidActivity.tag)
+                        // Two rows are sent as
+                        // [{"digit":"12","point":"10"},{"digit":"45","point":"20"}].
+                        params2.add("bid", requestParams2)
+                        val call = api.placeBid(params2)
+                        call.enqueue(BidSubmitCallback(bidActivity))
+                    } else {
+                        bidActivity.showMessage("No Internet!!")
+                    }
+                } else {
+                    bidActivity.showMessage("Wallet doesn't have sufficient points")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard;
+
+import android.view.View;
+
+import model.GameItem;
+
+import v4.g_2;
+
+public final /* synthetic */ class AdapterItemClickListener implements View.OnClickListener {
+    public final /* synthetic */ GameItem f$0;
+    public final /* synthetic */ DashboardAdapter2 f$1;
+
+    /**
+     * The int argument is dropped. The click reports the captured GameItem itself, not a position
+     * looked up later.
+     */
+    public /* synthetic */ AdapterItemClickListener(DashboardAdapter2 dashboardAdapter2, GameItem gameItem, int i) {
+        this.f$0 = gameItem;
+        this.f$1 = dashboardAdapter2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GameItem itemviewmodel = this.f$0;
+        DashboardAdapter2 this$0 = this.f$1;
+        g_2.f(this$0, "this$0");
+        g_2.f(itemviewmodel, "$itemviewmodel");
+        this$0.clickListener.onItemClick(itemviewmodel);
+    }
+}

@@ -1,0 +1,106 @@
+package app.dashboard.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalmenix.pm.Dashboard.DemoDashboard;
+import com.dalmenix.pm.R;
+import com.dalmenix.pm.SideBarActivity.DemoProfile;
+
+import r.PrefsHelper;
+import r3.ApiService;
+import t2.RequestParams;
+import v4.Intrinsics;
+import w5.ApiBuilder;
+import x5.ApiClientFactory;
+
+/**
+ * Handles dashboard clicks: 0 opens the profile, 1 opens applink, 2 asks to confirm account
+ * deletion, and any other value sends the logout request.
+ */
+public final class DashboardActionListener implements View.OnClickListener {
+    public final int actionType;
+    public final DemoDashboard dashboard;
+
+    public DashboardActionListener(DemoDashboard demoDashboard, int actionType) {
+        this.actionType = actionType;
+        this.dashboard = demoDashboard;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.actionType;
+        DemoDashboard owner = this.dashboard;
+        switch (action) {
+            case 0:
+                Context context = owner;
+                int dashboardCode = DemoDashboard.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                context.startActivity(new Intent(context, DemoProfile.class));
+                return;
+            case 1:
+                DemoDashboard demoDashboard = owner;
+                int dashboardCode2 = DemoDashboard.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // A null applink throws. A link no installed app can open makes startActivity
+                // throw ActivityNotFoundException.
+                String str = demoDashboard.applink;
+                if (str != null) {
+                    intent.setData(Uri.parse(str));
+                    demoDashboard.startActivity(intent);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("applink");
+                throw null;
+            case 2:
+                DemoDashboard demoDashboard2 = owner;
+                int dashboardCode3 = DemoDashboard.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(demoDashboard2, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(demoDashboard2);
+                LayoutInflater layoutInflater = demoDashboard2.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+                View inflate = layoutInflater.inflate(R.layout.popup_delete_acc, null);
+                builder.a.i = inflate;
+                View findViewById = inflate.findViewById(R.id.yesButton);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById(R.id.yesButton)");
+                TextView textView = (TextView) findViewById;
+                View findViewById2 = inflate.findViewById(R.id.noButton);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogView.findViewById(R.id.noButton)");
+                TextView textView2 = (TextView) findViewById2;
+                AlertDialog alertDialog = builder.a();
+                // Confirming reuses this class with type 3, which falls into the default branch
+                // and sends the logout request.
+                textView.setOnClickListener(new DashboardActionListener(demoDashboard2, 3));
+                textView2.setOnClickListener(new DismissDialogListener(alertDialog, 1));
+                alertDialog.show();
+                return;
+            default:
+                DemoDashboard demoDashboard3 = owner;
+                int dashboardCode4 = DemoDashboard.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(demoDashboard3, "this$0");
+                ApiBuilder.Builder apiBuilder = new ApiBuilder.Builder();
+                // The base URL comes from preferences with "/appapi/api/" appended. A stored value
+                // that already ends in "/" gives a double slash.
+                apiBuilder.setBaseUrl(PrefsHelper.getBaseUrl(demoDashboard3) + "/appapi/api/");
+                apiBuilder.setClient(ApiClientFactory.getClient());
+                ApiService apiService = (ApiService) apiBuilder.build().create();
+                RequestParams params = new RequestParams();
+                // All four values are read from stored preferences at click time.
+                params.put("apikey", PrefsHelper.getApiKey(demoDashboard3));
+                params.put("appkey", PrefsHelper.getAppKey(demoDashboard3));
+                params.put("mid", PrefsHelper.getMid(demoDashboard3));
+                params.put("userid", PrefsHelper.getUserId(demoDashboard3));
+                // The request is asynchronous; DemoLogoutCallback handles the response, not this
+                // method.
+                apiService.logout(params).enqueue(new DemoLogoutCallback(demoDashboard3));
+                return;
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.starline.bid;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalmenix.pm.R;
+import com.dalmenix.pm.Starline.StarlineAddBid;
+
+import h5.ResponseBody;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import core.BaseActivity;
+import v4.Intrinsics;
+import w5.Call;
+import w5.Callback;
+import w5.Response;
+
+/**
+ * Handles the reply to a bid submission from StarlineAddBid. Only a 200 status with a non-null
+ * body changes the screen. Any other status, and a transport failure, leave every view as it was.
+ */
+public final class BidSubmitCallback implements Callback<ResponseBody> {
+    public final StarlineAddBid activity;
+
+    public BidSubmitCallback(StarlineAddBid activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(response, "response");
+        int status = response.a.f;
+        // The views below are hidden before the body is parsed. They therefore stay hidden even
+        // when the body fails to read or parse, or reports an error.
+        if (status == 200 && response.b != null) {
+            View submitButton = activity.submitButton;
+            if (submitButton == null) {
+                Intrinsics.k("submit");
+                throw null;
+            }
+
+            submitButton.setBackgroundDrawable(activity.getDrawable(R.drawable.circular_border_shape));
+            View submitButton2 = activity.submitButton;
+            if (submitButton2 == null) {
+                Intrinsics.k("submit");
+                throw null;
+            }
+            // 8 is View.GONE. The submit button, bid list, bid count and total all disappear on
+            // every 200 reply, whatever the "status" field says.
+            submitButton2.setVisibility(8);
+            View bidList = activity.bidList;
+            if (bidList == null) {
+                Intrinsics.k("list");
+                throw null;
+            }
+            bidList.setVisibility(8);
+            View bidCountView = activity.bidCountView;
+            if (bidCountView == null) {
+                Intrinsics.k("bids");
+                throw null;
+            }
+            bidCountView.setVisibility(8);
+            View totalView = activity.totalView;
+            if (totalView == null) {
+                Intrinsics.k("total");
+                throw null;
+            }
+            totalView.setVisibility(8);
+            try {
+                Object obj = response.b;
+                Intrinsics.c(obj);
+                // Reading the body as text can throw IOException, which is caught below and only
+                // re-enables the button.
+                String string = ((ResponseBody) obj).m();
+                JSONObject json = new JSONObject(string);
+                // Only the exact string "success" counts; any other value takes the error branch.
+                // A missing "status" or "message" key throws JSONException.
+                if (Intrinsics.a(json.getString("status"), "success")) {
+                    String stringBuilder = "json res" + json;
+                    Log.e(stringBuilder, "");
+                    BaseActivity baseActivity = activity;
+                    String string2 = json.getString("message");
+                    Intrinsics.e(string2, "json.getString(\"message\")");
+                    baseActivity.showSuccessMessage(string2);
+                    TextView walletAmount = activity.walletAmount;
+                    if (walletAmount == null) {
+                        Intrinsics.k("wallet_amount");
+                        throw null;
+                    }
+                    walletAmount.setText(json.getString("walletbalance"));
+                    // Mode 0 is MODE_PRIVATE. The server's balance string is stored under
+                    // "walletbalance" so it outlasts this activity; apply() writes asynchronously.
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", 0).edit();
+                    editor.putString("walletbalance", json.getString("walletbalance"));
+                    editor.apply();
+                    View submitButton3 = activity.submitButton;
+                    if (submitButton3 == null) {
+                        Intrinsics.k("submit");
+                        throw null;
+                    }
+                    // Re-enabled for the next round of bids. The button is still GONE at this
+                    // point, so enabling alone does not show it.
+                    submitButton3.setEnabled(true);
+                    ViewGroup list = activity.bidList;
+                    if (list == null) {
+                        Intrinsics.k("list");
+                        throw null;
+                    }
+                    list.removeAllViews();
+                    // Reset together with removeAllViews so the count matches the now empty list.
+                    activity.bidCount = 0;
+                    TextView digitInput = activity.digitInput;
+                    if (digitInput == null) {
+                        Intrinsics.k("etdigit");
+                        throw null;
+                    }
+                    digitInput.setText(null);
+                    TextView pointInput = activity.pointInput;
+                    if (pointInput == null) {
+                        Intrinsics.k("etpoint");
+                        throw null;
+                    }
+                    pointInput.setText(null);
+                    View digitInput2 = activity.digitInput;
+                    if (digitInput2 == null) {
+                        Intrinsics.k("etdigit");
+                        throw null;
+                    }
+                    // Both inputs are emptied and made focusable again for the next bid.
+                    digitInput2.setFocusableInTouchMode(true);
+                    View pointInput2 = activity.pointInput;
+                    if (pointInput2 == null) {
+                        Intrinsics.k("etpoint");
+                        throw null;
+                    }
+                    pointInput2.setFocusableInTouchMode(true);
+                } else {
+                    StarlineAddBid starlineAddBid = activity;
+                    String string3 = json.getString("message");
+                    Intrinsics.e(string3, "json.getString(\"message\")");
+                    starlineAddBid.showErrorMessage(string3);
+                    // Every non-success and failure path re-enables the button, so a rejected bid
+                    // can be resubmitted.
+                    View submitButton4 = activity.submitButton;
+                    if (submitButton4 != null) {
+                        submitButton4.setEnabled(true);
+                    } else {
+                        Intrinsics.k("submit");
+                        throw null;
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                View submitButton5 = activity.submitButton;
+                if (submitButton5 != null) {
+                    submitButton5.setEnabled(true);
+                } else {
+                    Intrinsics.k("submit");
+                    throw null;
+                }
+            } catch (IOException e2) {
+                e2.printStackTrace();
+                View submitButton6 = activity.submitButton;
+                if (submitButton6 != null) {
+                    submitButton6.setEnabled(true);
+                } else {
+                    Intrinsics.k("submit");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(th, "t");
+        Log.d("fail", "");
+    }
+}

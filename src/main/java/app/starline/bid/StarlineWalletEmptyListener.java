@@ -1,0 +1,75 @@
+package app.starline.bid;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalmenix.pm.Starline.StarlineAddBid;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the stored intent on the given activity when clicked. All four modes behave the same way.
+ */
+public final class StarlineWalletEmptyListener implements View.OnClickListener {
+    public final StarlineAddBid starlineAddBid;
+    public final int mode;
+    public final Intent intent;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            // Each case checks the activity and intent for null and then starts the intent. The
+            // mode changes nothing.
+            case 0: {
+                Context context = starlineAddBid;
+                Intent intent = this.intent;
+                int i = StarlineAddBid.DEFAULT_BID_COUNT;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                // A null intent throws here, naming "$intent1", before startActivity runs.
+                Intrinsics.checkNotNullParameter(intent, "$intent1");
+                // In the bid flow this intent targets Add_Cash. It is built before the listener is
+                // attached.
+                context.startActivity(intent);
+                return;
+            }
+            case 1: {
+                Context context = starlineAddBid;
+                Intent intent = this.intent;
+                int i = StarlineAddBid.DEFAULT_BID_COUNT;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent1");
+                context.startActivity(intent);
+                return;
+            }
+            case 2: {
+                Context context = starlineAddBid;
+                Intent intent = this.intent;
+                int i = StarlineAddBid.DEFAULT_BID_COUNT;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent1");
+                context.startActivity(intent);
+                return;
+            }
+            default: {
+                Context context = starlineAddBid;
+                Intent intent = this.intent;
+                int i = StarlineAddBid.DEFAULT_BID_COUNT;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent1");
+                context.startActivity(intent);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Holds the activity and intent until the click. The mode value is stored but does not change
+     * behavior.
+     */
+    public StarlineWalletEmptyListener(StarlineAddBid starlineAddBid, Intent intent, int i) {
+        this.mode = i;
+        this.starlineAddBid = starlineAddBid;
+        this.intent = intent;
+    }
+}

@@ -1,0 +1,11 @@
+package app.transition;
+
+import v1.ExpandableBehaviorCompatBase;
+
+/**
+ * Deprecated and empty. It behaves exactly as ExpandableBehaviorCompatBase, as a final concrete
+ * class.
+ */
+@Deprecated
+public final class LegacyExpandableBehaviorCompat extends ExpandableBehaviorCompatBase {
+}

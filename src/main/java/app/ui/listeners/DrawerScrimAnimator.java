@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.animation.ValueAnimator;
+
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+     * Update listener that either fades the drawer scrim colour out while the drawer animates,
+     * or applies the animated alpha value to the view held by the target.
+     */
+    public final class DrawerScrimAnimator implements ValueAnimator.AnimatorUpdateListener {
+        public final @Nullable Object target;
+        public final int mode;
+
+        /**
+         * Mode 0 expects target to be a DrawerLayout and every other mode the holder type; a
+         * target of the wrong type throws ClassCastException on the first frame, not at
+         * construction.
+         */
+        @Override public final void onAnimationUpdate(ValueAnimator animation) {
+            switch (mode) {
+                case 0:
+                    DrawerLayout navigationDrawer = (DrawerLayout) target;
+
+                    // The scrim alpha starts from the default colour's alpha and is given 0 as its
+                    // end value, tied to the animated fraction of this frame.
+                    final int scrimStartAlpha = ScrimColors.scrimAlpha;
+                    navigationDrawer.setScrimColor(b0.a_2.d(
+                            -1728053248,
+                            l1.a_2.b(animation.getAnimatedFraction(), scrimStartAlpha, 0)
+                    ));
+
+                    break;
+                default:
+                    p2.n_2 holder = (p2.e_2) target;
+
+                    // The animator must produce Float values, since the animated value is cast and
+                    // unboxed here.
+                    float animatedValue = (Float) animation.getAnimatedValue();
+                    holder.d_3.setAlpha(animatedValue);
+                    break;
+            }
+        }
+
+        public DrawerScrimAnimator(int mode, @Nullable Object target) {
+            this.mode = mode;
+            this.target = target;
+        }
+    }

@@ -1,0 +1,116 @@
+package app.wallet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h5.ResponseBody;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.history.AllHistoryAdapter;
+import u3.Transaction;
+import v4.Intrinsics;
+import w5.ApiCallback;
+import w5.Call;
+import w5.Response;
+
+/**
+ * Refills the fragment's transaction list from the history response and binds a new adapter to its
+ * RecyclerView.
+ */
+public final class AllHistoryCallback implements ApiCallback<ResponseBody> {
+    public final AllHistoryFragment fragment;
+
+    public AllHistoryCallback(AllHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // w5.ApiCallback
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // Failures are silent. A non-200 code, a null body or a non-success status leaves the
+        // screen unchanged and shows no message.
+        if (response.rawResponse.code == 200 && response.body != null) {
+            try {
+                Object body = response.body;
+                Intrinsics.checkNotNull(body);
+                String result = ((ResponseBody) body).string();
+                JSONObject json = new JSONObject(result);
+                if (Intrinsics.areEqual(json.getString("status"), "success")) {
+                    JSONArray jsonArray = json.getJSONArray("data");
+                    Intrinsics.checkNotNullExpressionValue(jsonArray, "json.getJSONArray(\"data\")");
+                    ArrayList<Transaction> arrayList = this.fragment.historyList;
+                    if (arrayList != null) {
+                        // The list is cleared before any item is parsed. A JSONException inside
+                        // the loop leaves it empty or partly filled, and the adapter is not
+                        // rebuilt.
+                        arrayList.clear();
+                        int length = jsonArray.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            ArrayList<Transaction> arrayList2 = this.fragment.historyList;
+                            if (arrayList2 != null) {
+                                // Each entry needs all eight keys as strings. One missing key
+                                // throws JSONException and stops the remaining entries.
+                                arrayList2.add(new Transaction(jsonObject.getString("id"), jsonObject.getString("amount"), jsonObject.getString("trxn_type"), jsonObject.getString("trxn_status"), jsonObject.getString("trxn_note"), jsonObject.getString("txn_ref"), jsonObject.getString("bid_date"), jsonObject.getString("bid_time")));
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("historylist");
+                                throw null;
+                            }
+                        }
+                        RecyclerView recyclerView = this.fragment.allRecyclerView;
+                        if (recyclerView != null) {
+                            // requireContext throws IllegalStateException if the fragment is no
+                            // longer attached when the response arrives. The layout manager and
+                            // adapter are replaced on every successful response.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireContext()));
+                            AllHistoryFragment allHistoryFragment = this.fragment;
+                            ArrayList<Transaction> arrayList3 = allHistoryFragment.historyList;
+                            if (arrayList3 != null) {
+                                allHistoryFragment.allHistoryAdapter = new AllHistoryAdapter(arrayList3);
+                                RecyclerView recyclerView2 = this.fragment.allRecyclerView;
+                                if (recyclerView2 != null) {
+                                    AllHistoryAdapter allHistoryAdapter = this.fragment.allHistoryAdapter;
+                                    if (allHistoryAdapter != null) {
+                                        recyclerView2.setAdapter(allHistoryAdapter);
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("allHistoryAdapter");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("allrv");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("historylist");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("allrv");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("historylist");
+                        throw null;
+                    }
+                }
+            } catch (JSONException e) {
+                // a malformed response leaves the list unchanged
+            }
+        }
+    }
+
+    /**
+     * Network failures are ignored, and the list stays as it was.
+     */
+    @Override // w5.ApiCallback
+    public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
+    }
+}

@@ -1,0 +1,150 @@
+package app.wallet;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dalmenix.pm.Wallet.Withdraw_Cash;
+import e.DialogHandle;
+import r.PrefsHelper;
+import r3.ApiService;
+import t2.RequestParams;
+import v4.Intrinsics;
+import w5.ApiBuilder;
+import x5.ApiClientFactory;
+
+/**
+ * Validates the bank-details sheet, stores the values locally, posts them to the server and closes
+ * the sheet.
+ */
+public final class BankSaveClickListener implements View.OnClickListener {
+    public final EditText accountNumberField;
+    public final EditText confirmAccountNumberField;
+    public final EditText accountHolderField;
+    public final EditText ifscCodeField;
+    public final EditText bankNameField;
+    public final Withdraw_Cash withdrawCash;
+
+    public BankSaveClickListener(EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, Withdraw_Cash withdraw_cash) {
+        this.accountNumberField = editText;
+        this.confirmAccountNumberField = editText2;
+        this.accountHolderField = editText3;
+        this.ifscCodeField = editText4;
+        this.bankNameField = editText5;
+        this.withdrawCash = withdraw_cash;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        EditText editText = this.accountNumberField;
+        EditText editText2 = this.confirmAccountNumberField;
+        EditText editText3 = this.accountHolderField;
+        EditText editText4 = this.ifscCodeField;
+        EditText editText5 = this.bankNameField;
+        Withdraw_Cash this$0 = this.withdrawCash;
+        int i = Withdraw_Cash.requestCode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(editText);
+        // Fields are checked in screen order. Only the first empty one gets an error, and nothing
+        // is saved. Whitespace counts as content.
+        if (editText.getText().toString().length() == 0) {
+            editText.setError("Enter Account Number");
+        } else {
+            Intrinsics.checkNotNull(editText2);
+            if (editText2.getText().toString().length() == 0) {
+                editText2.setError("Confirm Account Number");
+            } else {
+                Intrinsics.checkNotNull(editText3);
+                if (editText3.getText().toString().length() == 0) {
+                    editText3.setError("Enter Account Holder Number");
+                } else {
+                    Intrinsics.checkNotNull(editText4);
+                    if (editText4.getText().toString().length() == 0) {
+                        editText4.setError("Enter IFSC Code");
+                    } else {
+                        Intrinsics.checkNotNull(editText5);
+                        if (editText5.getText().toString().length() == 0) {
+                            editText5.setError("Enter Bank Name");
+                        } else {
+                            // An exact string match with no trimming, so "1234 " and "1234" do not
+                            // match.
+                            if (Intrinsics.areEqual(editText.getText().toString(), editText2.getText().toString())) {
+                                // Preferences are written before the request is sent. The local
+                                // details change even if the server later rejects them, and
+                                // BankUpdateCallback only reports the outcome.
+                                PrefsHelper.setBankAccountNumber(this$0, editText.getText().toString());
+                                PrefsHelper.setBankAccountHolderName(this$0, editText3.getText().toString());
+                                PrefsHelper.setBankAccountIfscCode(this$0, editText4.getText().toString());
+                                PrefsHelper.setBankAccountName(this$0, editText5.getText().toString());
+                                TextView textView = this$0.savedBankDetails;
+                                if (textView == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("savedbankdetails");
+                                    throw null;
+                                }
+                                // The summary label is rebuilt from preferences, so it shows the
+                                // values just stored.
+                                textView.setText(PrefsHelper.getBankDetails(this$0));
+                                if (PrefsHelper.getBankDetails(this$0).equals("")) {
+                                    TextView textView2 = this$0.bankUpdateButton;
+                                    if (textView2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("bankupdate");
+                                        throw null;
+                                    }
+                                    textView2.setText("Update");
+                                } else {
+                                    TextView textView3 = this$0.bankUpdateButton;
+                                    if (textView3 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("bankupdate");
+                                        throw null;
+                                    }
+                                    textView3.setText("Edit");
+                                }
+                                // The "" + form turns each Editable into a plain String for the
+                                // request.
+                                String string = "" + ((Object) editText.getText());
+                                String string2 = "" + ((Object) editText3.getText());
+                                String string3 = "" + ((Object) editText4.getText());
+                                String string4 = "" + ((Object) editText5.getText());
+                                ApiBuilder.Builder builder = new ApiBuilder.Builder();
+                                // The suffix keeps a trailing slash. For example, a stored base of
+                                // "host" gives "host/appapi/api/".
+                                builder.baseUrl(PrefsHelper.getBaseUrl(this$0) + "/appapi/api/");
+                                builder.addConverterFactory(ApiClientFactory.create());
+                                ApiService apiService = (ApiService) builder.build().create();
+                                RequestParams params = new RequestParams();
+                                params.addProperty("apikey", PrefsHelper.getApiKey(this$0));
+                                params.addProperty("appkey", PrefsHelper.getAppKey(this$0));
+                                params.addProperty("userid", PrefsHelper.getUserId(this$0));
+                                params.addProperty("account_number", string);
+                                // Names differ between layers. "account_name" carries the holder
+                                // name, while the bank name is sent as "bank_name" and stored
+                                // locally under "BankAccountName".
+                                params.addProperty("account_name", string2);
+                                params.addProperty("ifsc_code", string3);
+                                params.addProperty("bank_name", string4);
+                                // The request runs asynchronously, and the sheet is dismissed
+                                // right away, before any response arrives.
+                                apiService.updateBankDetails(params).enqueue(new BankUpdateCallback(this$0));
+                                DialogHandle dialogHandle = this$0.sheetTwo;
+                                if (dialogHandle != null) {
+                                    dialogHandle.dismiss();
+                                    return;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                                    throw null;
+                                }
+                            }
+                            // Focus ends on the confirm field because the second requestFocus
+                            // wins. A duration of 0 is Toast.LENGTH_SHORT.
+                            editText3.requestFocus();
+                            editText2.requestFocus();
+                            Toast.makeText(this$0, "Account Number Not matching", 0).show();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.wallet;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dalmenix.pm.Wallet.Withdraw_Cash;
+import e.DialogHandle;
+import r.PrefsHelper;
+import v4.Intrinsics;
+
+/**
+ * Saves the phone number and operator from the phone sheet, refreshes the screen labels and passes
+ * both to saveAccountDetail.
+ */
+public final class PhoneSaveClickListener implements View.OnClickListener {
+
+    public final EditText phoneField;
+    public final Withdraw_Cash withdrawCash;
+    public final Spinner operatorSpinner;
+
+    public PhoneSaveClickListener(EditText editText, Withdraw_Cash withdraw_cash, Spinner spinner) {
+        this.phoneField = editText;
+        this.withdrawCash = withdraw_cash;
+        this.operatorSpinner = spinner;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        Withdraw_Cash this$0 = this.withdrawCash;
+        Spinner operatorSpinner = this.operatorSpinner;
+        int i = Withdraw_Cash.requestCode;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(phoneField);
+        // Only non-empty input is saved. Whitespace-only text counts as non-empty.
+        if (!(phoneField.getText().toString().length() == 0)) {
+            PrefsHelper.setSavedPhone(this$0, phoneField.getText().toString());
+            TextView textView = this$0.savedPhone;
+            if (textView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("savedphone");
+                throw null;
+            }
+            // The label shows what PrefsHelper returns after saving, not the typed text directly.
+            textView.setText(PrefsHelper.getSavedPhone(this$0));
+            if (PrefsHelper.getSavedPhone(this$0).equals("")) {
+                TextView textView2 = this$0.phoneUpdateButton;
+                if (textView2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneupdate");
+                    throw null;
+                }
+                textView2.setText("Update");
+            } else {
+                TextView textView3 = this$0.phoneUpdateButton;
+                if (textView3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneupdate");
+                    throw null;
+                }
+                textView3.setText("Edit");
+            }
+            // Needs a spinner selection, since getSelectedItem() is dereferenced here.
+            PrefsHelper.setPhoneOperator(this$0, operatorSpinner.getSelectedItem().toString());
+            this$0.saveAccountDetail("" + operatorSpinner.getSelectedItem(), "" + phoneField.getText());
+            DialogHandle dialogHandle = this$0.sheetOne;
+            if (dialogHandle != null) {
+                dialogHandle.dismiss();
+                // Returning here means the "Enter Phone" error is set only for empty input.
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addphonenumber");
+                throw null;
+            }
+        }
+        phoneField.setError("Enter Phone");
+    }
+}

@@ -1,0 +1,265 @@
+package app.wallet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.dashboard.handlers.DialogClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalmenix.pm.R;
+import com.dalmenix.pm.Wallet.Withdraw_Cash;
+import e.DialogHandle;
+import v4.Intrinsics;
+
+/**
+ * Handles the open and close buttons of the three withdraw-detail bottom sheets on Withdraw_Cash.
+ * The behaviour is fixed by action at construction.
+ */
+public final class SheetClickListener implements View.OnClickListener {
+    // 0: open UPI sheet, 1: open bank details sheet, 2/3/other: close phone/UPI/bank sheet
+    public final int action;
+    public final Withdraw_Cash withdrawCash;
+
+    public SheetClickListener(Withdraw_Cash withdrawCash, int action) {
+        this.action = action;
+        this.withdrawCash = withdrawCash;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        int i = this.action;
+        // Both case 0 and case 1 use str as the fallback text. Only one case runs per click, so it
+        // is always "" when a case starts, and an absent key or a null value leaves the field
+        // empty.
+        String str = "";
+        switch (i) {
+            case 0:
+
+                Withdraw_Cash this$0 = this.withdrawCash;
+                int i2 = Withdraw_Cash.requestCode;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // A new sheet is built on every click and replaces sheetThree. The close button
+                // (action 3) dismisses whatever sheetThree holds at that moment, so it targets the
+                // latest sheet.
+                BottomSheetDialog sheetThree = new BottomSheetDialog(this$0);
+                this$0.sheetThree = sheetThree;
+                sheetThree.setContentView(R.layout.bottomsheet_addupi);
+                DialogHandle dialogHandle = this$0.sheetThree;
+                if (dialogHandle == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
+                    throw null;
+                }
+                EditText editText = (EditText) dialogHandle.findViewById(R.id.upiid);
+                DialogHandle dialogHandle2 = this$0.sheetThree;
+                if (dialogHandle2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
+                    throw null;
+                }
+                TextView textView = (TextView) dialogHandle2.findViewById(R.id.saveupiid);
+                DialogHandle dialogHandle3 = this$0.sheetThree;
+                if (dialogHandle3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
+                    throw null;
+                }
+                ImageView imageView = (ImageView) dialogHandle3.findViewById(R.id.closebt);
+                // The close button is optional in the layout. Without it, no close listener is
+                // attached.
+                if (imageView != null)
+                    imageView.setOnClickListener(new SheetClickListener(this$0, 3));
+                // Prefilled from the "login" preferences. When "UpiId" is absent, the field is set
+                // to an empty string.
+                if (editText != null) {
+                    SharedPreferences sharedPreferences = this$0.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    if (sharedPreferences.contains("UpiId")) {
+                        String savedUpiId = sharedPreferences.getString("UpiId", "");
+                        if (savedUpiId != null)
+                            str = savedUpiId;
+                    }
+                    editText.setText(str);
+                }
+                // The save button is required. A layout without R.id.saveupiid stops here, before
+                // the sheet is shown.
+                Intrinsics.checkNotNull(textView);
+                // editText may be null here, and DialogClickListener receives it as is.
+                textView.setOnClickListener(new DialogClickListener(editText, this$0, 2));
+                Dialog dialog = this$0.sheetThree;
+                if (dialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
+                    throw null;
+                }
+                dialog.show();
+
+
+                break;
+            case 1:
+
+                Withdraw_Cash this$02 = this.withdrawCash;
+                int i3 = Withdraw_Cash.requestCode;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                // Same rebuild-and-replace rule as the UPI sheet, applied to sheetTwo.
+                BottomSheetDialog sheetTwo = new BottomSheetDialog(this$02);
+                this$02.sheetTwo = sheetTwo;
+                sheetTwo.setContentView(R.layout.bottomsheet_addbankdetails);
+                DialogHandle dialogHandle4 = this$02.sheetTwo;
+                if (dialogHandle4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                EditText editText2 = (EditText) dialogHandle4.findViewById(R.id.accountnumber);
+                DialogHandle dialogHandle5 = this$02.sheetTwo;
+                if (dialogHandle5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                EditText editText3 = (EditText) dialogHandle5.findViewById(R.id.confirmaccountnumber);
+                DialogHandle dialogHandle6 = this$02.sheetTwo;
+                if (dialogHandle6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                EditText editText4 = (EditText) dialogHandle6.findViewById(R.id.accountname);
+                DialogHandle dialogHandle7 = this$02.sheetTwo;
+                if (dialogHandle7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                EditText editText5 = (EditText) dialogHandle7.findViewById(R.id.accountifsccode);
+                DialogHandle dialogHandle8 = this$02.sheetTwo;
+                if (dialogHandle8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                EditText editText6 = (EditText) dialogHandle8.findViewById(R.id.bankname);
+                DialogHandle dialogHandle9 = this$02.sheetTwo;
+                if (dialogHandle9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                TextView textView2 = (TextView) dialogHandle9.findViewById(R.id.savebankdetails);
+                DialogHandle dialogHandle10 = this$02.sheetTwo;
+                if (dialogHandle10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                ImageView imageView2 = (ImageView) dialogHandle10.findViewById(R.id.closebt);
+                if (imageView2 != null)
+                    imageView2.setOnClickListener(new SheetClickListener(this$02, 4));
+                if (editText2 != null) {
+                    SharedPreferences sharedPreferences2 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    String accountNumber = "";
+                    if (sharedPreferences2.contains("BankAccountNumber")) {
+                        String saved = sharedPreferences2.getString("BankAccountNumber", "");
+                        if (saved != null)
+                            accountNumber = saved;
+                    }
+                    editText2.setText(accountNumber);
+                }
+                // The confirm field reads the same "BankAccountNumber" key as the account field.
+                // Saving unchanged details therefore passes the equality check in
+                // BankSaveClickListener.
+                if (editText3 != null) {
+                    SharedPreferences sharedPreferences3 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    String confirmAccountNumber = "";
+                    if (sharedPreferences3.contains("BankAccountNumber")) {
+                        String saved = sharedPreferences3.getString("BankAccountNumber", "");
+                        if (saved != null)
+                            confirmAccountNumber = saved;
+                    }
+                    editText3.setText(confirmAccountNumber);
+                }
+                if (editText4 != null) {
+                    SharedPreferences sharedPreferences4 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    String holderName = "";
+                    if (sharedPreferences4.contains("BankAccountHolderName")) {
+                        String saved = sharedPreferences4.getString("BankAccountHolderName", "");
+                        if (saved != null)
+                            holderName = saved;
+                    }
+                    editText4.setText(holderName);
+                }
+                if (editText5 != null) {
+                    SharedPreferences sharedPreferences5 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    String ifscCode = "";
+                    if (sharedPreferences5.contains("BankAccountIFSCCode")) {
+                        String saved = sharedPreferences5.getString("BankAccountIFSCCode", "");
+                        if (saved != null)
+                            ifscCode = saved;
+                    }
+                    editText5.setText(ifscCode);
+                }
+                // "BankAccountName" holds the bank name. The holder name is stored under
+                // "BankAccountHolderName".
+                if (editText6 != null) {
+                    SharedPreferences sharedPreferences6 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    if (sharedPreferences6.contains("BankAccountName")) {
+                        String saved = sharedPreferences6.getString("BankAccountName", "");
+                        if (saved != null)
+                            str = saved;
+                    }
+                    editText6.setText(str);
+                }
+                // The save button is required, as in the UPI sheet.
+                Intrinsics.checkNotNull(textView2);
+                // Argument order must match BankSaveClickListener's constructor: account, confirm,
+                // holder, IFSC, bank name.
+                textView2.setOnClickListener(new BankSaveClickListener(editText2, editText3, editText4, editText5, editText6, this$02));
+                Dialog bottomSheetDialog = this$02.sheetTwo;
+                if (bottomSheetDialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                bottomSheetDialog.show();
+
+
+                break;
+            case 2:
+
+                Withdraw_Cash this$03 = this.withdrawCash;
+                int i4 = Withdraw_Cash.requestCode;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                // sheetOne is never assigned in this class, so the phone sheet must already exist
+                // before action 2 can fire.
+                DialogHandle dialogHandle11 = this$03.sheetOne;
+                if (dialogHandle11 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addphonenumber");
+                    throw null;
+                }
+                dialogHandle11.dismiss();
+
+                break;
+            case 3:
+
+                Withdraw_Cash this$04 = this.withdrawCash;
+                int i5 = Withdraw_Cash.requestCode;
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                DialogHandle dialogHandle12 = this$04.sheetThree;
+                if (dialogHandle12 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
+                    throw null;
+                }
+                dialogHandle12.dismiss();
+
+
+                break;
+            default:
+
+                Withdraw_Cash this$05 = this.withdrawCash;
+                int i6 = Withdraw_Cash.requestCode;
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                DialogHandle dialogHandle13 = this$05.sheetTwo;
+                if (dialogHandle13 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
+                    throw null;
+                }
+                dialogHandle13.dismiss();
+
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.wallet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalmenix.pm.Wallet.Wallet;
+import com.dalmenix.pm.Wallet.Wallet_History;
+import com.dalmenix.pm.Wallet.Withdraw_Cash;
+
+import v4.Intrinsics;
+
+/**
+ * Wallet screen buttons. Action 0 closes the screen, 1 opens Wallet_History, and any other value
+ * opens Withdraw_Cash.
+ */
+public final class WalletClickListener implements View.OnClickListener {
+    public final int action;
+    public final Wallet wallet;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Activity activity = this.wallet;
+                int i = Wallet.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                return;
+            case 1:
+                Context context = this.wallet;
+                int i2 = Wallet.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intent intent = new Intent(context, Wallet_History.class);
+                context.startActivity(intent);
+                return;
+            // This branch catches every value except 0 and 1, so an unknown index opens the
+            // withdraw screen.
+            default:
+                Context context2 = this.wallet;
+                int i3 = Wallet.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(context2, "this$0");
+                Intent intent2 = new Intent(context2, Withdraw_Cash.class);
+                context2.startActivity(intent2);
+                return;
+        }
+    }
+
+    public WalletClickListener(Wallet wallet, int i) {
+        this.action = i;
+        this.wallet = wallet;
+    }
+}

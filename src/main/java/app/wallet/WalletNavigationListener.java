@@ -1,0 +1,44 @@
+package app.wallet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalmenix.pm.Wallet.Add_Cash;
+import com.dalmenix.pm.Wallet.Wallet;
+
+import v4.Intrinsics;
+
+/**
+ * Both branches start Add_Cash, so the action value does not change the result. Each click pushes
+ * a new Add_Cash activity.
+ */
+public final class WalletNavigationListener implements View.OnClickListener {
+    public final int action;
+    public final Wallet wallet;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Context context = this.wallet;
+                int i = Wallet.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intent intent = new Intent(context, Add_Cash.class);
+                context.startActivity(intent);
+                return;
+            default:
+                Context context2 = this.wallet;
+                int i2 = Wallet.INITIAL_CODE;
+                Intrinsics.checkNotNullParameter(context2, "this$0");
+                Intent intent2 = new Intent(context2, Add_Cash.class);
+                context2.startActivity(intent2);
+                return;
+        }
+    }
+
+    public WalletNavigationListener(Wallet wallet, int i) {
+        this.action = i;
+        this.wallet = wallet;
+    }
+}

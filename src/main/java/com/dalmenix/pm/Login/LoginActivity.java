@@ -1,0 +1,249 @@
+package com.dalmenix.pm.Login;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalmenix.pm.Dashboard.DemoDashboard;
+import com.dalmenix.pm.Dashboard.MainDashboard;
+import com.dalmenix.pm.R;
+
+import h5.ResponseBody;
+
+import app.auth.AppKeyCallback;
+import app.auth.LoginNavListener;
+import app.auth.LoginSubmitListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r3.ApiService;
+import r3.BaseActivity;
+import r.PrefsHelper;
+
+import t2.RequestParams;
+
+import v4.Intrinsics;
+
+import w5.Response;
+import w5.ApiBuilder;
+import w5.ApiCallback;
+import w5.Call;
+import x5.ApiClientFactory;
+
+/**
+ * Login screen. On creation it shows the stored WhatsApp number, asks the server for an app key
+ * using the stored mid, and wires the login, register and forgot-password actions. openDashboard
+ * later loads the user's details and routes the user by account type.
+ */
+public final class LoginActivity extends BaseActivity {
+    public static final int DEFAULT = 0;
+    public EditText phoneField;
+    public EditText passwordField;
+    public String sessionKey;
+    public TextView loginButton;
+    public TextView registerView;
+    public TextView forgotView;
+    public TextView phoneView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_login);
+        View viewById = findViewById(R.id.userephone);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.userephone)");
+        this.phoneField = (EditText) viewById;
+        View viewById2 = findViewById(R.id.userpassword);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.userpassword)");
+        this.passwordField = (EditText) viewById2;
+        View viewById3 = findViewById(R.id.btn_login);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.btn_login)");
+        this.loginButton = (TextView) viewById3;
+        View viewById4 = findViewById(R.id.textView_reg);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(R.id.textView_reg)");
+        this.registerView = (TextView) viewById4;
+        View viewById5 = findViewById(R.id.textView_forgot);
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(R.id.textView_forgot)");
+        this.forgotView = (TextView) viewById5;
+        View viewById6 = findViewById(R.id.phone);
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(R.id.phone)");
+        this.phoneView = (TextView) viewById6;
+        // Mode 0 is MODE_PRIVATE. All values read in onCreate come from the "login" preferences
+        // file.
+        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        String str = "";
+        if (sharedPreferences.contains("Whatsapp")) {
+            String string = sharedPreferences.getString("Whatsapp", str);
+            if (string != null) {
+                str = string;
+            }
+        }
+        TextView textView = this.phoneView;
+        if (textView != null) {
+            // Sets the phone number text to the TextView called phoneView
+            textView.setText(str);
+
+            // Apply an OnClickListener for the textView
+            textView.setOnClickListener(new LoginNavListener(this, 0));
+
+            // Instantiate an API Builder object for network operations
+            ApiBuilder.Builder instance = new ApiBuilder.Builder();
+
+            // Build the URL for API requests from the stored base URL
+            StringBuilder str3 = new StringBuilder();
+            SharedPreferences sharedPreferences2 = getSharedPreferences("login", 0);
+            String str2 = "";
+            // Append the base URL obtained from shared preferences
+            if (sharedPreferences2.contains("BaseUrl")) {
+                String string2 = sharedPreferences2.getString("BaseUrl", str2);
+                if (string2 != null) {
+                    str2 = string2;
+                }
+            }
+            // Append the rest of the URL and set the API base URL
+            instance.baseUrl((str3.append(str2)).append("/appapi/api/").toString());
+            // Add the converter factory to the API builder
+            instance.addConverterFactory(ApiClientFactory.create());
+            // Initialize the API service
+            ApiService eservice = (ApiService)instance.build().create();
+
+            // Prepare the request parameters
+            RequestParams hVar = new RequestParams();
+            SharedPreferences sharedPreferencesMid = getSharedPreferences("login", 0);
+            if (sharedPreferencesMid.contains("Mid")) {
+                String string3 = sharedPreferencesMid.getString("Mid", "");
+                hVar.addProperty("mid", string3 != null ? string3 : "");
+            } else {
+                // If "Mid" is not found, set an empty string as the mid parameter
+                hVar.addProperty("mid", "");
+            }
+            // Set the "id" parameter with a specific key value
+            hVar.addProperty("id", "YOUR_APP_ID");
+
+            // Execute the API request and set up a callback to handle the response
+            eservice.fetchAppKey(hVar).enqueue(new AppKeyCallback(this));
+            // Attach an OnClickListener to the loginButton
+            View view = loginButton;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("btn_login");
+                throw null;
+            }
+            view.setOnClickListener(new LoginSubmitListener(this, 0));
+
+            // Attach an OnClickListener to the registerView
+            TextView textView2 = this.registerView;
+            if (textView2 != null) {
+                textView2.setOnClickListener(new LoginNavListener(this, 1));
+                // Attach an OnClickListener to the forgotView
+                TextView textView3 = this.forgotView;
+                if (textView3 != null) {
+                    textView3.setOnClickListener(new LoginSubmitListener(this, 1));
+                    // If everything is okay, the method can return here
+                    return;
+                }
+                // Throw an exception if the forgotView is not initialized
+
+                Intrinsics.throwUninitializedPropertyAccessException("textView_forgot");
+                throw null;
+            }
+            // Throw an exception if the registerView is not initialized
+            Intrinsics.throwUninitializedPropertyAccessException("textView_reg");
+            throw null;
+        } else {
+            // Throw an exception if the phoneView is not initialized
+            Intrinsics.throwUninitializedPropertyAccessException("phone");
+            throw null;
+        }
+    }
+
+    /**
+     * Loads the logged-in user's details with the stored api key, app key, mid and user id. It
+     * opens DemoDashboard when user_demo is "1" and MainDashboard otherwise. Every other outcome
+     * only shows a message and keeps this screen open.
+     */
+    public final void openDashboard() {
+        ApiBuilder.Builder instance = new ApiBuilder.Builder();
+        StringBuilder sb = new StringBuilder();
+        // The base URL is built the same way as in onCreate, "/appapi/api/" appended to the stored
+        // base, but read through PrefsHelper.
+        sb.append(PrefsHelper.getBaseUrl(this));
+        sb.append("/appapi/api/");
+        instance.baseUrl(sb.toString());
+        instance.addConverterFactory(ApiClientFactory.create());
+        ApiService eservice = (ApiService) instance.build().create();
+        RequestParams hVar = new RequestParams();
+        hVar.addProperty("apikey", PrefsHelper.getApiKey(this));
+        hVar.addProperty("appkey",  PrefsHelper.getAppKey(this));
+        hVar.addProperty("mid",  PrefsHelper.getMid(this));
+        hVar.addProperty("userid",  PrefsHelper.getUserId(this));
+        String string = "APIKEEYYY";
+        Log.e(string, PrefsHelper.getMid(this));
+        Log.e(string, PrefsHelper.getUserId(this));
+        eservice.fetchUserDetails(hVar).enqueue(new ApiCallback<ResponseBody>() {
+            @Override
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                String string = "Response 200 Error";
+                // Any code other than 200 shows "Response 200 Error", whatever the actual code
+                // was.
+                if (response.rawResponse.code == 200) {
+                    if (response.body != null) {
+                        try {
+                            Object obj = response.body;
+                            // The body was checked just above, so this check does not throw here.
+                            Intrinsics.checkNotNull(obj);
+                            JSONObject jSONObject = new JSONObject(((ResponseBody) obj).string());
+                            // The expected reply is
+                            // {"status":"success","data":{"0":{...user...},"appsetting":{"0":{...}}}}.
+                            // Any other status shows "User not Register".
+                            if (Intrinsics.areEqual(jSONObject.getString("status"), "success")) {
+                                JSONObject jSONObject2 = new JSONObject(jSONObject.get("data").toString());
+                                // get and getString throw JSONException when a key is missing.
+                                // That lands in the catch below and shows "Catch".
+                                JSONObject jSONObject3 = new JSONObject(jSONObject2.get("0").toString());
+                                // The app settings are parsed but not used here
+                                JSONObject jSONObject4 = new JSONObject(new JSONObject(jSONObject2.get("appsetting").toString()).get("0").toString());
+                                // Demo users get the demo dashboard
+                                if (Intrinsics.areEqual(jSONObject3.getString("user_demo"), "1")) {
+                                    LoginActivity loginActivity = LoginActivity.this;
+                                    Intent intent = new Intent(loginActivity, DemoDashboard.class);
+                                    LoginActivity.this.startActivity(intent);
+
+                                } else {
+                                    LoginActivity mainActivity = LoginActivity.this;
+                                    Intent intent2 = new Intent(mainActivity, MainDashboard.class);
+                                    LoginActivity.this.startActivity(intent2);
+
+                                }
+                                // Finishing after either dashboard has started removes the login
+                                // screen, so Back from the dashboard does not return here.
+                                LoginActivity.this.finish();
+                                return;
+                            }
+                            LoginActivity.this.showMessage("User not Register");
+                        } catch (JSONException e) {
+                            LoginActivity.this.showMessage("Catch");
+                        }
+                    } else {
+                        LoginActivity.this.showMessage("Response Body Error");
+                    }
+                } else {
+                    LoginActivity.this.showMessage(string);
+                }
+            }
+
+            @Override
+            public final void onFailure(Call<ResponseBody> call, Throwable th) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                LoginActivity.this.showMessage("Fail");
+            }
+        });
+    }
+}

@@ -1,0 +1,160 @@
+package com.dalmenix.pm.Login;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.auth.OtpClickListener;
+import app.auth.OtpCountdownTimer;
+
+import com.google.android.material.datepicker.r_2;
+import com.dalmenix.pm.Dashboard.DemoDashboard;
+import com.dalmenix.pm.Dashboard.MainDashboard;
+import com.dalmenix.pm.R;
+
+import core.ApiService;
+import core.BaseActivity;
+
+import h5.c0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.PrefsHelper;
+
+import t2.o_2;
+
+import w5.b0_2;
+import w5.d0_2;
+
+/**
+ * OTP entry screen. Shows the number saved under "Whatsapp", starts a countdown as soon as it is
+ * created, and wires the verify, resend and number-tap listeners.
+ */
+public final class OTP_Activity extends BaseActivity {
+    public static final int $stable;
+
+    public EditText otpInput;
+
+    public TextView verifyButton;
+
+    public TextView resendButton;
+
+    public TextView timerView;
+
+    public TextView phoneView;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_otp);
+        View findViewById = findViewById(R.id.otp);
+        this.otpInput = (EditText) findViewById;
+        View findViewById2 = findViewById(R.id.verify_otp);
+        this.verifyButton = (TextView) findViewById2;
+        View findViewById3 = findViewById(R.id.resend_otp);
+        this.resendButton = (TextView) findViewById3;
+        View findViewById4 = findViewById(R.id.timer);
+        this.timerView = (TextView) findViewById4;
+        View findViewById5 = findViewById(R.id.phone);
+        this.phoneView = (TextView) findViewById5;
+        // The number comes from the "login" preferences. If the key is absent or holds null, the
+        // field shows an empty string.
+        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        String number = "";
+        if (sharedPreferences.contains("Whatsapp")) {
+            String string = sharedPreferences.getString("Whatsapp", "");
+            if (string != null) {
+                number = string;
+            }
+        }
+        this.phoneView.setText(number);
+        this.phoneView.setOnClickListener(new OtpClickListener(this, 0));
+        // The countdown starts with the screen on every creation, not on any click.
+        new OtpCountdownTimer(this).start();
+        this.verifyButton.setOnClickListener(new r_2(6, this));
+        this.resendButton.setOnClickListener(new OtpClickListener(this, 1));
+    }
+
+    /**
+     * Asks the server for the user's record and opens a dashboard. Every other outcome keeps this
+     * screen open and shows an error.
+     */
+    public final void checkUserStatus() {
+        d0_2.a_2 serviceBuilder = new d0_2.a_2();
+        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.a(x5.a_2.c());
+        ApiService apiService = (ApiService) serviceBuilder.c().b();
+        o_2 parmas = new o_2();
+        parmas.c("apikey", PrefsHelper.getApiKey(this));
+        parmas.c("appkey", PrefsHelper.getAppKey(this));
+        parmas.c("mid", PrefsHelper.getMid(this));
+        parmas.c("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).m(new w5.d<c0_2>() {
+            @Override
+            public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+                // Parsing goes ahead only for 200 with a non-null body. Any other value reports
+                // "Response 200 Error".
+                if (response.a.f == 200) {
+                    if (response.b != null) {
+                        try {
+                            String jsnString_ = ((c0_2) response.b).m();
+                            JSONObject jsonObj = new JSONObject(jsnString_);
+                            if (jsonObj.getString("status").equals("success")) {
+                                // "data" is reparsed from its text, so it must be a JSON object
+                                // holding both "0" (the user) and "appsetting". A missing key
+                                // throws and ends in the "Catch" error.
+                                JSONObject jsonObj__ = new JSONObject(jsonObj.get("data").toString());
+                                JSONObject userData_Obj = new JSONObject(jsonObj__.get("0").toString());
+                                JSONObject appSettingObj = new JSONObject(jsonObj__.get("appsetting").toString());
+                                // only checks that the app settings parse
+                                new JSONObject(appSettingObj.get("0").toString());
+                                // Only exactly "1" picks the demo dashboard. Every other value,
+                                // "0" included, picks the main one.
+                                if (userData_Obj.getString("user_demo").equals("1")) {
+                                    Intent intent2 = new Intent(OTP_Activity.this, DemoDashboard.class);
+                                    OTP_Activity.this.startActivity(intent2);
+                                } else {
+                                    Intent intent3 = new Intent(OTP_Activity.this, MainDashboard.class);
+                                    OTP_Activity.this.startActivity(intent3);
+                                }
+                                // Finishing after the start keeps this screen out of the back
+                                // stack once verified.
+                                OTP_Activity.this.finish();
+                            } else {
+                                OTP_Activity.this.showError("User not Register");
+                            }
+                        } catch (JSONException e) {
+                            OTP_Activity.this.showError("Catch");
+                        }
+                    } else {
+                        OTP_Activity.this.showError("Response Body Error");
+                    }
+                } else {
+                    OTP_Activity.this.showError("Response 200 Error");
+                }
+            }
+
+            @Override
+            public final void b(w5.b_2<c0_2> call, Throwable t) {
+                OTP_Activity.this.showError("Fail");
+            }
+        });
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back leaves this screen and opens registration instead of returning to whatever was
+        // below it.
+        super.onBackPressed();
+        startActivity(new Intent(this, RegisterActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,149 @@
+package com.dalmenix.pm.Login;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.dalmenix.pm.Dashboard.DemoDashboard;
+import com.dalmenix.pm.Dashboard.MainDashboard;
+import com.dalmenix.pm.R;
+
+import core.ApiService;
+import core.BaseActivity;
+
+import h5.c0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.PrefsHelper;
+
+import t2.o_2;
+
+import w5.b0_2;
+import w5.d0_2;
+
+/**
+ * Launch screen. Stores the device id as "Mid", then posts a delayed task with this activity.
+ */
+public final class SplashScreen extends BaseActivity {
+    public static final int $stable;
+
+    public String androidId;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splashscreen);
+        // Secure.getString can return null. The concatenation below would then store the text
+        // "null" instead of leaving Mid unset.
+        this.androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+        String mid = "" + this.androidId;
+        SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
+        editor.putString("Mid", mid);
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so later reads in this process already see Mid.
+        editor.apply();
+        // full screen
+        getWindow().setFlags(1024, 1024);
+        // 2000L is in milliseconds, so the splash stays up at least two seconds before the posted
+        // task runs on the main thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d(15, this), 2000L);
+    }
+
+    /**
+     * Checks the stored session with the server. Success opens a dashboard. Any failure clears the
+     * session and opens login: network error, another status value, empty body, bad JSON or a
+     * non-"success" reply.
+     */
+    public final void checkLoginStatus() {
+        d0_2.a_2 serviceBuilder = new d0_2.a_2();
+        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.a(x5.a_2.c());
+        ApiService apiService = (ApiService) serviceBuilder.c().b();
+        o_2 parmas = new o_2();
+        parmas.c("apikey", PrefsHelper.getApiKey(this));
+        parmas.c("appkey", PrefsHelper.getAppKey(this));
+        parmas.c("mid", PrefsHelper.getMid(this));
+        parmas.c("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).m(new w5.d<c0_2>() {
+            @Override
+            public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+                Intent intent;
+                if (response.a.f == 200) {
+                    if (response.b != null) {
+                        try {
+                            String jsnString_ = ((c0_2) response.b).m();
+                            JSONObject jsonObj = new JSONObject(jsnString_);
+                            if (jsonObj.getString("status").equals("success")) {
+                                JSONObject jsonObj__ = new JSONObject(jsonObj.get("data").toString());
+                                JSONObject userData_Obj = new JSONObject(jsonObj__.get("0").toString());
+                                JSONObject appSettingObj = new JSONObject(jsonObj__.get("appsetting").toString());
+                                // only checks that the app settings parse
+                                new JSONObject(appSettingObj.get("0").toString());
+                                // "1" means a demo user. Any other value opens the main dashboard.
+                                if (userData_Obj.getString("user_demo").equals("1")) {
+                                    intent = new Intent(SplashScreen.this, DemoDashboard.class);
+                                } else {
+                                    intent = new Intent(SplashScreen.this, MainDashboard.class);
+                                }
+                                SplashScreen.this.startActivity(intent);
+                                SplashScreen.this.finish();
+                                // The message is shown after finish(), once the dashboard has
+                                // already been started.
+                                SplashScreen.this.showMessage("Success");
+                            } else {
+                                // All five failure paths repeat these three clears in this order
+                                // and then open login. Keep them in step when changing one.
+                                PrefsHelper.setLoginValue(SplashScreen.this, "");
+                                PrefsHelper.clearLoginSession(SplashScreen.this);
+                                PrefsHelper.clearPreferences(SplashScreen.this);
+                                Intent intent2 = new Intent(SplashScreen.this, LoginActivity.class);
+                                SplashScreen.this.startActivity(intent2);
+                                SplashScreen.this.finish();
+                            }
+                        } catch (JSONException e) {
+                            PrefsHelper.setLoginValue(SplashScreen.this, "");
+                            PrefsHelper.clearLoginSession(SplashScreen.this);
+                            PrefsHelper.clearPreferences(SplashScreen.this);
+                            Intent intent3 = new Intent(SplashScreen.this, LoginActivity.class);
+                            SplashScreen.this.startActivity(intent3);
+                            SplashScreen.this.finish();
+                        }
+                    } else {
+                        PrefsHelper.setLoginValue(SplashScreen.this, "");
+                        PrefsHelper.clearLoginSession(SplashScreen.this);
+                        PrefsHelper.clearPreferences(SplashScreen.this);
+                        Intent intent4 = new Intent(SplashScreen.this, LoginActivity.class);
+                        SplashScreen.this.startActivity(intent4);
+                        SplashScreen.this.finish();
+                    }
+                } else {
+                    PrefsHelper.setLoginValue(SplashScreen.this, "");
+                    PrefsHelper.clearLoginSession(SplashScreen.this);
+                    PrefsHelper.clearPreferences(SplashScreen.this);
+                    Intent intent5 = new Intent(SplashScreen.this, LoginActivity.class);
+                    SplashScreen.this.startActivity(intent5);
+                    SplashScreen.this.finish();
+                }
+            }
+
+            @Override
+            public final void b(w5.b_2<c0_2> call, Throwable t) {
+                PrefsHelper.setLoginValue(SplashScreen.this, "");
+                PrefsHelper.clearLoginSession(SplashScreen.this);
+                PrefsHelper.clearPreferences(SplashScreen.this);
+                Intent intent = new Intent(SplashScreen.this, LoginActivity.class);
+                SplashScreen.this.startActivity(intent);
+                SplashScreen.this.finish();
+            }
+        });
+    }
+}

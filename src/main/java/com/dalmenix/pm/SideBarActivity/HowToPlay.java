@@ -1,0 +1,30 @@
+package com.dalmenix.pm.SideBarActivity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.datepicker.r_2;
+import com.dalmenix.pm.R;
+
+import e.g_2;
+
+/**
+ * Static instructions page. The layout holds the content, and the back button is the only view
+ * wired in code.
+ */
+public final class HowToPlay extends g_2 {
+    public static final int $stable;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_play);
+        View findViewById = findViewById(R.id.backbtn);
+        ((ImageView) findViewById).setOnClickListener(new r_2(9, this));
+    }
+}

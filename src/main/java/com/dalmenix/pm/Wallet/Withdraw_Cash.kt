@@ -1,0 +1,366 @@
+package com.dalmenix.pm.Wallet
+
+import app.history.WalletListAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.b_2
+import com.dalmenix.pm.R
+import core.ApiService
+import core.BaseActivity
+import h5.c0_2
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import app.wallet.SheetClickListener
+import app.wallet.WithdrawClickListener
+import app.wallet.WithdrawInfoCallback
+import app.wallet.WithdrawListCallback
+import app.wallet.WithdrawMethodCheckListener
+import model.WalletEntry
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.PrefsHelper
+import t2.o_2
+import w5.b0_2
+
+class Withdraw_Cash : BaseActivity() {
+
+    lateinit var paymentRadioGroup: RadioGroup
+    lateinit var selectedPaymentRadio: RadioButton
+
+    lateinit var withdrawLayout: ConstraintLayout
+    lateinit var timeWarningText: TextView
+    lateinit var headerText: TextView
+    lateinit var titleText: TextView
+    lateinit var backButton: ImageView
+    lateinit var walletBalance: TextView
+    lateinit var amountInput: EditText
+    lateinit var submitButton: TextView
+    lateinit var phoneUpdateButton: TextView
+    lateinit var bankUpdateButton: TextView
+    lateinit var savedPhone: TextView
+    lateinit var savedBankDetails: TextView
+    lateinit var upiUpdateButton: TextView
+
+    val paymentMethods = arrayOf("googlepay", "phonepe", "paytm")
+    lateinit var savedUpiId: TextView
+
+    var sheetOne: b_2? = null
+    var sheetTwo: b_2? = null
+    var sheetThree: b_2? = null
+
+    lateinit var withdrawItems: ArrayList<WalletEntry>
+    lateinit var withdrawRecyclerView: RecyclerView
+    var withdrawAdapter: WalletListAdapter? = null
+    var lastAmount: String? = null
+    var lastNumber: String? = null
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    @SuppressLint("SetTextI18n", "MissingInflatedId")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_withdraw_cash)
+
+        walletBalance = findViewById(R.id.walletbalance)
+        backButton = findViewById(R.id.backbtn)
+        paymentRadioGroup = findViewById(R.id.radioGroup)
+        upiUpdateButton = findViewById(R.id.upiupdate)
+        phoneUpdateButton = findViewById(R.id.phoneupdate)
+        bankUpdateButton = findViewById(R.id.bankupdate)
+        savedUpiId = findViewById(R.id.savedupiid)
+        savedPhone = findViewById(R.id.savedphone)
+        savedBankDetails = findViewById(R.id.savedbankdetails)
+        submitButton = findViewById(R.id.submitbtn)
+        amountInput = findViewById(R.id.withdrawamount)
+        withdrawRecyclerView = findViewById(R.id.withdrawrv)
+        withdrawItems = arrayListOf()
+        headerText = findViewById(R.id.withdrawheadertxt)
+        titleText = findViewById(R.id.textView56)
+        timeWarningText = findViewById(R.id.withdrawtimewarning)
+        withdrawLayout = findViewById(R.id.withdrawcl)
+
+        val openWithdraw = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date())
+        val dateFormat: DateFormat = SimpleDateFormat("HH:mm:ss")
+
+        val openTime = dateFormat.parse(openWithdraw)
+
+        val openingTime = if ((getSharedPreferences("login", MODE_PRIVATE)).contains("WithdrawOpenTime")) {
+            ((getSharedPreferences("login", MODE_PRIVATE))).getString("WithdrawOpenTime", "") ?: ""
+        } else {
+            ""
+        }
+
+        val positionOpen = dateFormat.parse(openingTime)
+
+        val closingTime = if ((getSharedPreferences("login", MODE_PRIVATE)).contains("WithdrawCloseTime")) {
+            ((getSharedPreferences("login", MODE_PRIVATE))).getString("WithdrawCloseTime", "") ?: ""
+        } else {
+            ""
+        }
+        val positionClose = dateFormat.parse(closingTime)
+
+        // Toggles the withdraw form and the time warning against the stored withdraw hours
+        when {
+            openTime.time < positionOpen.time -> {
+                withdrawLayout.visibility = View.VISIBLE
+                timeWarningText.visibility = View.GONE
+            }
+            openTime.time > positionClose.time -> {
+                withdrawLayout.visibility = View.GONE
+                timeWarningText.visibility = View.VISIBLE
+            }
+        }
+
+        selectedPaymentRadio = findViewById(paymentRadioGroup.checkedRadioButtonId)
+
+        loadAccountDetails()
+
+        paymentRadioGroup.setOnCheckedChangeListener(WithdrawMethodCheckListener(this))
+
+        backButton.setOnClickListener(
+            WithdrawClickListener(
+                this, 0
+            )
+        )
+        upiUpdateButton.setOnClickListener(
+            SheetClickListener(
+                this, 0
+            )
+        )
+        phoneUpdateButton.setOnClickListener(
+            WithdrawClickListener(
+                this, 1
+            )
+        )
+        bankUpdateButton.setOnClickListener(
+            SheetClickListener(
+                this, 1
+            )
+        )
+        submitButton.setOnClickListener(
+            WithdrawClickListener(
+                this, 2
+            )
+        )
+
+        val withdrawApiService = w5.d0_2.a_2()
+            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .a(x5.a_2.c())
+            .c()
+            .b() as ApiService
+
+        val withdrawParams = o_2().apply {
+            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+        }
+
+        withdrawApiService.getWithdrawList(withdrawParams)
+            .m(WithdrawListCallback(this))
+    }
+
+    public override fun onStart() {
+        super.onStart()
+        val mApiInterface = w5.d0_2.a_2()
+            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .a(x5.a_2.c())
+            .c()
+            .b() as ApiService
+
+        val requestParams = o_2().apply {
+            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+        }
+
+        mApiInterface.getWithdrawInfo(requestParams)
+            .m(WithdrawInfoCallback(this))
+
+        loadAccountDetails()
+    }
+
+    fun submitWithdraw(amount: String) {
+        val apiInterface = w5.d0_2.a_2()
+            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .a(x5.a_2.c())
+            .c()
+            .b() as ApiService
+
+        val params = o_2().apply {
+            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            c("target", PrefsHelper.getWithdrawTarget(this@Withdraw_Cash))
+            c("amount", amount)
+            c("securitypin", "0000")
+        }
+
+        apiInterface.requestWithdraw(params)
+            .m(object : w5.d<c0_2> {
+                override fun a(call: w5.b_2<c0_2>, response: b0_2<c0_2>) {
+                    if (response.a.f == 200) {
+                        if (response.b != null) {
+                            try {
+                                val json = JSONObject(response.b!!.m())
+                                if (json.getString("status") == "success") {
+                                    showSuccess(json.getString("message") + " " + json.getString("data"))
+                                } else {
+                                    showError(json.getString("message"))
+                                }
+                            } catch (e: JSONException) {
+                                showError("Catch")
+                            }
+                        } else {
+                            showError("Response Body Error")
+                        }
+                    } else {
+                        showError("Response 200 Error")
+                    }
+                }
+
+                override fun b(call: w5.b_2<c0_2>, t: Throwable) {
+                    showError("Fail")
+                }
+            })
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun loadAccountDetails() {
+        val apiInterface = w5.d0_2.a_2()
+            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .a(x5.a_2.c())
+            .c()
+            .b() as ApiService
+
+        val params = o_2().apply {
+            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+        }
+
+        apiInterface.getAccountDetails(params)
+            .m(object : w5.d<c0_2> {
+                override fun a(call: w5.b_2<c0_2>, response: b0_2<c0_2>) {
+                    if (response.a.f == 200) {
+                        if (response.b != null) {
+                            try {
+                                val json = JSONObject(response.b!!.m())
+                                if (json.getString("status") == "success") {
+                                    val data = json.getString("data")
+                                    val obj = JSONObject(data)
+
+                                    PrefsHelper.setPhoneAppType(this@Withdraw_Cash, obj.getString("phone_apptype"))
+                                    PrefsHelper.setPhone(this@Withdraw_Cash, obj.getString("phone"))
+                                    PrefsHelper.setUpiId(this@Withdraw_Cash, obj.getString("upi_id"))
+                                    PrefsHelper.setAccountNumber(this@Withdraw_Cash, obj.getString("account_number"))
+                                    PrefsHelper.setAccountName(this@Withdraw_Cash, obj.getString("account_name"))
+                                    PrefsHelper.setBankIfscCode(this@Withdraw_Cash, obj.getString("bank_ifsccode"))
+                                    PrefsHelper.setBankName(this@Withdraw_Cash, obj.getString("bank_name"))
+
+                                    if (obj.getString("upi_id") != "null" && obj.getString("upi_id") != "") {
+                                        upiUpdateButton.text = "Edit"
+                                        savedUpiId.text = PrefsHelper.getUpiId(this@Withdraw_Cash)
+                                    } else {
+                                        upiUpdateButton.text = "Update"
+                                    }
+
+                                    if (obj.getString("phone") != "null" && obj.getString("phone") != "") {
+                                        phoneUpdateButton.text = "Edit"
+                                        savedPhone.text = PrefsHelper.getPhone(this@Withdraw_Cash)
+                                    } else {
+                                        phoneUpdateButton.text = "Update"
+                                    }
+
+                                    if (obj.getString("account_number") != "null" && obj.getString("account_number") != "") {
+                                        bankUpdateButton.text = "Edit"
+                                        savedBankDetails.text = PrefsHelper.getBankDetails(this@Withdraw_Cash)
+                                    } else {
+                                        bankUpdateButton.text = "Update"
+                                    }
+                                } else {
+                                    showError("status error")
+                                }
+                            } catch (e: JSONException) {
+                                showError("Catch")
+                            }
+                        } else {
+                            showError("Response Body Error")
+                        }
+                    } else {
+                        showError("Response 200 Error")
+                    }
+                }
+
+                override fun b(call: w5.b_2<c0_2>, t: Throwable) {
+                    showError("Fail")
+                }
+            })
+    }
+
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun saveAccountDetail(type: String, number: String) {
+        val apiInterface = w5.d0_2.a_2()
+            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .a(x5.a_2.c())
+            .c()
+            .b() as ApiService
+
+        val params = o_2().apply {
+            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            c("type", type)
+            c("number", number)
+        }
+
+        apiInterface.updateAccountDetails(params)
+            .m(object : w5.d<c0_2> {
+                override fun a(call: w5.b_2<c0_2>, response: b0_2<c0_2>) {
+                    if (response.a.f == 200) {
+                        if (response.b != null) {
+                            try {
+                                val json = JSONObject(response.b!!.m())
+                                if (json.getString("status") == "success") {
+                                    showSuccess(json.getString("message"))
+                                } else {
+                                    showError(json.getString("message"))
+                                }
+                            } catch (e: JSONException) {
+                                showError("Catch")
+                            }
+                        } else {
+                            showError("Response Body Error")
+                        }
+                    } else {
+                        showError("Response 200 Error")
+                    }
+                }
+
+                override fun b(call: w5.b_2<c0_2>, t: Throwable) {
+                    showError("Fail")
+                }
+            })
+    }
+}
