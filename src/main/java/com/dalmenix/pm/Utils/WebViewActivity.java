@@ -8,11 +8,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalmenix.pm.R;
 
-import e.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import r3.WebViewRefreshListener;
 
-public final class WebViewActivity extends CompatActivity {
+public final class WebViewActivity extends AppCompatActivity {
 
     public static final int INITIAL_CODE = 0;
     public SwipeRefreshLayout swipeRefreshLayout;
