@@ -15,7 +15,7 @@ public final class PreDrawListener  implements ViewTreeObserver.OnPreDrawListene
   float rotation = fabImpl.q.getRotation();
   if (fabImpl.j != rotation) {
    fabImpl.j = rotation;
-   fabImpl.m();
+   fabImpl.string();
   }
   return true;
  }

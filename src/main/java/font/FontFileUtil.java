@@ -10,7 +10,7 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.util.Log;
 
-import a.BidInputUtils;
+import util.BidInputUtils;
 
 import java.io.Closeable;
 import java.io.File;

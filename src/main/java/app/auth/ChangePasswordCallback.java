@@ -1,25 +1,26 @@
 package app.auth;
 
+import java.io.IOException;
 import android.content.Intent;
 
 import com.dalmenix.pm.Login.ChangePassword;
 import com.dalmenix.pm.Login.LoginActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.b0_2;
-import w5.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the change-password reply. Only a success status opens login and closes this screen.
  * Every other outcome shows a message and stays here.
  */
-public final class ChangePasswordCallback implements w5.d<c0_2> {
+public final class ChangePasswordCallback implements retrofit2.Callback<ResponseBody> {
 
     public final ChangePassword activity;
 
@@ -28,30 +29,30 @@ public final class ChangePasswordCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, b0_2<c0_2> response) {
-        g_2.f(call, "call");
-        g_2.f(response, "response");
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Any value other than 200 stops here, before the body is touched.
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             activity.showMessage("Response 200 Error");
             return;
         }
 
-        if (response.b == null) {
+        if (response.body() == null) {
             activity.showMessage("Response Body Error");
             return;
         }
 
         try {
-            c0_2 body = (c0_2) response.b;
-            g_2.c(body);
-            String jsonData = body.m();
+            ResponseBody body = (ResponseBody) response.body();
+            Intrinsics.checkNotNull(body);
+            String jsonData = body.string();
 
             JSONObject jsonObject = new JSONObject(jsonData);
             String status = jsonObject.getString("status");
 
-            if (g_2.a(status, "success")) {
+            if (Intrinsics.areEqual(status, "success")) {
 
                 Intent i = new Intent(activity, LoginActivity.class);
                 activity.startActivity(i);
@@ -62,16 +63,16 @@ public final class ChangePasswordCallback implements w5.d<c0_2> {
                 activity.showMessage(message);
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             // Malformed JSON, or a missing status or message key, all show this same text.
             activity.showMessage("Catch");
         }
     }
 
     @Override
-    public void b(b_2<c0_2> call, Throwable t) {
-        g_2.f(call, "call");
-        g_2.f(t, "t");
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         activity.showMessage("Fail");
     }
 }

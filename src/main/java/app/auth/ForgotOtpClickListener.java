@@ -14,7 +14,7 @@ import prefs.PrefsHelper;
 
 import util.BidInputUtils;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Click handler for the OTP screen. The action is fixed at construction, and any value other than
@@ -57,17 +57,17 @@ public final class ForgotOtpClickListener implements View.OnClickListener {
             // fails.
             default: {
                 (new ResendTimer(this.screen)).start();
-                d0_2.a_2 apiBuilder = new d0_2.a_2();
-                apiBuilder.b(PrefsHelper.getBaseUrl(this.screen) + "/appapi/api/");
-                apiBuilder.a(x5.a_2.c());
-                ApiService client = (ApiService) apiBuilder.c().b();
-                t2.o_2 params = new t2.o_2();
-                params.c("appkey", PrefsHelper.getAppKey(this.screen));
-                params.c("mid", PrefsHelper.getMid(this.screen));
-                params.c("phone", PrefsHelper.getPhone(this.screen));
+                Retrofit.Builder apiBuilder = new Retrofit.Builder();
+                apiBuilder.baseUrl(PrefsHelper.getBaseUrl(this.screen) + "/appapi/api/");
+                apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                ApiService client = (ApiService) apiBuilder.build().create(ApiService.class);
+                com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+                params.addProperty("appkey", PrefsHelper.getAppKey(this.screen));
+                params.addProperty("mid", PrefsHelper.getMid(this.screen));
+                params.addProperty("phone", PrefsHelper.getPhone(this.screen));
                 // Sends the phone saved in prefs, not typed input. On success, OtpSendCallback
                 // hides resend and shows verify.
-                client.resendOtp(params).m(new OtpSendCallback(this.screen));
+                client.resendOtp(params).enqueue(new OtpSendCallback(this.screen));
                 return;
             }
         }

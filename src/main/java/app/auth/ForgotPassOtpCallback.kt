@@ -4,20 +4,20 @@ import android.content.Context
 import android.content.Intent
 import com.dalmenix.pm.Login.ChangePassword
 import com.dalmenix.pm.Login.ForgotPass_OTP
-import h5.c0_2
+import okhttp3.ResponseBody as c0_2
 import org.json.JSONException
 import org.json.JSONObject
-import w5.b0_2
-import w5.b_2
-import w5.d
+import retrofit2.Response as b0_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d
 
 class ForgotPassOtpCallback(val activity: ForgotPass_OTP) : d<c0_2> {
 
-    override fun a(call: b_2<c0_2>, response: b0_2<c0_2>) {
-        if (response.a.f == 200) {
-            response.b?.let { body ->
+    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+        if (response.code() == 200) {
+            response.body()?.let { body ->
                 try {
-                    val json = JSONObject(body.m())
+                    val json = JSONObject(body.string())
 
                     // A missing status or message key throws JSONException and is shown as
                     // "Catch".
@@ -54,7 +54,7 @@ class ForgotPassOtpCallback(val activity: ForgotPass_OTP) : d<c0_2> {
         }
     }
 
-    override fun b(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
         activity.showMessage("Fail")
     }
 }

@@ -10,9 +10,9 @@ import core.ApiService;
 
 import prefs.PrefsHelper;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Click handler for the forgot-password form. Action 0 returns to login; any other value requests
@@ -40,7 +40,7 @@ public final class ForgotPasswordSubmitListener implements View.OnClickListener 
             }
             default: {
                 if (screen.phoneField == null) {
-                    g_2.k("phone");
+                    Intrinsics.throwUninitializedPropertyAccessException("phone");
                 }
 
                 CharSequence text = screen.phoneField.getText();
@@ -48,7 +48,7 @@ public final class ForgotPasswordSubmitListener implements View.OnClickListener 
                 // typed.
                 if (text.toString().equals("")) {
                     if (screen.phoneField == null) {
-                        g_2.k("phone");
+                        Intrinsics.throwUninitializedPropertyAccessException("phone");
                     }
 
                     screen.phoneField.setError("Enter Phone");
@@ -56,16 +56,16 @@ public final class ForgotPasswordSubmitListener implements View.OnClickListener 
                     // The typed phone is handed to OtpRequestCallback, which saves it only after
                     // the OTP is reported sent.
                     String phone = "" + screen.phoneField.getText() + "";
-                    d0_2.a_2 apiBuilder = new d0_2.a_2();
-                    apiBuilder.b(PrefsHelper.getBaseUrl(screen) + "/appapi/api/");
-                    apiBuilder.a(x5.a_2.c());
-                    ApiService client = (ApiService) apiBuilder.c().b();
-                    t2.o_2 params = new t2.o_2();
+                    Retrofit.Builder apiBuilder = new Retrofit.Builder();
+                    apiBuilder.baseUrl(PrefsHelper.getBaseUrl(screen) + "/appapi/api/");
+                    apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                    ApiService client = (ApiService) apiBuilder.build().create(ApiService.class);
+                    com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                     // appkey and mid come from prefs, while phone is the typed value.
-                    params.c("appkey", PrefsHelper.getAppKey(screen));
-                    params.c("mid", PrefsHelper.getMid(screen));
-                    params.c("phone", phone);
-                    client.requestOtp(params).m(new OtpRequestCallback(screen, phone));
+                    params.addProperty("appkey", PrefsHelper.getAppKey(screen));
+                    params.addProperty("mid", PrefsHelper.getMid(screen));
+                    params.addProperty("phone", phone);
+                    client.requestOtp(params).enqueue(new OtpRequestCallback(screen, phone));
                 }
                 return;
             }

@@ -13,9 +13,9 @@ import core.ApiService;
 
 import util.BidInputUtils;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Login form handler. Action 0 validates and sends; any other value opens password recovery and
@@ -39,7 +39,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
             case 0: {
                 EditText phoneField = screen.phoneField;
                 if (phoneField == null) {
-                    g_2.k("userephone");
+                    Intrinsics.throwUninitializedPropertyAccessException("userephone");
                 }
 
                 TextView errorField;
@@ -51,7 +51,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                 } else {
                     EditText passwordField = screen.passwordField;
                     if (passwordField == null) {
-                        g_2.k("userpassword");
+                        Intrinsics.throwUninitializedPropertyAccessException("userpassword");
                     }
 
                     // A non-empty password sends the request and returns. Falling through sets the
@@ -59,7 +59,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                     if (BidInputUtils.textLength(passwordField) != 0) {
                         String userePhone = screen.phoneField.getText().toString();
                         String userPassword = screen.passwordField.getText().toString();
-                        d0_2.a_2 apiBuilder = new d0_2.a_2();
+                        Retrofit.Builder apiBuilder = new Retrofit.Builder();
                         SharedPreferences sharedPreferences = screen.getSharedPreferences("login", 0);
                         String baseUrl;
                         // A missing or null BaseUrl leaves only "/appapi/api/" as the base URL.
@@ -67,12 +67,12 @@ public final class LoginSubmitListener implements View.OnClickListener {
                                 || (baseUrl = sharedPreferences.getString("BaseUrl", "")) == null) {
                             baseUrl = "";
                         }
-                        apiBuilder.b(baseUrl + "/appapi/api/");
-                        apiBuilder.a(x5.a_2.c());
-                        ApiService client = (ApiService) apiBuilder.c().b();
-                        t2.o_2 params = new t2.o_2();
+                        apiBuilder.baseUrl(baseUrl + "/appapi/api/");
+                        apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                        ApiService client = (ApiService) apiBuilder.build().create(ApiService.class);
+                        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                         // appkey is the in-memory sessionKey, not the stored AppKey pref.
-                        params.c("appkey", screen.sessionKey);
+                        params.addProperty("appkey", screen.sessionKey);
                         SharedPreferences midPreferences = screen.getSharedPreferences("login", 0);
                         String mid = "";
                         // A missing or null Mid sends an empty mid.
@@ -82,10 +82,10 @@ public final class LoginSubmitListener implements View.OnClickListener {
                                 mid = stored;
                             }
                         }
-                        params.c("mid", mid);
-                        params.c("login", userePhone);
-                        params.c("pass", userPassword);
-                        client.login(params).m(new LoginRequestCallback(screen));
+                        params.addProperty("mid", mid);
+                        params.addProperty("login", userePhone);
+                        params.addProperty("pass", userPassword);
+                        client.login(params).enqueue(new LoginCallback(screen));
                         return;
                     }
 

@@ -3,20 +3,20 @@ package app.auth
 import android.content.Context
 import android.widget.Toast
 import com.dalmenix.pm.Login.OTP_Activity
-import h5.c0_2
+import okhttp3.ResponseBody as c0_2
 import org.json.JSONException
 import org.json.JSONObject
-import w5.b0_2
-import w5.b_2
-import w5.d
+import retrofit2.Response as b0_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d
 
 class OtpCallback(val activity: OTP_Activity) : d<c0_2> {
 
-    override fun a(call: b_2<c0_2>, response: b0_2<c0_2>) {
-        if (response.a.f == 200) {
-            response.b?.let { body ->
+    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+        if (response.code() == 200) {
+            response.body()?.let { body ->
                 try {
-                    val json = JSONObject(body.m())
+                    val json = JSONObject(body.string())
 
                     if (json.getString("status") == "success") {
                         val dataKeys = JSONObject(json.get("data").toString())
@@ -50,7 +50,7 @@ class OtpCallback(val activity: OTP_Activity) : d<c0_2> {
         }
     }
 
-    override fun b(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
         // Failed calls here show FailVerify, not the Fail used by the other callbacks.
         Toast.makeText(activity, "FailVerify", Toast.LENGTH_SHORT).show()
     }

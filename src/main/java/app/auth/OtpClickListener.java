@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.dalmenix.pm.Login.OTP_Activity;
 
-import w5.d0_2;
-import r3.ApiService;
-import r.PrefsHelper;
-import a.BidInputUtils;
+import retrofit2.Retrofit;
+import core.ApiService;
+import prefs.PrefsHelper;
+import util.BidInputUtils;
 
 public final class OtpClickListener implements View.OnClickListener {
     public final int action;
@@ -46,15 +46,15 @@ public final class OtpClickListener implements View.OnClickListener {
                 // Restarts the countdown and asks the server to send the OTP again
                 OTP_Activity activity = this.activity;
                 new OtpCountdownTimer(activity).start();
-                d0_2.a_2 retrofitBuilder = new d0_2.a_2();
-                retrofitBuilder.b(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
-                retrofitBuilder.a(x5.a_2.c());
-                ApiService service = (ApiService) retrofitBuilder.c().b();
-                t2.o_2 params = new t2.o_2();
-                params.c("appkey", PrefsHelper.getAppKey(activity));
-                params.c("mid", PrefsHelper.getMid(activity));
-                params.c("phone", PrefsHelper.getPhone(activity));
-                service.resendOtp(params).m(new OtpResendCallback(activity));
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
+                retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                ApiService service = (ApiService) retrofitBuilder.build().create(ApiService.class);
+                com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+                params.addProperty("appkey", PrefsHelper.getAppKey(activity));
+                params.addProperty("mid", PrefsHelper.getMid(activity));
+                params.addProperty("phone", PrefsHelper.getPhone(activity));
+                service.resendOtp(params).enqueue(new OtpResendCallback(activity));
                 return;
             }
         }

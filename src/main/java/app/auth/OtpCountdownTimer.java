@@ -19,7 +19,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         TextView textView = this.activity.timerView;
         if (textView == null) {
-            v4.g_2.k("timer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timer");
             throw null;
         }
         textView.setTextColor(-65536);
@@ -27,7 +27,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
         if (view != null) {
             view.setVisibility(android.view.View.VISIBLE);
         } else {
-            v4.g_2.k("resend_otp");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resend_otp");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
     public final void onTick(long millis) {
         TextView textView = this.activity.timerView;
         if (textView == null) {
-            v4.g_2.k("timer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("timer");
             throw null;
         }
         textView.setText((millis / 1000) + " s");

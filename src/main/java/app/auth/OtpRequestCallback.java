@@ -1,5 +1,6 @@
 package app.auth;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,21 +8,21 @@ import android.content.SharedPreferences;
 import com.dalmenix.pm.Login.ForgotPass_OTP;
 import com.dalmenix.pm.Login.Forgot_Password;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.b0_2;
-import w5.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the request-OTP reply. The phone is saved and the OTP screen opened only when status and
  * otpsent.status are both success.
  */
-public final class OtpRequestCallback implements w5.d<c0_2> {
+public final class OtpRequestCallback implements retrofit2.Callback<ResponseBody> {
 
     public final Forgot_Password screen;
     public final String phone;
@@ -32,30 +33,30 @@ public final class OtpRequestCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, b0_2<c0_2> response) {
-        g_2.f(call, "call");
-        g_2.f(response, "response");
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             screen.showMessage("Response 200 Error");
             return;
         }
 
-        if (response.b == null) {
+        if (response.body() == null) {
             screen.showMessage("Response Body Error");
             return;
         }
 
         try {
 
-            c0_2 body = (c0_2) response.b;
-            g_2.c(body);
-            String jsonData = body.m();
+            ResponseBody body = (ResponseBody) response.body();
+            Intrinsics.checkNotNull(body);
+            String jsonData = body.string();
 
             JSONObject jsonObject = new JSONObject(jsonData);
             String status = jsonObject.getString("status");
 
-            if (!g_2.a(status, "success")) {
+            if (!Intrinsics.areEqual(status, "success")) {
                 String message = jsonObject.getString("message");
                 screen.showMessage(message);
                 return;
@@ -69,12 +70,12 @@ public final class OtpRequestCallback implements w5.d<c0_2> {
             String res = otpsentObject.getString("status");
 
             // A non-success nested status ends with no message, and this screen stays open.
-            if (g_2.a(res, "success")) {
+            if (Intrinsics.areEqual(res, "success")) {
 
                 Context ctx = screen;
                 String phoneNumber = "" + phone;
-                g_2.f(ctx, "context");
-                g_2.f(phoneNumber, "phone");
+                Intrinsics.checkNotNullParameter(ctx, "context");
+                Intrinsics.checkNotNullParameter(phoneNumber, "phone");
 
                 // apply() updates the in-memory prefs at once and writes to disk later, so the
                 // next screen sees "Phone" immediately.
@@ -89,15 +90,15 @@ public final class OtpRequestCallback implements w5.d<c0_2> {
                 screen.finish();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             screen.showMessage("Catch");
         }
     }
 
     @Override
-    public void b(b_2<c0_2> call, Throwable t) {
-        g_2.f(call, "call");
-        g_2.f(t, "t");
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         screen.showMessage("Fail");
     }
 }

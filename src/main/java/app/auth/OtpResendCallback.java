@@ -1,18 +1,19 @@
 package app.auth;
 
+import java.io.IOException;
 import android.view.View;
 import android.widget.Toast;
 
 import com.dalmenix.pm.Login.OTP_Activity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
+import retrofit2.Response;
 
-public final class OtpResendCallback implements w5.d<c0_2> {
+public final class OtpResendCallback implements retrofit2.Callback<ResponseBody> {
     public final OTP_Activity activity;
 
     public OtpResendCallback(OTP_Activity activity) {
@@ -20,37 +21,37 @@ public final class OtpResendCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public final void b(w5.b_2<c0_2> call, Throwable t) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(t, "t");
+    public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         Toast.makeText(this.activity, "FailVerify", 0).show();
     }
 
     @Override
-    public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(response, "response");
-        if (response.a.f != 200) {
+    public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        if (response.code() != 200) {
             Toast.makeText(this.activity, "Response 200 Error", 0).show();
             return;
         }
-        if (response.b == null) {
+        if (response.body() == null) {
             Toast.makeText(this.activity, "Response Body Error", 0).show();
             return;
         }
         try {
-            Object body = response.b;
-            v4.g_2.c(body);
-            JSONObject json = new JSONObject(((c0_2) body).m());
-            if (!v4.g_2.a(json.getString("status"), "success")) {
+            Object body = response.body();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(body);
+            JSONObject json = new JSONObject(((ResponseBody) body).string());
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(json.getString("status"), "success")) {
                 Toast.makeText(this.activity, "User not Register", 0).show();
                 return;
             }
             String otpSentText = json.get("otpsent").toString();
-            if (v4.g_2.a(new JSONObject(otpSentText).getString("status"), "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(new JSONObject(otpSentText).getString("status"), "success")) {
                 View view = this.activity.resendButton;
                 if (view == null) {
-                    v4.g_2.k("resend_otp");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resend_otp");
                     throw null;
                 }
                 view.setVisibility(8);
@@ -58,11 +59,11 @@ public final class OtpResendCallback implements w5.d<c0_2> {
                 if (view2 != null) {
                     view2.setVisibility(android.view.View.VISIBLE);
                 } else {
-                    v4.g_2.k("verify_otp");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("verify_otp");
                     throw null;
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             Toast.makeText(this.activity, "Catch", 0).show();
         }
     }

@@ -1,24 +1,25 @@
 package app.auth;
 
+import java.io.IOException;
 import android.view.View;
 
 import com.dalmenix.pm.Login.ForgotPass_OTP;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.b0_2;
-import w5.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the resend-OTP reply. Both the top-level status and the nested otpsent status must be
  * success before the buttons change.
  */
-public final class OtpSendCallback implements w5.d<c0_2> {
+public final class OtpSendCallback implements retrofit2.Callback<ResponseBody> {
 
     public final ForgotPass_OTP screen;
 
@@ -27,30 +28,30 @@ public final class OtpSendCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(b_2<c0_2> call, b0_2<c0_2> response) {
-        g_2.f(call, "call");
-        g_2.f(response, "response");
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             screen.showMessage("Response 200 Error");
             return;
         }
 
-        if (response.b == null) {
+        if (response.body() == null) {
             screen.showMessage("Response Body Error");
             return;
         }
 
         try {
             // read body (ensure not null)
-            c0_2 body = (c0_2) response.b;
-            g_2.c(body);
-            String jsonData = body.m();
+            ResponseBody body = (ResponseBody) response.body();
+            Intrinsics.checkNotNull(body);
+            String jsonData = body.string();
 
             JSONObject jsonObject = new JSONObject(jsonData);
             String status = jsonObject.getString("status");
 
-            if (!g_2.a(status, "success")) {
+            if (!Intrinsics.areEqual(status, "success")) {
                 String message = jsonObject.getString("message");
                 screen.showMessage(message);
                 return;
@@ -64,10 +65,10 @@ public final class OtpSendCallback implements w5.d<c0_2> {
             String res = otpsentObject.getString("status");
 
             // A non-success nested status ends silently, with no message and no button change.
-            if (g_2.a(res, "success")) {
+            if (Intrinsics.areEqual(res, "success")) {
                 View view = screen.resendButton;
                 if (view == null) {
-                    g_2.k("resend_otp");
+                    Intrinsics.throwUninitializedPropertyAccessException("resend_otp");
                 }
 
                 // Hides resend and shows verify. ResendTimer's onFinish makes resend visible
@@ -75,21 +76,21 @@ public final class OtpSendCallback implements w5.d<c0_2> {
                 view.setVisibility(View.GONE);
                 view = screen.verifyButton;
                 if (view == null) {
-                    g_2.k("verify_otp");
+                    Intrinsics.throwUninitializedPropertyAccessException("verify_otp");
                 }
 
                 view.setVisibility(View.VISIBLE);
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             screen.showMessage("Catch");
         }
     }
 
     @Override
-    public void b(b_2<c0_2> call, Throwable t) {
-        g_2.f(call, "call");
-        g_2.f(t, "t");
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         screen.showMessage("Fail");
     }
 }

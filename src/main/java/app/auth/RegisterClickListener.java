@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.dalmenix.pm.Login.RegisterActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
-import w5.d0_2;
-import r3.ApiService;
-import r.PrefsHelper;
-import a.BidInputUtils;
+import retrofit2.Retrofit;
+import core.ApiService;
+import prefs.PrefsHelper;
+import util.BidInputUtils;
 
 public final class RegisterClickListener implements View.OnClickListener {
     public final int action;
@@ -51,7 +51,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 RegisterActivity activity = this.activity;
                 EditText usernameInput = activity.usernameInput;
                 if (usernameInput == null) {
-                    v4.g_2.k("username");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("username");
                     throw null;
                 }
                 TextView errorView;
@@ -59,65 +59,65 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (BidInputUtils.textLength(usernameInput) == 0) {
                     errorView = activity.usernameInput;
                     if (errorView == null) {
-                        v4.g_2.k("username");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("username");
                         throw null;
                     }
                     error = "Enter Username";
                 } else {
                     EditText phoneInput = activity.phoneInput;
                     if (phoneInput == null) {
-                        v4.g_2.k("userephone");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userephone");
                         throw null;
                     }
                     if (BidInputUtils.textLength(phoneInput) == 0) {
                         errorView = activity.phoneInput;
                         if (errorView == null) {
-                            v4.g_2.k("userephone");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userephone");
                             throw null;
                         }
                         error = "Enter Phone No";
                     } else {
                         EditText passwordInput = activity.passwordInput;
                         if (passwordInput == null) {
-                            v4.g_2.k("userpassword");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userpassword");
                             throw null;
                         }
                         if (BidInputUtils.textLength(passwordInput) != 0) {
                             EditText usernameField = activity.usernameInput;
                             if (usernameField == null) {
-                                v4.g_2.k("username");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("username");
                                 throw null;
                             }
                             String username = usernameField.getText() + "";
                             EditText phoneField = activity.phoneInput;
                             if (phoneField == null) {
-                                v4.g_2.k("userephone");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userephone");
                                 throw null;
                             }
                             String phone = phoneField.getText() + "";
                             EditText passwordField = activity.passwordInput;
                             if (passwordField == null) {
-                                v4.g_2.k("userpassword");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userpassword");
                                 throw null;
                             }
                             String password = passwordField.getText() + "";
-                            d0_2.a_2 retrofitBuilder = new d0_2.a_2();
-                            retrofitBuilder.b(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
-                            retrofitBuilder.a(x5.a_2.c());
-                            ApiService service = (ApiService) retrofitBuilder.c().b();
-                            t2.o_2 params = new t2.o_2();
-                            params.c("appkey", PrefsHelper.getAppKey(activity));
-                            params.c("mid", PrefsHelper.getMid(activity));
-                            params.c("username", username);
-                            params.c("pass", password);
-                            params.c("phone", phone);
-                            params.c("pin", "0000");
-                            w5.b_2<c0_2> call = service.register(params);
+                            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                            retrofitBuilder.baseUrl(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
+                            retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                            ApiService service = (ApiService) retrofitBuilder.build().create(ApiService.class);
+                            com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+                            params.addProperty("appkey", PrefsHelper.getAppKey(activity));
+                            params.addProperty("mid", PrefsHelper.getMid(activity));
+                            params.addProperty("username", username);
+                            params.addProperty("pass", password);
+                            params.addProperty("phone", phone);
+                            params.addProperty("pin", "0000");
+                            retrofit2.Call<ResponseBody> call = service.register(params);
                             Log.e("APPDETAILS", PrefsHelper.getMid(activity));
-                            call.m(new RegisterCallback(activity, phone, username, password));
+                            call.enqueue(new RegisterCallback(activity, phone, username, password));
                             EditText savedPhoneField = activity.phoneInput;
                             if (savedPhoneField == null) {
-                                v4.g_2.k("userephone");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userephone");
                                 throw null;
                             }
                             String savedPhone = savedPhoneField.getText().toString();
@@ -128,7 +128,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         }
                         errorView = activity.passwordInput;
                         if (errorView == null) {
-                            v4.g_2.k("userpassword");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userpassword");
                             throw null;
                         }
                         error = "Enter Password";

@@ -1,18 +1,19 @@
 package app.auth;
 
+import java.io.IOException;
 import android.content.Intent;
 
 import com.dalmenix.pm.Login.OTP_Activity;
 import com.dalmenix.pm.Login.RegisterActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
+import retrofit2.Response;
 
-public final class RegisterFinalCallback implements w5.d<c0_2> {
+public final class RegisterFinalCallback implements retrofit2.Callback<ResponseBody> {
     public final RegisterActivity activity;
     public final String phone;
 
@@ -22,32 +23,32 @@ public final class RegisterFinalCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public final void b(w5.b_2<c0_2> call, Throwable t) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(t, "t");
+    public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         this.activity.showMessage("Fail");
     }
 
     @Override
-    public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(response, "response");
-        if (response.a.f != 200) {
+    public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        if (response.code() != 200) {
             this.activity.showMessage("Response 200 Error");
             return;
         }
-        if (response.b == null) {
+        if (response.body() == null) {
             this.activity.showMessage("Response Body Error");
             return;
         }
         try {
-            Object body = response.b;
-            v4.g_2.c(body);
-            JSONObject json = new JSONObject(((c0_2) body).m());
-            if (v4.g_2.a(json.getString("status"), "success")) {
+            Object body = response.body();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(body);
+            JSONObject json = new JSONObject(((ResponseBody) body).string());
+            if (kotlin.jvm.internal.Intrinsics.areEqual(json.getString("status"), "success")) {
                 String otpSentText = json.get("otpsent").toString();
                 JSONObject otpSent = new JSONObject(otpSentText);
-                if (v4.g_2.a(otpSent.getString("status"), "success")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(otpSent.getString("status"), "success")) {
                     String otpCode = otpSent.getString("otpcode");
                     if (json.getString("verify_otp").equals("0")) {
                         this.activity.verifyOtp(otpCode, this.phone);
@@ -62,9 +63,9 @@ public final class RegisterFinalCallback implements w5.d<c0_2> {
             }
             RegisterActivity registerActivity = this.activity;
             String message = json.getString("message");
-            v4.g_2.e(message, "json.getString(\"message\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "json.getString(\"message\")");
             registerActivity.showMessage(message);
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             this.activity.showMessage("Catch3");
         }
     }

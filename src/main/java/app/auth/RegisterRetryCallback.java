@@ -1,21 +1,22 @@
 package app.auth;
 
+import java.io.IOException;
 import android.content.Intent;
 
 import com.dalmenix.pm.Login.OTP_Activity;
 import com.dalmenix.pm.Login.RegisterActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
-import w5.d0_2;
-import r3.ApiService;
-import r.PrefsHelper;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import core.ApiService;
+import prefs.PrefsHelper;
 
-public final class RegisterRetryCallback implements w5.d<c0_2> {
+public final class RegisterRetryCallback implements retrofit2.Callback<ResponseBody> {
     public final RegisterActivity activity;
     public final String password;
     public final String phone;
@@ -29,45 +30,45 @@ public final class RegisterRetryCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public final void b(w5.b_2<c0_2> call, Throwable t) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(t, "t");
+    public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         this.activity.showMessage("Fail");
     }
 
     @Override
-    public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(response, "response");
-        if (response.a.f != 200) {
+    public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        if (response.code() != 200) {
             // Retries the registration through the next endpoint
             RegisterActivity activity = this.activity;
-            d0_2.a_2 retrofitBuilder = new d0_2.a_2();
-            retrofitBuilder.b(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
-            retrofitBuilder.a(x5.a_2.c());
-            ApiService service = (ApiService) retrofitBuilder.c().b();
-            t2.o_2 params = new t2.o_2();
-            params.c("appkey", PrefsHelper.getAppKey(activity));
-            params.c("mid", PrefsHelper.getMid(activity));
-            params.c("username", this.username);
-            params.c("pass", this.password);
-            params.c("phone", this.phone);
-            params.c("pin", "0000");
-            service.registerSecondRetry(params).m(new RegisterSecondRetryCallback(activity, this.phone, this.username, this.password));
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
+            retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            ApiService service = (ApiService) retrofitBuilder.build().create(ApiService.class);
+            com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+            params.addProperty("appkey", PrefsHelper.getAppKey(activity));
+            params.addProperty("mid", PrefsHelper.getMid(activity));
+            params.addProperty("username", this.username);
+            params.addProperty("pass", this.password);
+            params.addProperty("phone", this.phone);
+            params.addProperty("pin", "0000");
+            service.registerSecondRetry(params).enqueue(new RegisterSecondRetryCallback(activity, this.phone, this.username, this.password));
             return;
         }
-        if (response.b == null) {
+        if (response.body() == null) {
             this.activity.showMessage("Response Body Error");
             return;
         }
         try {
-            Object body = response.b;
-            v4.g_2.c(body);
-            JSONObject json = new JSONObject(((c0_2) body).m());
-            if (v4.g_2.a(json.getString("status"), "success")) {
+            Object body = response.body();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(body);
+            JSONObject json = new JSONObject(((ResponseBody) body).string());
+            if (kotlin.jvm.internal.Intrinsics.areEqual(json.getString("status"), "success")) {
                 String otpSentText = json.get("otpsent").toString();
                 JSONObject otpSent = new JSONObject(otpSentText);
-                if (v4.g_2.a(otpSent.getString("status"), "success")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(otpSent.getString("status"), "success")) {
                     String otpCode = otpSent.getString("otpcode");
                     if (json.getString("verify_otp").equals("0")) {
                         this.activity.verifyOtp(otpCode, this.phone);
@@ -82,9 +83,9 @@ public final class RegisterRetryCallback implements w5.d<c0_2> {
             }
             RegisterActivity registerActivity = this.activity;
             String message = json.getString("message");
-            v4.g_2.e(message, "json.getString(\"message\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "json.getString(\"message\")");
             registerActivity.showMessage(message);
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             this.activity.showMessage("Catch1");
         }
     }

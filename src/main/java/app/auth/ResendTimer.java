@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalmenix.pm.Login.ForgotPass_OTP;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 60 s countdown with 1 s ticks that drives the OTP screen's timer label.
@@ -27,7 +27,7 @@ public final class ResendTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         TextView timerView = this.screen.timerView;
         if (timerView == null) {
-            g_2.k("timer");
+            Intrinsics.throwUninitializedPropertyAccessException("timer");
         }
 
         // Integer division floors, so 59,400 ms left shows "59 s".
@@ -38,14 +38,14 @@ public final class ResendTimer extends CountDownTimer {
     public void onFinish() {
         TextView timerView = this.screen.timerView;
         if (timerView == null) {
-            g_2.k("timer");
+            Intrinsics.throwUninitializedPropertyAccessException("timer");
         }
 
         // Red text and a visible resend button mark the end. Nothing here resets the colour.
         timerView.setTextColor(Color.RED);
         View resendView = this.screen.resendButton;
         if (resendView == null) {
-            g_2.k("resend_otp");
+            Intrinsics.throwUninitializedPropertyAccessException("resend_otp");
         }
 
         resendView.setVisibility(View.VISIBLE);

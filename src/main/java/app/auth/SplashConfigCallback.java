@@ -1,5 +1,6 @@
 package app.auth;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,15 +8,15 @@ import android.content.SharedPreferences;
 import com.dalmenix.pm.Login.LoginActivity;
 import com.dalmenix.pm.Login.SplashScreen;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
-import r.PrefsHelper;
+import retrofit2.Response;
+import prefs.PrefsHelper;
 
-public final class SplashConfigCallback implements w5.d<c0_2> {
+public final class SplashConfigCallback implements retrofit2.Callback<ResponseBody> {
     public final SplashScreen splashScreen;
 
     public SplashConfigCallback(SplashScreen splashScreen) {
@@ -23,9 +24,9 @@ public final class SplashConfigCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public final void b(w5.b_2<c0_2> call, Throwable t) {
-        v4.g_2.f(call, "call");
-        v4.g_2.f(t, "t");
+    public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         PrefsHelper.saveAppKey(this.splashScreen, "");
         PrefsHelper.clearPhone(this.splashScreen);
         PrefsHelper.clearAll(this.splashScreen);
@@ -34,11 +35,11 @@ public final class SplashConfigCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+    public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         Intent intent;
-        v4.g_2.f(call, "call");
-        v4.g_2.f(response, "response");
-        if (response.a.f != 200 || response.b == null) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
+        if (response.code() != 200 || response.body() == null) {
             PrefsHelper.saveAppKey(this.splashScreen, "");
             PrefsHelper.clearPhone(this.splashScreen);
             PrefsHelper.clearAll(this.splashScreen);
@@ -46,26 +47,26 @@ public final class SplashConfigCallback implements w5.d<c0_2> {
             intent = new Intent(splashScreen, LoginActivity.class);
         } else {
             try {
-                Object body = response.b;
-                v4.g_2.c(body);
-                JSONObject json = new JSONObject(((c0_2) body).m());
-                if (v4.g_2.a(json.getString("status"), "success")) {
+                Object body = response.body();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(body);
+                JSONObject json = new JSONObject(((ResponseBody) body).string());
+                if (kotlin.jvm.internal.Intrinsics.areEqual(json.getString("status"), "success")) {
                     json.getString("appkey");
                     String appKey = json.getString("appkey");
-                    v4.g_2.e(appKey, "json.getString(\"appkey\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appKey, "json.getString(\"appkey\")");
                     PrefsHelper.saveAppKey(this.splashScreen, appKey);
                     Context context = this.splashScreen;
                     String baseUrl = json.getString("baseurl");
-                    v4.g_2.e(baseUrl, "json.getString(\"baseurl\")");
-                    v4.g_2.f(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseUrl, "json.getString(\"baseurl\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("login", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("BaseUrl", baseUrl);
                     editor.apply();
                     Context context2 = this.splashScreen;
                     String whatsapp = json.getString("whatsapp");
-                    v4.g_2.e(whatsapp, "json.getString(\"whatsapp\")");
-                    v4.g_2.f(context2, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(whatsapp, "json.getString(\"whatsapp\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
                     SharedPreferences sharedPreferences2 = context2.getSharedPreferences("login", 0);
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     editor2.putString("Whatsapp", whatsapp);
@@ -84,7 +85,7 @@ public final class SplashConfigCallback implements w5.d<c0_2> {
                     SplashScreen splashScreen5 = this.splashScreen;
                     intent = new Intent(splashScreen5, LoginActivity.class);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | IOException e) {
                 PrefsHelper.saveAppKey(this.splashScreen, "");
                 PrefsHelper.clearPhone(this.splashScreen);
                 PrefsHelper.clearAll(this.splashScreen);

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import api.ApiService
+import core.ApiService
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.dalmenix.pm.GaliDesawar.GaliDesawarAddBid
@@ -132,10 +132,10 @@ class BidClickListener(
                 ) {
                     val builder = Retrofit.Builder()
                     // Retrofit requires a base URL ending in '/', which this path suffix supplies.
-                    builder.baseUrl(PrefsHelper.baseUrl( bidActivity) + "/appapi/api/")
+                    builder.baseUrl(PrefsHelper.getBaseUrl( bidActivity) + "/appapi/api/")
                     builder.addConverterFactory(GsonConverterFactory.create())
                     val retrofit = builder.build()
-                    val api = retrofit.create() as ApiService
+                    val api = retrofit.create(ApiService::class.java)
                     // These are disabled before the connectivity check, so they stay disabled when
                     // no network is found.
                     bidActivity.submitButton.isEnabled = false
@@ -147,11 +147,11 @@ class BidClickListener(
                     val networkInfo = connectivityManager.activeNetworkInfo
                     if (networkInfo != null && networkInfo.isConnected) {
                         val params2 = JsonObject()
-                        params2.addProperty("apikey", PrefsHelper.apiKey(bidActivity))
-                        params2.addProperty("appkey", PrefsHelper.appKey(bidActivity))
-                        params2.addProperty("mid", PrefsHelper.merchantId(bidActivity))
-                        params2.addProperty("userid", PrefsHelper.userId(bidActivity))
-                        params2.addProperty("gameid", PrefsHelper.gameId(bidActivity))
+                        params2.addProperty("apikey", PrefsHelper.getApiKey(bidActivity))
+                        params2.addProperty("appkey", PrefsHelper.getAppKey(bidActivity))
+                        params2.addProperty("mid", PrefsHelper.getMid(bidActivity))
+                        params2.addProperty("userid", PrefsHelper.getUserId(bidActivity))
+                        params2.addProperty("gameid", PrefsHelper.getGameId(bidActivity))
                         params2.addProperty("game_type", bidActivity.tag)
                         // Two rows are sent as
                         // [{"digit":"12","point":"10"},{"digit":"45","point":"20"}].
@@ -168,3 +168,15 @@ class BidClickListener(
         }
     }
 }
+
+// The names this listener reads for the fields that GaliDesawarAddBid declares under other names.
+private val GaliDesawarAddBid.pointInput get() = etpoint
+private val GaliDesawarAddBid.digitInput get() = etdigit
+private val GaliDesawarAddBid.pointErrorView get() = pointerror
+private val GaliDesawarAddBid.digitErrorView get() = digiterror
+private val GaliDesawarAddBid.submitButton get() = submit
+private val GaliDesawarAddBid.extraTextView get() = addpoint
+private val GaliDesawarAddBid.digitOptions get() = digitLst
+private val GaliDesawarAddBid.unusedIntA get() = minBidValue
+private val GaliDesawarAddBid.maxBidPoint get() = maxBidValue
+private val GaliDesawarAddBid.unusedIntC get() = enteredPoints

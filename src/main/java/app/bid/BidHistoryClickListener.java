@@ -3,8 +3,8 @@ package app.bid;
 import android.view.View;
 import android.widget.EditText;
 
-import app.base.ApiService;
-import app.prefs.PrefsHelper;
+import core.ApiService;
+import prefs.PrefsHelper;
 
 import com.google.gson.JsonObject;
 import com.dalmenix.pm.GaliDesawar.GaliDesawarBidHistory;

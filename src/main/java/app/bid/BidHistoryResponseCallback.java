@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dralerio.adapter.BidHistoryAdapter;
-import app.dralerio.model.BidHistoryItem;
+import app.listing.BidHistoryAdapter;
+import model.BidItem;
 
 import com.dalmenix.pm.GaliDesawar.GaliDesawarBidHistory;
 
@@ -60,7 +60,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                         JSONArray res = root.getJSONArray("data");
                         Intrinsics.checkNotNullExpressionValue(res, "json.getJSONArray(\"data\")");
 
-                        ArrayList<BidHistoryItem> items = history.historyItems;
+                        ArrayList<BidItem> items = history.historyItems;
                         if (items == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("galibidhistorylist");
                             throw null;
@@ -74,7 +74,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                         for (int i = 0; i < n; i++) {
                             JSONObject product = res.getJSONObject(i);
 
-                            ArrayList<BidHistoryItem> items1 = history.historyItems;
+                            ArrayList<BidItem> items1 = history.historyItems;
                             if (items1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("galibidhistorylist");
                                 throw null;
@@ -82,7 +82,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
 
                             // All seven keys are required on each entry, and a missing one throws
                             // JSONException. Empty values are kept as empty strings.
-                            BidHistoryItem galiDesawarBidHistoryModel = new BidHistoryItem(
+                            BidItem galiDesawarBidHistoryModel = new BidItem(
                                     "" + product.getString("bid_id"),
                                     "" + product.getString("bid_text"),
                                     "" + product.getString("bid_amount"),
@@ -104,7 +104,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                         // instead of updating the old adapter.
                         recyclerView.setLayoutManager(new LinearLayoutManager(history));
 
-                        ArrayList<BidHistoryItem> adapterItems = history.historyItems;
+                        ArrayList<BidItem> adapterItems = history.historyItems;
                         if (adapterItems == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("galibidhistorylist");
                             throw null;
@@ -122,7 +122,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                         }
                         recyclerView1.setAdapter(adapter);
 
-                        ArrayList<BidHistoryItem> items2 = history.historyItems;
+                        ArrayList<BidItem> items2 = history.historyItems;
                         if (items2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("galibidhistorylist");
                             throw null;

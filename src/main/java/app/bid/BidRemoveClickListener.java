@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import core.BaseActivity;
 
 import com.dalmenix.pm.GaliDesawar.GaliDesawarAddBid;
 import com.dalmenix.pm.Game.AddMarketBid;
@@ -49,7 +49,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                     throw null;
                 }
                 group.removeView(aa);
-                View extraView = bid.extraTextView;
+                View extraView = bid.addpoint;
                 if (extraView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addpoint");
                     throw null;
@@ -58,7 +58,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 // The count has no lower bound. It reaches 0, and the footer is hidden below, only
                 // when exactly one click per added row has happened.
                 bid.bidCount -= 1;
-                TextView bidsView = bid.bidsCountView;
+                TextView bidsView = bid.bids;
                 if (bidsView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bids");
                     throw null;
@@ -84,13 +84,13 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 totalText.setText(bid.getAmount() + " Points use");
                 // The last bid is gone, so the footer views are hidden.
                 if (bid.bidCount == 0) {
-                    View bidsView2 = bid.bidsCountView;
+                    View bidsView2 = bid.bids;
                     if (bidsView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bids");
                         throw null;
                     }
                     bidsView2.setVisibility(View.GONE);
-                    View submitView = bid.submitButton;
+                    View submitView = bid.submit;
                     if (submitView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
@@ -128,7 +128,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                     throw null;
                 }
                 headerView.setVisibility(View.GONE);
-                TextView bidCountLabel = bid1.bidCountText;
+                TextView bidCountLabel = bid1.bids;
                 if (bidCountLabel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bids");
                     throw null;
@@ -139,13 +139,13 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 // before parsing.
                 Intrinsics.checkNotNull(points);
                 bid1.totalPoints = String.valueOf(Integer.parseInt(points) - Integer.parseInt(amountText1.getText().toString()));
-                View totalLabelView = bid1.totalText;
+                View totalLabelView = bid1.total;
                 if (totalLabelView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("total");
                     throw null;
                 }
                 totalLabelView.setVisibility(View.VISIBLE);
-                TextView totalLabel = bid1.totalText;
+                TextView totalLabel = bid1.total;
                 if (totalLabel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("total");
                     throw null;
@@ -158,7 +158,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 }
                 group2.removeView(aa1);
                 if (bid1.bidCount == 0) {
-                    View bidCountLabelView = bid1.bidCountText;
+                    View bidCountLabelView = bid1.bids;
                     if (bidCountLabelView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bids");
                         throw null;
@@ -170,7 +170,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                         throw null;
                     }
                     submitView2.setVisibility(View.GONE);
-                    View totalView3 = bid1.totalText;
+                    View totalView3 = bid1.total;
                     if (totalView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("total");
                         throw null;

@@ -36,13 +36,13 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         // A non-200 status or a null body changes no view and does not re-enable submit.
         if (response.code() == 200) {
             if (response.body() != null) {
-                View submitView = activity.submitButton;
+                View submitView = activity.submit;
                 if (submitView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
                 submitView.setBackgroundDrawable(activity.getDrawable(R.drawable.circular_border_shape));
-                View submitView2 = activity.submitButton;
+                View submitView2 = activity.submit;
                 if (submitView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
@@ -56,7 +56,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     throw null;
                 }
                 listView.setVisibility(View.GONE);
-                View bidsView = activity.bidsCountView;
+                View bidsView = activity.bids;
                 if (bidsView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bids");
                     throw null;
@@ -82,7 +82,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     if (Intrinsics.areEqual(status, "success")) {
                         Log.e("json res" + root, "");
                         activity.showSuccess(root.getString("message"));
-                        TextView walletView = activity.walletAmountView;
+                        TextView walletView = activity.wallet_amount;
                         if (walletView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("wallet_amount");
                             throw null;
@@ -94,7 +94,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         editor.putString("walletbalance", root.getString("walletbalance"));
                         editor.apply();
 
-                        View submitView3 = activity.submitButton;
+                        View submitView3 = activity.submit;
                         if (submitView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("submit");
                             throw null;
@@ -111,26 +111,26 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         // matching the rows on screen.
                         group.removeAllViews();
                         activity.bidCount = 0;
-                        TextView digitView = activity.digitInput;
+                        TextView digitView = activity.etdigit;
                         if (digitView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etdigit");
                             throw null;
                         }
                         // Passing null empties the field.
                         digitView.setText(null);
-                        TextView pointView = activity.pointInput;
+                        TextView pointView = activity.etpoint;
                         if (pointView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                             throw null;
                         }
                         pointView.setText(null);
-                        View digitFocus = activity.digitInput;
+                        View digitFocus = activity.etdigit;
                         if (digitFocus == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etdigit");
                             throw null;
                         }
                         digitFocus.setFocusableInTouchMode(true);
-                        View pointFocus = activity.pointInput;
+                        View pointFocus = activity.etpoint;
                         if (pointFocus == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                             throw null;
@@ -139,7 +139,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
                     } else {
                         activity.showError(root.getString("message"));
-                        View submitView4 = activity.submitButton;
+                        View submitView4 = activity.submit;
                         if (submitView4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("submit");
                             throw null;
@@ -148,7 +148,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    View submitView5 = activity.submitButton;
+                    View submitView5 = activity.submit;
                     if (submitView5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
@@ -156,7 +156,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     submitView5.setEnabled(true);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    View submitView6 = activity.submitButton;
+                    View submitView6 = activity.submit;
                     if (submitView6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;

@@ -37,8 +37,8 @@ import util.BidInputUtils;
                     // an empty field falls through to the check below. minbid and maxbid must hold
                     // decimal integers, or Integer.parseInt throws NumberFormatException.
                     if (BidInputUtils.inputState(bidActivity.etpoint) != 0) {
-                        bidActivity.minBidValue = Integer.parseInt(bidActivity.minbid);
-                        bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxbid);
+                        bidActivity.minBidValue = Integer.parseInt(bidActivity.minBid);
+                        bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxBid);
                         BidInputUtils.showMessage(
                                 BidInputUtils.newBuilder("min").append(bidActivity.minBidValue).append(' '),
                                 bidActivity.maxBidValue, "");
@@ -70,16 +70,16 @@ import util.BidInputUtils;
                     }
                     // The equals test keeps parseInt away from an empty balance; an empty, zero or
                     // negative balance goes to the add-cash path at the end.
-                    if (!bidActivity.wallet_amt.equals("") && Integer.parseInt(bidActivity.wallet_amt) > 0) {
+                    if (!bidActivity.walletBalance.equals("") && Integer.parseInt(bidActivity.walletBalance) > 0) {
                         // Points are parsed again here rather than taken from enteredPoints; a
                         // balance equal to the bid, e.g. 500 for 500, is enough.
-                        if (Integer.parseInt(bidActivity.wallet_amt)
+                        if (Integer.parseInt(bidActivity.walletBalance)
                                 >= BidInputUtils.parsePoints(bidActivity.etpoint)) {
                             // Submit is re-enabled here because the add-cash branches disable it;
                             // the digit is checked against digitOptions only once the balance
                             // suffices.
                             bidActivity.submit.setEnabled(true);
-                            if (BidInputUtils.isValidDigit(bidActivity.etdigit, bidActivity.digitOptions)) {
+                            if (BidInputUtils.isValidDigit(bidActivity.etdigit, bidActivity.digitLst)) {
                                 bidActivity.addBid();
                                 bidActivity.submit.setVisibility(View.VISIBLE);
                                 return;
@@ -109,8 +109,8 @@ import util.BidInputUtils;
                     // Same checks as mode 0; only the error texts and the mode handed to the
                     // add-cash listeners differ.
                     if (BidInputUtils.inputState(bidActivity.etpoint) != 0) {
-                        bidActivity.minBidValue = Integer.parseInt(bidActivity.minbid);
-                        bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxbid);
+                        bidActivity.minBidValue = Integer.parseInt(bidActivity.minBid);
+                        bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxBid);
                         BidInputUtils.showMessage(
                                 BidInputUtils.newBuilder("min").append(bidActivity.minBidValue).append(' '),
                                 bidActivity.maxBidValue, "");
@@ -138,11 +138,11 @@ import util.BidInputUtils;
                         bidActivity.digiterror.setText("Enter digit");
                         return;
                     }
-                    if (!bidActivity.wallet_amt.equals("") && Integer.parseInt(bidActivity.wallet_amt) > 0) {
-                        if (Integer.parseInt(bidActivity.wallet_amt)
+                    if (!bidActivity.walletBalance.equals("") && Integer.parseInt(bidActivity.walletBalance) > 0) {
+                        if (Integer.parseInt(bidActivity.walletBalance)
                                 >= BidInputUtils.parsePoints(bidActivity.etpoint)) {
                             bidActivity.submit.setEnabled(true);
-                            if (BidInputUtils.isValidDigit(bidActivity.etdigit, bidActivity.digitOptions)) {
+                            if (BidInputUtils.isValidDigit(bidActivity.etdigit, bidActivity.digitLst)) {
                                 bidActivity.addBid();
                                 bidActivity.submit.setVisibility(View.VISIBLE);
                                 return;

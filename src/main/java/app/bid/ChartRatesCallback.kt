@@ -31,7 +31,7 @@ class ChartRatesCallback(val desawar: GaliDesawar) : Callback<ResponseBody> {
                                 // This reads the top-level chart_url and is written once per rate
                                 // entry, always with the same value. If rates is empty, it is
                                 // never set.
-                                desawar.selectedGameName = jsonPart1.getString("chart_url")
+                                desawar.url = jsonPart1.getString("chart_url")
                             }
                             // Returning here skips showMessage, so success shows no message.
                             return

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BaseActivity;
+import core.BaseActivity;
 
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.GaliDesawar.GaliDesawarAddBid;
@@ -68,7 +68,7 @@ import com.dalmenix.pm.Login.LoginActivity;
                 /* Clear the stored login, dismiss the dialog and open the login screen */
                 default: {
                     MainDashboard dashboard = (MainDashboard) target;
-                    androidx.appcompat.app.b_2 alertDialog = (androidx.appcompat.app.b_2) payload;
+                    androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) payload;
 
                     // Both keys are set to empty strings rather than removed. apply updates the
                     // in-memory preferences at once and writes to disk in the background, so the

@@ -1,18 +1,19 @@
 package app.bid;
 
+import java.io.IOException;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.GaliWinHistoryAdapter;
+import app.listing.WinHistoryAdapter;
 
 import com.dalmenix.pm.GaliDesawar.GaliDesawarWinHistory;
 
-import g3.GaliWinHistoryItem;
+import model.WinItem;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -20,10 +21,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.Intrinsics;
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On a "success" reply, replaces the activity's list with the "data" array, rebuilds the adapter
@@ -35,44 +36,44 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Reached when the call itself fails, so no body or status is available.
         history.showMessage("Fail");
         View progressbar = history.progressbar;
         if (progressbar != null) {
             progressbar.setVisibility(8);
         } else {
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         View progressbar;
         // Only a value of exactly 200 is parsed. Anything else shows "Response 200 Error" without
         // reading the body.
-        if (response.a.f == 200) {
-            if (response.b != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object body = response.b;
-                    Intrinsics.c(body);
-                    String bodyText = ((ResponseBody) body).m();
+                    Object body = response.body();
+                    Intrinsics.checkNotNull(body);
+                    String bodyText = ((ResponseBody) body).string();
                     JSONObject json = new JSONObject(bodyText);
                     // A body that is not JSON, or one with no "status" key, throws JSONException
                     // and ends in the "Catch" branch.
                     String status = json.getString("status");
                     // Every status other than "success" is shown as "User not Register", whatever
                     // the server sent.
-                    if (Intrinsics.a(status, "success")) {
+                    if (Intrinsics.areEqual(status, "success")) {
                         JSONArray jsonArray = json.getJSONArray("data");
-                        Intrinsics.e(jsonArray, "json.getJSONArray(\"data\")");
-                        ArrayList<GaliWinHistoryItem> historyList = history.galiwinhistorylist;
+                        Intrinsics.checkNotNullExpressionValue(jsonArray, "json.getJSONArray(\"data\")");
+                        ArrayList<WinItem> historyList = history.galiwinhistorylist;
                         if (historyList == null) {
-                            Intrinsics.k("galiwinhistorylist");
+                            Intrinsics.throwUninitializedPropertyAccessException("galiwinhistorylist");
                             throw null;
                         } else {
                             // Cleared first so a repeated search replaces the rows instead of
@@ -97,9 +98,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                                     String win_datetime = "" + responseObj.getString("win_datetime");
                                     // The argument order is id, message, amount, reference number,
                                     // date, time, datetime.
-                                    historyList.add(new GaliWinHistoryItem(win_id, win_message, win_amount, win_refno, win_date, win_time, win_datetime));
+                                    historyList.add(new WinItem(win_id, win_message, win_amount, win_refno, win_date, win_time, win_datetime));
                                 } else {
-                                    Intrinsics.k("galiwinhistorylist");
+                                    Intrinsics.throwUninitializedPropertyAccessException("galiwinhistorylist");
                                     throw null;
                                 }
                             }
@@ -109,12 +110,12 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                                 // A new layout manager and adapter are set on every successful
                                 // reply, not just the first.
                                 recyclerView.setLayoutManager(new LinearLayoutManager(history));
-                                ArrayList<GaliWinHistoryItem> adapterList = history.galiwinhistorylist;
+                                ArrayList<WinItem> adapterList = history.galiwinhistorylist;
                                 if (adapterList != null) {
-                                    history.galiWinHistoryAdapter = new GaliWinHistoryAdapter(adapterList);
+                                    history.galiWinHistoryAdapter = new WinHistoryAdapter(adapterList);
                                     RecyclerView adapterTarget = history.winhistoryrv;
                                     if (adapterTarget != null) {
-                                        GaliWinHistoryAdapter adapter = history.galiWinHistoryAdapter;
+                                        WinHistoryAdapter adapter = history.galiWinHistoryAdapter;
                                         if (adapter != null) {
                                             adapterTarget.setAdapter(adapter);
                                             // Runs after the adapter is set so visibility matches
@@ -125,23 +126,23 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                                             if (progressbar != null) {
                                                 progressbar.setVisibility(8);
                                             } else {
-                                                Intrinsics.k("progressbar");
+                                                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.k("galiWinHistoryAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("galiWinHistoryAdapter");
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.k("winhistoryrv");
+                                        Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.k("galiwinhistorylist");
+                                    Intrinsics.throwUninitializedPropertyAccessException("galiwinhistorylist");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.k("winhistoryrv");
+                                Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                                 throw null;
                             }
                         }
@@ -151,11 +152,11 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                         if (progressbar != null) {
                             progressbar.setVisibility(8);
                         } else {
-                            Intrinsics.k("progressbar");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                             throw null;
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     // Covers malformed JSON, missing keys and values of the wrong type anywhere in
                     // the success path.
                     history.showMessage("Catch");
@@ -163,18 +164,18 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     if (progressbar != null) {
                         progressbar.setVisibility(8);
                     } else {
-                        Intrinsics.k("progressbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                         throw null;
                     }
                 }
             } else {
-                // A 200 reply whose response.b is null.
+                // A 200 reply whose response.body() is null.
                 history.showMessage("Response Body Error");
                 progressbar = history.progressbar;
                 if (progressbar != null) {
                     progressbar.setVisibility(8);
                 } else {
-                    Intrinsics.k("progressbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
             }
@@ -184,7 +185,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             if (progressbar != null) {
                 progressbar.setVisibility(8);
             } else {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             }
         }
@@ -192,7 +193,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     // Shows the empty image when there is no history, otherwise the list.
     private void updateEmptyView() {
-        ArrayList<GaliWinHistoryItem> historyList = history.galiwinhistorylist;
+        ArrayList<WinItem> historyList = history.galiwinhistorylist;
         if (historyList != null) {
             // The string comparison is true exactly when the list has no items.
             if (String.valueOf(historyList.size()).equals("0")) {
@@ -200,7 +201,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 if (emptyImage != null) {
                     emptyImage.setVisibility(0);
                 } else {
-                    Intrinsics.k("emptyimg");
+                    Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                     throw null;
                 }
 
@@ -216,7 +217,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 if (emptyImage != null) {
                     emptyImage.setVisibility(8);
                 } else {
-                    Intrinsics.k("emptyimg");
+                    Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                     throw null;
                 }
 
@@ -227,10 +228,10 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 }
             }
 
-            Intrinsics.k("winhistoryrv");
+            Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
             throw null;
         } else {
-            Intrinsics.k("galiwinhistorylist");
+            Intrinsics.throwUninitializedPropertyAccessException("galiwinhistorylist");
             throw null;
         }
     }

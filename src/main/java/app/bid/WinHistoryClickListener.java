@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import com.dalmenix.pm.GaliDesawar.GaliDesawarWinHistory;
 
-import r.PrefsHelper;
-import r3.ApiService;
-import t2.RequestParams;
-import v4.Intrinsics;
-import w5.Retrofit;
-import x5.ApiClientFactory;
+import prefs.PrefsHelper;
+import core.ApiService;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Serves two buttons of GaliDesawarWinHistory: mode 0 opens the date picker for the start field,
@@ -27,7 +27,7 @@ public final class WinHistoryClickListener implements View.OnClickListener {
             case 0: {
                 EditText start = history.start;
                 if (start == null) {
-                    Intrinsics.k("start");
+                    Intrinsics.throwUninitializedPropertyAccessException("start");
                     throw null;
                 }
                 history.pickDate(start);
@@ -36,20 +36,20 @@ public final class WinHistoryClickListener implements View.OnClickListener {
             default: {
                 EditText start = history.start;
                 if (start == null) {
-                    Intrinsics.k("start");
+                    Intrinsics.throwUninitializedPropertyAccessException("start");
                     throw null;
                 }
                 // From and to are sent exactly as typed, so an empty field sends an empty string.
                 String from = start.getText().toString();
                 EditText end = history.end;
                 if (end == null) {
-                    Intrinsics.k("end");
+                    Intrinsics.throwUninitializedPropertyAccessException("end");
                     throw null;
                 }
                 String to = end.getText().toString();
                 View progressbar = history.progressbar;
                 if (progressbar == null) {
-                    Intrinsics.k("progressbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
                 // 0 is View.VISIBLE. WinHistoryCallback hides the bar again (8) on every outcome
@@ -59,15 +59,15 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                 // A new Retrofit client is built on every click, so base URL changes in
                 // preferences apply to the next search.
                 builder.baseUrl(PrefsHelper.getBaseUrl(history) + "/appapi/api/");
-                builder.a(ApiClientFactory.c());
-                ApiService service = (ApiService) builder.c().b();
-                RequestParams params = new RequestParams();
-                params.put("apikey", PrefsHelper.getApiKey(history));
-                params.put("appkey", PrefsHelper.getAppKey(history));
-                params.put("mid", PrefsHelper.getMid(history));
-                params.put("userid", PrefsHelper.getUserId(history));
-                params.put("from", from);
-                params.put("to", to);
+                builder.addConverterFactory(GsonConverterFactory.create());
+                ApiService service = (ApiService) builder.build().create(ApiService.class);
+                JsonObject params = new JsonObject();
+                params.addProperty("apikey", PrefsHelper.getApiKey(history));
+                params.addProperty("appkey", PrefsHelper.getAppKey(history));
+                params.addProperty("mid", PrefsHelper.getMid(history));
+                params.addProperty("userid", PrefsHelper.getUserId(history));
+                params.addProperty("from", from);
+                params.addProperty("to", to);
                 // Asynchronous: this returns at once, and WinHistoryCallback fills the list and
                 // updates the views later.
                 service.getWinHistory(params).enqueue(new WinHistoryCallback(history));

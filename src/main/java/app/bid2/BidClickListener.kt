@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import api.ApiService
+import core.ApiService
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.dalmenix.pm.Game.AddMarketBid
@@ -171,8 +171,8 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                     // Stale validation messages from the add buttons are hidden before sending.
                     pointError.visibility = View.GONE
                     digitError.visibility = View.GONE
-                    openPanaError.visibility = View.GONE
-                    closePanaError.visibility = View.GONE
+                    openpanaerror.visibility = View.GONE
+                    closepanaerror.visibility = View.GONE
 
                     val bidRequestArray = JsonArray()
                     // Only LinearLayoutCompat children of bidList count as bid rows. Other
@@ -211,14 +211,14 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                         // row. addProperty replaces an existing key, so the object
                                         // ends with the values from the last pass, when every
                                         // field of the row has been read.
-                                        gameTag == "singlepana" || gameTag == "doublepana" || gameTag == "triplepana" -> {
+                                        tag == "singlepana" || tag == "doublepana" || tag == "triplepana" -> {
                                             bidParams.addProperty("session", bidSession)
                                             bidParams.addProperty("opendigit", "")
                                             bidParams.addProperty("closedigit", "")
                                             bidParams.addProperty("openpana", digit)
                                             bidParams.addProperty("closepana", digit)
                                         }
-                                        gameTag == "halfsangam" -> {
+                                        tag == "halfsangam" -> {
                                             bidParams.addProperty("session", bidSession)
                                             bidParams.addProperty("opendigit", digit)
                                             bidParams.addProperty("closedigit", digit)
@@ -227,7 +227,7 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                         }
                                         // A full sangam is always sent as session "open", whatever
                                         // the row's session text says.
-                                        gameTag == "fullsangam" -> {
+                                        tag == "fullsangam" -> {
                                             bidParams.addProperty("session", "open")
                                             bidParams.addProperty("opendigit", "")
                                             bidParams.addProperty("closedigit", "")
@@ -282,7 +282,7 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             requestParams.addProperty("mid", PrefsHelper.getMid(bidScreen))
                             requestParams.addProperty("userid", PrefsHelper.getUserId(bidScreen))
                             requestParams.addProperty("gameid", PrefsHelper.getGameId(bidScreen))
-                            requestParams.addProperty("game_type", gameTag)
+                            requestParams.addProperty("game_type", tag)
                             requestParams.add("bid", bidRequestArray)
                             val bidCall = apiService.placeBid(requestParams)
                             // The call runs asynchronously. PlaceBidCallback receives the response

@@ -146,3 +146,16 @@ class BidClickListener2(val bid: AddMarketBid, val mode: Int) : View.OnClickList
         }
     }
 }
+
+// The names this listener reads for the fields that AddMarketBid declares under other names.
+private val AddMarketBid.addpoint get() = headerText
+private val AddMarketBid.pointerror get() = pointError
+private val AddMarketBid.digiterror get() = digitError
+private val AddMarketBid.submit get() = submitButton
+private val AddMarketBid.etpoint get() = pointInput
+private val AddMarketBid.etdigit get() = digitInput
+private val AddMarketBid.etOpenPana get() = openPanaInput
+private val AddMarketBid.etClosePana get() = closePanaInput
+private val AddMarketBid.rg get() = radioGroup
+private val AddMarketBid.open get() = openRadio
+private val AddMarketBid.close get() = closeRadio

@@ -1,5 +1,6 @@
 package app.bid2;
 
+import java.io.IOException;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmenix.pm.Game.MainBidHistory;
 
 import core.BaseActivity;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.listing.BidHistoryAdapter;
 import model.BidItem;
 
@@ -19,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.Call;
-import network.Callback;
-import network.Response;
-import v4.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This handles the bid-history reply. It refills mainBidHistoryList, rebinds the RecyclerView,
@@ -42,10 +43,10 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
         View view;
         // Only HTTP 200 with a non-null body is parsed. Any other code, or a null body, shows a
         // short message and hides the spinner.
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object body = response.body;
+                    Object body = response.body();
                     Intrinsics.checkNotNull(body);
                     // Malformed text makes JSONObject throw JSONException, which the catch below
                     // handles.
@@ -169,7 +170,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                     // spinner.
                     progressBar.setVisibility(8);
                     return;
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     history.showMessage("Catch");
                     view = history.progressBar;
                     if (view == null) {

@@ -10,7 +10,7 @@ import com.dalmenix.pm.Starline.StarlineWinHistory;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This writes a picked date into an EditText. Option 0 serves MainBidHistory and any other value

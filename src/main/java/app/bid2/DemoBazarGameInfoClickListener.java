@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmenix.pm.Game.DemoMainBazar;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the companion to DemoBazarInfoClickListener for the other four bet types. The option

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalmenix.pm.Game.DemoMainBazar;
 import com.dalmenix.pm.Utils.WebViewActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views on the DemoMainBazar screen. The option given at

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option 0 closes the MainBazar screen. Option 1 opens Jodi Digit bidding, option 2 Double Pana,

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.dalmenix.pm.Game.MainBidHistory;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option 0 closes the bid-history screen, and any other value opens the date picker for the

@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import com.dalmenix.pm.Game.MainWinHistory;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import core.ApiService;
-import json.JsonObject;
-import network.Retrofit;
+import com.google.gson.JsonObject;
+import retrofit2.Retrofit;
 import prefs.PrefsHelper;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option 0 opens the date picker for the start field. Any other value sends the win-history search
@@ -71,13 +71,13 @@ public final class MainWinHistorySearchClickListener implements View.OnClickList
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(PrefsHelper.getBaseUrl(history) + "/appapi/api/");
                 builder.addConverterFactory(GsonConverterFactory.create());
-                ApiService service = (ApiService) builder.build().b();
+                ApiService service = (ApiService) builder.build().create(ApiService.class);
                 JsonObject params = new JsonObject();
                 // The request body carries the stored keys and ids from PrefsHelper, followed by
                 // the from/to range.
                 params.addProperty("apikey", PrefsHelper.getApiKey(history));
                 params.addProperty("appkey", PrefsHelper.getAppKey(history));
-                params.addProperty("mid", PrefsHelper.getMemberId(history));
+                params.addProperty("mid", PrefsHelper.getMid(history));
                 params.addProperty("userid", PrefsHelper.getUserId(history));
                 params.addProperty("from", from);
                 params.addProperty("to", to);

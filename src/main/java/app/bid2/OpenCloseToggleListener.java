@@ -23,9 +23,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
         switch (this.caseId) {
             case 0:
                 final AddMarketBid addMarketBid = this.bidActivity;
-                if (checkedId == addMarketBid.open.getId()) {
+                if (checkedId == addMarketBid.openRadio.getId()) {
                     session = "open";
-                } else if (addMarketBid.selectedRadioButtonId == addMarketBid.close.getId()) {
+                } else if (checkedId == addMarketBid.closeRadio.getId()) {
                     session = "close";
                 } else {
                     // When neither branch matches, the session keeps its previous value.
@@ -35,9 +35,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 return;
             case 1:
                 final AddMarketBid addMarketBid2 = this.bidActivity;
-                if (checkedId == addMarketBid2.open.getId()) {
+                if (checkedId == addMarketBid2.openRadio.getId()) {
                     session = "open";
-                } else if (addMarketBid2.selectedRadioButtonId == addMarketBid2.close.getId()) {
+                } else if (checkedId == addMarketBid2.closeRadio.getId()) {
                     session = "close";
                 } else {
                     return;
@@ -46,9 +46,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 return;
             case 2:
                 final AddMarketBid addMarketBid3 = this.bidActivity;
-                if (checkedId == addMarketBid3.open.getId()) {
+                if (checkedId == addMarketBid3.openRadio.getId()) {
                     session = "open";
-                } else if (addMarketBid3.selectedRadioButtonId == addMarketBid3.close.getId()) {
+                } else if (checkedId == addMarketBid3.closeRadio.getId()) {
                     session = "close";
                 } else {
                     return;
@@ -57,9 +57,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 return;
             case 3:
                 final AddMarketBid addMarketBid4 = this.bidActivity;
-                if (checkedId == addMarketBid4.open.getId()) {
+                if (checkedId == addMarketBid4.openRadio.getId()) {
                     session = "open";
-                } else if (addMarketBid4.selectedRadioButtonId == addMarketBid4.close.getId()) {
+                } else if (checkedId == addMarketBid4.closeRadio.getId()) {
                     session = "close";
                 } else {
                     return;
@@ -69,29 +69,29 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
             // Every caseId outside 0 to 3 lands here.
             default:
                 final AddMarketBid addMarketBid5 = this.bidActivity;
-                if (checkedId == addMarketBid5.open.getId()) {
+                if (checkedId == addMarketBid5.openRadio.getId()) {
                     // Open shows etdigit and closePana and hides oepnPana. It puts the etOpenPana
                     // text into spareTextA and clears spareTextB.
                     addMarketBid5.digitTitle.setText("Open Digit");
-                    addMarketBid5.etdigit.setVisibility(View.VISIBLE);
-                    addMarketBid5.closePana.setVisibility(View.VISIBLE);
-                    addMarketBid5.oepnPana.setVisibility(View.GONE);
+                    addMarketBid5.digitInput.setVisibility(View.VISIBLE);
+                    addMarketBid5.closePanaLayout.setVisibility(View.VISIBLE);
+                    addMarketBid5.openPanaLayout.setVisibility(View.GONE);
                     session = "open";
                     addMarketBid5.session = session;
                     addMarketBid5.spareTextB = "";
-                    addMarketBid5.spareTextA = addMarketBid5.etOpenPana.getText().toString();
+                    addMarketBid5.spareTextA = addMarketBid5.openPanaInput.getText().toString();
                     return;
-                } else if (addMarketBid5.selectedRadioButtonId == addMarketBid5.close.getId()) {
+                } else if (checkedId == addMarketBid5.closeRadio.getId()) {
                     // Close mirrors the open branch: it shows oepnPana and digit and hides
                     // closePana. The etOpenPana text moves to spareTextB and spareTextA is
                     // cleared, so only one spare text holds it.
-                    addMarketBid5.oepnPana.setVisibility(View.VISIBLE);
+                    addMarketBid5.openPanaLayout.setVisibility(View.VISIBLE);
                     addMarketBid5.digitTitle.setText("Close Digit");
-                    addMarketBid5.digit.setVisibility(View.VISIBLE);
-                    addMarketBid5.closePana.setVisibility(View.GONE);
+                    addMarketBid5.digitLayout.setVisibility(View.VISIBLE);
+                    addMarketBid5.closePanaLayout.setVisibility(View.GONE);
                     session = "close";
                     addMarketBid5.session = session;
-                    addMarketBid5.spareTextB = addMarketBid5.etOpenPana.getText().toString();
+                    addMarketBid5.spareTextB = addMarketBid5.openPanaInput.getText().toString();
                     addMarketBid5.spareTextA = "";
                     return;
                 } else {

@@ -7,35 +7,35 @@ import android.view.View;
 import com.dalmenix.pm.Game.AddMarketBid;
 import com.dalmenix.pm.R;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
-import w5.b_2;
-import w5.d;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the response of placing bids.
  */
-public final class PlaceBidCallback implements d<c0_2> {
+public final class PlaceBidCallback implements Callback<ResponseBody> {
     public final AddMarketBid bidActivity;
 
     @Override
-    public final void a(final b_2<c0_2> call, final b0_2<c0_2> response) {
-        // Unless response.a.f is 200 and response.b is non-null, the response is ignored and the
+    public final void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
+        // Unless response.code() is 200 and response.body() is non-null, the response is ignored and the
         // bid views stay as they are.
-        if (response.a.f != 200 || response.b == null) {
+        if (response.code() != 200 || response.body() == null) {
             return;
         }
         // The bid views are hidden before the body is parsed, so they stay hidden on a non-success
         // status or a parse failure.
-        bidActivity.submit.setBackgroundDrawable(bidActivity.getDrawable(R.drawable.circular_border_shape));
-        bidActivity.submit.setVisibility(View.GONE);
-        bidActivity.list.setVisibility(View.GONE);
+        bidActivity.submitButton.setBackgroundDrawable(bidActivity.getDrawable(R.drawable.circular_border_shape));
+        bidActivity.submitButton.setVisibility(View.GONE);
+        bidActivity.bidList.setVisibility(View.GONE);
         bidActivity.bids.setVisibility(View.GONE);
         bidActivity.total.setVisibility(View.GONE);
         try {
@@ -43,12 +43,12 @@ public final class PlaceBidCallback implements d<c0_2> {
             if (false) {
                 throw (IOException) null;
             }
-            final Object s = response.b;
-            final JSONObject jsonObject = new JSONObject(((c0_2) s).m());
+            final Object s = response.body();
+            final JSONObject jsonObject = new JSONObject(((ResponseBody) s).string());
             if (jsonObject.getString("status").equals("success")) {
                 Log.e("json res" + jsonObject, "");
                 bidActivity.showSuccessMessage(jsonObject.getString("message"));
-                bidActivity.wallet_amount.setText((CharSequence) jsonObject.getString("walletbalance"));
+                bidActivity.walletamount.setText((CharSequence) jsonObject.getString("walletbalance"));
                 // The new balance is also saved under "walletbalance" in the private "gameapp"
                 // preferences. apply() writes asynchronously.
                 final SharedPreferences.Editor edit = bidActivity.getSharedPreferences("gameapp", 0).edit();
@@ -56,32 +56,32 @@ public final class PlaceBidCallback implements d<c0_2> {
                 edit.apply();
                 // Re-enables submit and clears the list, count and inputs so a fresh set of bids
                 // can be entered.
-                bidActivity.submit.setEnabled(true);
-                bidActivity.list.removeAllViews();
+                bidActivity.submitButton.setEnabled(true);
+                bidActivity.bidList.removeAllViews();
                 bidActivity.bidCount = 0;
-                bidActivity.etdigit.setText((CharSequence) null);
-                bidActivity.etpoint.setText((CharSequence) null);
-                bidActivity.etdigit.setFocusableInTouchMode(true);
-                bidActivity.etpoint.setFocusableInTouchMode(true);
+                bidActivity.digitInput.setText((CharSequence) null);
+                bidActivity.pointInput.setText((CharSequence) null);
+                bidActivity.digitInput.setFocusableInTouchMode(true);
+                bidActivity.pointInput.setFocusableInTouchMode(true);
                 return;
             }
             // On a non-success status only submit is re-enabled. The list and bidCount are kept.
             bidActivity.showErrorMessage(jsonObject.getString("message"));
-            bidActivity.submit.setEnabled(true);
+            bidActivity.submitButton.setEnabled(true);
         }
         catch (JSONException ex) {
             // A parse failure re-enables submit so the bids can be sent again.
             ex.printStackTrace();
-            this.bidActivity.submit.setEnabled(true);
+            this.bidActivity.submitButton.setEnabled(true);
         }
         catch (IOException obj) {
             obj.printStackTrace();
-            this.bidActivity.submit.setEnabled(true);
+            this.bidActivity.submitButton.setEnabled(true);
         }
     }
 
     @Override
-    public final void b(final b_2<c0_2> call, final Throwable t) {
+    public final void onFailure(final Call<ResponseBody> call, final Throwable t) {
         Log.d("fail", "");
     }
 

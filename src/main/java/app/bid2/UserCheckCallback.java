@@ -1,40 +1,41 @@
 package app.bid2;
 
+import java.io.IOException;
 import android.content.Intent;
 
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Game.AddMarketBid;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
-import w5.b_2;
-import w5.d;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the user details response: shows the wallet balance, stores the bid limits and
  * redirects demo users to the demo dashboard.
  */
-public final class UserCheckCallback implements d<c0_2> {
+public final class UserCheckCallback implements Callback<ResponseBody> {
     public final AddMarketBid bidActivity;
 
     @Override
-    public final void a(final b_2<c0_2> call, final b0_2<c0_2> response) {
+    public final void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         // Each failure path shows its own message and leaves the wallet and bid limits unchanged.
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             bidActivity.showErrorMessage("Response 200 Error");
             return;
         }
-        if (response.b == null) {
+        if (response.body() == null) {
             bidActivity.showErrorMessage("Response Body Error");
             return;
         }
         try {
-            final Object s = response.b;
-            final JSONObject jsonObject = new JSONObject(((c0_2) s).m());
+            final Object s = response.body();
+            final JSONObject jsonObject = new JSONObject(((ResponseBody) s).string());
             if (jsonObject.getString("status").equals("success")) {
                 // "data" and "appsetting" are re-parsed from their string form. Each must hold an
                 // object under key "0"; otherwise a JSONException leads to the "Catch" message.
@@ -43,7 +44,7 @@ public final class UserCheckCallback implements d<c0_2> {
                 final String appSetting = data.get("appsetting").toString();
                 final JSONObject settings = new JSONObject(new JSONObject(appSetting).get("0").toString());
                 bidActivity.spareStringC = user.getString("walletbalance");
-                bidActivity.wallet_amount.setText((CharSequence) user.getString("walletbalance"));
+                bidActivity.walletamount.setText((CharSequence) user.getString("walletbalance"));
                 // The minimum and maximum bids are kept as the strings received, with no numeric
                 // check.
                 bidActivity.spareStringA = settings.getString("min_bid");
@@ -60,7 +61,7 @@ public final class UserCheckCallback implements d<c0_2> {
                 bidActivity.showErrorMessage("User not Register");
             }
         }
-        catch (JSONException e) {
+        catch (JSONException | IOException e) {
             // Fields assigned earlier in the try block keep their new values when a later key is
             // missing.
             bidActivity.showErrorMessage("Catch");
@@ -68,7 +69,7 @@ public final class UserCheckCallback implements d<c0_2> {
     }
 
     @Override
-    public final void b(final b_2<c0_2> call, final Throwable t) {
+    public final void onFailure(final Call<ResponseBody> call, final Throwable t) {
         // A request failure shows "Fail", and the wallet and limits keep their previous values.
         bidActivity.showErrorMessage("Fail");
     }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups CA certificates by subject name so a certificate's issuer name finds its candidate CAs.
@@ -17,11 +17,11 @@ public final class IssuerCertificateIndex implements IssuerLookup {
     public final LinkedHashMap certsByIssuer;
 
     public IssuerCertificateIndex(X509Certificate... caCerts) {
-        Intrinsics.f(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (X509Certificate x509Certificate : caCerts) {
             X500Principal x500Principal = x509Certificate.getSubjectX500Principal();
-            Intrinsics.e(x500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(x500Principal, "caCert.subjectX500Principal");
             // CAs sharing a subject are kept together in insertion order; a repeated certificate
             // is stored once.
             Object obj = linkedHashMap.get(x500Principal);
@@ -65,7 +65,7 @@ public final class IssuerCertificateIndex implements IssuerLookup {
     @Override
     public final boolean equals(Object obj) {
         // Compares the grouped certificates, so indexes built from the same CAs are equal.
-        return obj == this || ((obj instanceof IssuerCertificateIndex) && Intrinsics.a(((IssuerCertificateIndex) obj).certsByIssuer, this.certsByIssuer));
+        return obj == this || ((obj instanceof IssuerCertificateIndex) && Intrinsics.areEqual(((IssuerCertificateIndex) obj).certsByIssuer, this.certsByIssuer));
     }
 
     @Override

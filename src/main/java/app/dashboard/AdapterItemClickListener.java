@@ -4,7 +4,7 @@ import android.view.View;
 
 import model.GameItem;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class AdapterItemClickListener implements View.OnClickListener {
     public final /* synthetic */ GameItem f$0;
@@ -23,8 +23,8 @@ public final /* synthetic */ class AdapterItemClickListener implements View.OnCl
     public final void onClick(View view) {
         GameItem itemviewmodel = this.f$0;
         DashboardAdapter2 this$0 = this.f$1;
-        g_2.f(this$0, "this$0");
-        g_2.f(itemviewmodel, "$itemviewmodel");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(itemviewmodel, "$itemviewmodel");
         this$0.clickListener.onItemClick(itemviewmodel);
     }
 }

@@ -22,7 +22,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows games with their open and close times. The market status is worked out from the device
@@ -45,7 +45,7 @@ public final class DashboardAdapter2 extends RecyclerView.Adapter {
     public DashboardAdapter2(DemoDashboard DashItemClick,ArrayList arrayList) {
         clickListener =DashItemClick;
         items = arrayList;
-        g_2.f(DashItemClick, "DashItemClick");
+        Intrinsics.checkNotNullParameter(DashItemClick, "DashItemClick");
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class DashboardAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.demo_dashboard_list_item, viewGroup, false);
-        g_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new DashboardViewHolder(inflate);
     }
 
@@ -129,19 +129,19 @@ public final class DashboardAdapter2 extends RecyclerView.Adapter {
             super(view);
 
             View findViewById = view.findViewById(R.id.gamename);
-            g_2.e(findViewById, "itemView.findViewById(R.id.gamename)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.gamename)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.gameresult);
-            g_2.e(findViewById2, "itemView.findViewById(R.id.gameresult)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.gameresult)");
             this.resultView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.opentime);
-            g_2.e(findViewById3, "itemView.findViewById(R.id.opentime)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.opentime)");
             this.openTimeView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.marketopenclose);
-            g_2.e(findViewById4, "itemView.findViewById(R.id.marketopenclose)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.marketopenclose)");
             this.marketStatusView = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.closetime);
-            g_2.e(findViewById5, "itemView.findViewById(R.id.closetime)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.closetime)");
             this.closeTimeView = (TextView) findViewById5;
         }
     }

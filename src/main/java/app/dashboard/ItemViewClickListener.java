@@ -2,29 +2,29 @@ package app.dashboard;
 
 import android.view.View;
 
-import model.MarketViewModel;
+import model.GameItem;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemViewClickListener implements View.OnClickListener {
-    public final /* synthetic */ MarketViewModel f$0;
+    public final /* synthetic */ GameItem f$0;
     public final /* synthetic */ DashboardAdapter f$1;
 
     /**
      * The int argument is never stored. Only the view model and the adapter are kept for the
      * click.
      */
-    public /* synthetic */ ItemViewClickListener(DashboardAdapter dashboardAdapter, MarketViewModel marketViewModel, int i) {
+    public /* synthetic */ ItemViewClickListener(DashboardAdapter dashboardAdapter, GameItem marketViewModel, int i) {
         this.f$0 = marketViewModel;
         this.f$1 = dashboardAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        MarketViewModel marketviewmodel = this.f$0;
+        GameItem marketviewmodel = this.f$0;
         DashboardAdapter this$0 = this.f$1;
-        g_2.f(this$0, "this$0");
-        g_2.f(marketviewmodel, "$itemviewmodel");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(marketviewmodel, "$itemviewmodel");
         // chartClickListener is read when the click happens, not when the row is bound.
         this$0.chartClickListener.onChartClick(marketviewmodel);
     }

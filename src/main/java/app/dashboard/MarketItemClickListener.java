@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dralerio.adapter.GameListAdapter;
-import galimodel.GameItemModel;
-import model.MarketViewModel;
+import model.GameItemModel;
+import model.GameItem;
 
 import java.time.LocalTime;
 
@@ -41,7 +41,7 @@ public final class MarketItemClickListener implements View.OnClickListener {
         // f$2 and f$4 must match that branch's casts, or ClassCastException is thrown.
         switch (i) {
             case 0:
-                DashboardAdapter.handleCardClick(localTime, this.f$5, (DashboardAdapter) this.f$1, (MarketViewModel) this.f$2, this.f$3, (DashboardAdapter.DashboardViewHolder) this.f$4, view);
+                DashboardAdapter.handleCardClick(localTime, this.f$5, (DashboardAdapter) this.f$1, (GameItem) this.f$2, this.f$3, (DashboardAdapter.DashboardViewHolder) this.f$4, view);
                 return;
             default:
                 GameListAdapter.onItemClicked(localTime, this.f$5, (GameItemModel) this.f$1, (GameListAdapter) this.f$2, this.f$3, (GameListAdapter.GameViewHolder) this.f$4, view);

@@ -5,7 +5,7 @@ import app.settings.DataSource;
 import data.CacheStore;
 import data.ResultMapper;
 
-import api.ApiService;
+import core.ApiService;
 
 /**
  * Fields initialise in order. dataSource must come first because cacheStore and apiService both

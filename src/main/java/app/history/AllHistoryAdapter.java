@@ -13,9 +13,9 @@ import com.dalmenix.pm.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.BidInputUtils;
+import util.BidInputUtils;
 import u3.Transaction;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows every transaction; the sign and colour of the points depend on the type string.
@@ -38,9 +38,9 @@ public final class AllHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_history_all, parent, false);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AllHistoryHolder(view);
     }
 
@@ -74,16 +74,16 @@ public final class AllHistoryAdapter extends RecyclerView.Adapter {
         public AllHistoryHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.heading);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.heading)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.heading)");
             this.heading = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.point);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.point)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.point)");
             this.point = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.date);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.date)");
             this.date = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.ref);
-            Intrinsics.e(findViewById4, "itemView.findViewById(R.id.ref)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.ref)");
             this.ref = (TextView) findViewById4;
         }
     }

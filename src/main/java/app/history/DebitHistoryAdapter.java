@@ -14,9 +14,9 @@ import com.dalmenix.pm.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.BidInputUtils;
+import util.BidInputUtils;
 import u3.Transaction;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds only "debit" rows; every other row still counts in getItemCount but has its content
@@ -39,11 +39,11 @@ public final class DebitHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Uses the same layout as the all-history list, which must also hold the ll container the
         // holder looks up.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_history_all, parent, false);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DebitHistoryHolder(view);
     }
 
@@ -75,19 +75,19 @@ public final class DebitHistoryAdapter extends RecyclerView.Adapter {
         public DebitHistoryHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.ll);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.ll)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ll)");
             this.linearLayout = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.heading);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.heading)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.heading)");
             this.heading = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.point);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.point)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.point)");
             this.point = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.date);
-            Intrinsics.e(findViewById4, "itemView.findViewById(R.id.date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.date)");
             this.date = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.ref);
-            Intrinsics.e(findViewById5, "itemView.findViewById(R.id.ref)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.ref)");
             this.ref = (TextView) findViewById5;
         }
     }

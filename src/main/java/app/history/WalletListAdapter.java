@@ -12,9 +12,9 @@ import com.dalmenix.pm.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.BidInputUtils;
+import util.BidInputUtils;
 import u3.WalletEntry;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists wallet entries; unlike the history adapters there is no type check, so every entry is
@@ -37,11 +37,11 @@ public final class WalletListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // layout_wallet_list must hold id, status, point, bid_date and number views, or the holder
         // cannot be built.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wallet_list, parent, false);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new WalletHolder(view);
     }
 
@@ -69,19 +69,19 @@ public final class WalletListAdapter extends RecyclerView.Adapter {
         public WalletHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.id);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.id)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.id)");
             this.id = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.status);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.id.status)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.status)");
             this.status = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.point);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.point)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.point)");
             this.point = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.bid_date);
-            Intrinsics.e(findViewById4, "itemView.findViewById(R.id.bid_date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.bid_date)");
             this.bidDate = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.number);
-            Intrinsics.e(findViewById5, "itemView.findViewById(R.id.number)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.number)");
             this.number = (TextView) findViewById5;
         }
     }

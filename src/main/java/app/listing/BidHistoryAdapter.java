@@ -14,7 +14,7 @@ import java.util.List;
 
 import model.BidItem;
 import util.BidInputUtils;
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the caller's list as given. Changes to that list need the usual adapter notifications.
@@ -34,13 +34,13 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself, while the parent
         // still supplies layout params.
         View layout =
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_bid_history, parent, false);
-        g_2.e(layout, "view");
+        Intrinsics.checkNotNullExpressionValue(layout, "view");
         return new BidHistoryViewHolder(layout);
     }
 
@@ -72,16 +72,16 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter {
             // Each lookup is cast to TextView, so a view of another type under these ids throws
             // ClassCastException.
             View found = itemView.findViewById(R.id.bid_id);
-            g_2.e(found, "itemView.findViewById(R.id.bid_id)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.bid_id)");
             this.idText = (TextView) found;
             found = itemView.findViewById(R.id.heading);
-            g_2.e(found, "itemView.findViewById(R.id.heading)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.heading)");
             this.headingText = (TextView) found;
             found = itemView.findViewById(R.id.point);
-            g_2.e(found, "itemView.findViewById(R.id.point)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.point)");
             this.pointText = (TextView) found;
             found = itemView.findViewById(R.id.bid_date);
-            g_2.e(found, "itemView.findViewById(R.id.bid_date)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.bid_date)");
             this.dateText = (TextView) found;
         }
     }

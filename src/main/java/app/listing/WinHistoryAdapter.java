@@ -14,7 +14,7 @@ import java.util.List;
 
 import model.WinItem;
 import util.BidInputUtils;
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the caller's list as given. Changes to that list need the usual adapter notifications.
@@ -34,13 +34,13 @@ public final class WinHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself, while the parent
         // still supplies layout params.
         View layout =
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_win_history, parent, false);
-        g_2.e(layout, "view");
+        Intrinsics.checkNotNullExpressionValue(layout, "view");
         return new WinHistoryViewHolder(layout);
     }
 
@@ -72,16 +72,16 @@ public final class WinHistoryAdapter extends RecyclerView.Adapter {
             // heading and point share ids with the bid row, but the date view here is R.id.date
             // rather than bid_date.
             View found = itemView.findViewById(R.id.win_id);
-            g_2.e(found, "itemView.findViewById(R.id.win_id)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.win_id)");
             this.idText = (TextView) found;
             found = itemView.findViewById(R.id.heading);
-            g_2.e(found, "itemView.findViewById(R.id.heading)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.heading)");
             this.headingText = (TextView) found;
             found = itemView.findViewById(R.id.point);
-            g_2.e(found, "itemView.findViewById(R.id.point)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.point)");
             this.pointText = (TextView) found;
             found = itemView.findViewById(R.id.date);
-            g_2.e(found, "itemView.findViewById(R.id.date)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.date)");
             this.dateText = (TextView) found;
         }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.dalmenix.pm.Wallet.Add_Cash;
 
-import a.BidInputUtils;
-import v4.Intrinsics;
+import util.BidInputUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several Add_Cash buttons, with action choosing the effect. 0 opens

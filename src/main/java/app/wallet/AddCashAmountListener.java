@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.dalmenix.pm.Wallet.Add_Cash;
 
-import a.BidInputUtils;
-import v4.Intrinsics;
+import util.BidInputUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amount buttons of Add_Cash. Action 0 validates the typed amount and starts the UPI payment. 1

@@ -1,9 +1,10 @@
 package app.wallet;
 
+import java.io.IOException;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -13,31 +14,31 @@ import org.json.JSONObject;
 
 import app.history.AllHistoryAdapter;
 import u3.Transaction;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Refills the fragment's transaction list from the history response and binds a new adapter to its
  * RecyclerView.
  */
-public final class AllHistoryCallback implements ApiCallback<ResponseBody> {
+public final class AllHistoryCallback implements Callback<ResponseBody> {
     public final AllHistoryFragment fragment;
 
     public AllHistoryCallback(AllHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // Failures are silent. A non-200 code, a null body or a non-success status leaves the
         // screen unchanged and shows no message.
-        if (response.rawResponse.code == 200 && response.body != null) {
+        if (response.code() == 200 && response.body() != null) {
             try {
-                Object body = response.body;
+                Object body = response.body();
                 Intrinsics.checkNotNull(body);
                 String result = ((ResponseBody) body).string();
                 JSONObject json = new JSONObject(result);
@@ -99,7 +100,7 @@ public final class AllHistoryCallback implements ApiCallback<ResponseBody> {
                         throw null;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | IOException e) {
                 // a malformed response leaves the list unchanged
             }
         }
@@ -108,7 +109,7 @@ public final class AllHistoryCallback implements ApiCallback<ResponseBody> {
     /**
      * Network failures are ignored, and the list stays as it was.
      */
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");

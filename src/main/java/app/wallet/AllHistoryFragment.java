@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.pm.R;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
-import r.PrefsHelper;
-import r3.ApiService;
-import t2.RequestParams;
+import prefs.PrefsHelper;
+import core.ApiService;
+import com.google.gson.JsonObject;
 import app.history.AllHistoryAdapter;
 import u3.Transaction;
-import v4.Intrinsics;
-import w5.ApiBuilder;
-import w5.Call;
-import x5.ApiClientFactory;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows every wallet transaction. A history request is sent each time the view is created, so
@@ -44,21 +44,21 @@ public final class AllHistoryFragment extends Fragment {
         // historyList must exist before enqueue, because AllHistoryCallback throws if it is still
         // null when the response arrives.
         this.historyList = new ArrayList<>();
-        ApiBuilder.Builder builder = new ApiBuilder.Builder();
-        String url = PrefsHelper.getServerUrl(requireContext());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        String url = PrefsHelper.getBaseUrl(requireContext());
         // The base URL is the stored server URL plus "/appapi/api/". A stored URL that already
         // ends in a slash therefore produces a double slash.
         builder.baseUrl(url + "/appapi/api/");
-        builder.client(ApiClientFactory.create());
-        Object create = builder.build().create();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Object create = builder.build().create(ApiService.class);
         ApiService apiService = (ApiService) create;
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
         // The request carries apikey, appkey, mid and userid, all read from preferences through
         // PrefsHelper.
-        params.put("apikey", PrefsHelper.getApiKey(requireContext()));
-        params.put("appkey", PrefsHelper.getAppKey(requireContext()));
-        params.put("mid", PrefsHelper.getMerchantId(requireContext()));
-        params.put("userid", PrefsHelper.getUserId(requireContext()));
+        params.addProperty("apikey", PrefsHelper.getApiKey(requireContext()));
+        params.addProperty("appkey", PrefsHelper.getAppKey(requireContext()));
+        params.addProperty("mid", PrefsHelper.getMid(requireContext()));
+        params.addProperty("userid", PrefsHelper.getUserId(requireContext()));
         Call<ResponseBody> call = apiService.getTransactionHistory(params);
         call.enqueue(new AllHistoryCallback(this));
         return view;

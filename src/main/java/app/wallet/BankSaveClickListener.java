@@ -6,13 +6,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
-import e.DialogHandle;
-import r.PrefsHelper;
-import r3.ApiService;
-import t2.RequestParams;
-import v4.Intrinsics;
-import w5.ApiBuilder;
-import x5.ApiClientFactory;
+import androidx.appcompat.app.AppCompatDialog;
+import prefs.PrefsHelper;
+import core.ApiService;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Validates the bank-details sheet, stores the values locally, posts them to the server and closes
@@ -106,13 +106,13 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 String string2 = "" + ((Object) editText3.getText());
                                 String string3 = "" + ((Object) editText4.getText());
                                 String string4 = "" + ((Object) editText5.getText());
-                                ApiBuilder.Builder builder = new ApiBuilder.Builder();
+                                Retrofit.Builder builder = new Retrofit.Builder();
                                 // The suffix keeps a trailing slash. For example, a stored base of
                                 // "host" gives "host/appapi/api/".
                                 builder.baseUrl(PrefsHelper.getBaseUrl(this$0) + "/appapi/api/");
-                                builder.addConverterFactory(ApiClientFactory.create());
-                                ApiService apiService = (ApiService) builder.build().create();
-                                RequestParams params = new RequestParams();
+                                builder.addConverterFactory(GsonConverterFactory.create());
+                                ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+                                JsonObject params = new JsonObject();
                                 params.addProperty("apikey", PrefsHelper.getApiKey(this$0));
                                 params.addProperty("appkey", PrefsHelper.getAppKey(this$0));
                                 params.addProperty("userid", PrefsHelper.getUserId(this$0));
@@ -126,7 +126,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 // The request runs asynchronously, and the sheet is dismissed
                                 // right away, before any response arrives.
                                 apiService.updateBankDetails(params).enqueue(new BankUpdateCallback(this$0));
-                                DialogHandle dialogHandle = this$0.sheetTwo;
+                                AppCompatDialog dialogHandle = this$0.sheetTwo;
                                 if (dialogHandle != null) {
                                     dialogHandle.dismiss();
                                     return;

@@ -1,18 +1,19 @@
 package app.wallet;
 
+import java.io.IOException;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports the result of the bank-details update to Withdraw_Cash. It changes no stored data.
  */
-public final class BankUpdateCallback implements ApiCallback<ResponseBody> {
+public final class BankUpdateCallback implements Callback<ResponseBody> {
     public final Withdraw_Cash withdrawCash;
 
     public BankUpdateCallback(Withdraw_Cash withdraw_cash) {
@@ -32,10 +33,10 @@ public final class BankUpdateCallback implements ApiCallback<ResponseBody> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // Only HTTP 200 is parsed. Any other code shows a fixed message.
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object obj = response.body;
+                    Object obj = response.body();
                     Intrinsics.checkNotNull(obj);
                     String string = ((ResponseBody) obj).string();
                     JSONObject json = new JSONObject(string);
@@ -50,7 +51,7 @@ public final class BankUpdateCallback implements ApiCallback<ResponseBody> {
                         this.withdrawCash.showSuccess("Bank Details Updated Successfully");
                     }
                 }
-                catch (JSONException e) {
+                catch (JSONException | IOException e) {
                     this.withdrawCash.showError("Catch");
                 }
             } else {

@@ -1,9 +1,10 @@
 package app.wallet;
 
+import java.io.IOException;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -11,15 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.history.DepositHistoryAdapter;
+import app.history.CreditHistoryAdapter;
 
 import u3.Transaction;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback that rebuilds the deposit list of its fragment from one history response. It
@@ -35,9 +36,9 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(response, "response");
         // Only a 200 response with a body is parsed. Any other status or an empty body leaves the
         // list as it was.
-        if (response.rawResponse.code == 200 && response.body != null) {
+        if (response.code() == 200 && response.body() != null) {
             try {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
                 String string = responseBody.string();
                 JSONObject json = new JSONObject(string);
@@ -81,21 +82,21 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("allrv");
                         throw null;
                     }
-                    hostFragment.H();
+                    hostFragment.requireContext();
                     // A new layout manager and adapter are attached on every successful response,
                     // replacing any from an earlier one.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     DepositHistoryFragment adapterFragment = this.fragment;
                     ArrayList<Transaction> adapterItems = adapterFragment.historyList;
                     if (adapterItems == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("historylist");
                         throw null;
                     }
-                    adapterFragment.depositHistoryAdapter = new DepositHistoryAdapter(adapterItems);
+                    adapterFragment.depositHistoryAdapter = new CreditHistoryAdapter(adapterItems);
                     DepositHistoryFragment targetFragment = this.fragment;
                     RecyclerView targetView = targetFragment.recyclerView;
                     if (targetView != null) {
-                        DepositHistoryAdapter adapter = targetFragment.depositHistoryAdapter;
+                        CreditHistoryAdapter adapter = targetFragment.depositHistoryAdapter;
                         if (adapter != null) {
                             targetView.setAdapter(adapter);
                         } else {
@@ -107,7 +108,7 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
                         throw null;
                     }
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | IOException ignored) {
             }
         }
     }

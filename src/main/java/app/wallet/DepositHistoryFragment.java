@@ -12,28 +12,28 @@ import com.dalmenix.pm.R;
 
 import java.util.ArrayList;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import r3.ApiService;
+import core.ApiService;
 
-import t2.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.history.DepositHistoryAdapter;
+import app.history.CreditHistoryAdapter;
 
 import u3.Transaction;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Retrofit;
+import retrofit2.Retrofit;
 
-import x5.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Deposit history screen. The view is returned at once, and the list fills later when
  * DepositHistoryCallback receives the response.
  */
 public final class DepositHistoryFragment extends Fragment {
-    public DepositHistoryAdapter depositHistoryAdapter;
+    public CreditHistoryAdapter depositHistoryAdapter;
     public ArrayList<Transaction> historyList;
     public RecyclerView recyclerView;
 
@@ -52,16 +52,16 @@ public final class DepositHistoryFragment extends Fragment {
         builder = new Retrofit.Builder();
         // Retrofit needs a base URL ending in "/", which this suffix supplies after the stored
         // base.
-        builder.baseUrl(PrefsHelper.getBaseUrl(H()) + "/appapi/api/");
+        builder.baseUrl(PrefsHelper.getBaseUrl(requireContext()) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().b();
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         // The request body carries the stored keys and user id, read fresh from preferences on
         // each view creation.
-        params.addProperty("apikey", PrefsHelper.getApiKey(H()));
-        params.addProperty("appkey", PrefsHelper.getAppKey(H()));
-        params.addProperty("mid", PrefsHelper.getMerchantId(H()));
-        params.addProperty("userid", PrefsHelper.getUserId(H()));
+        params.addProperty("apikey", PrefsHelper.getApiKey(requireContext()));
+        params.addProperty("appkey", PrefsHelper.getAppKey(requireContext()));
+        params.addProperty("mid", PrefsHelper.getMid(requireContext()));
+        params.addProperty("userid", PrefsHelper.getUserId(requireContext()));
         apiService.getHistory(params).enqueue(new DepositHistoryCallback(this));
         return inflate;
     }

@@ -2,7 +2,7 @@ package app.wallet;
 
 import android.view.View;
 import android.widget.AdapterView;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection changes have no effect. The only step is a non-null check on the selected view.

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,25 +11,25 @@ import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.Wallet.Add_Cash;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.BaseActivity;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import core.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the account and settings response for Add_Cash. It shows or hides online payment, shows
  * the balance, stores merchant fields and deposit limits, and sends demo users to DemoDashboard.
  */
-public final class OnlinePaymentCallback implements ApiCallback<ResponseBody> {
+public final class OnlinePaymentCallback implements Callback<ResponseBody> {
     public final Add_Cash addCash;
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
@@ -36,10 +37,10 @@ public final class OnlinePaymentCallback implements ApiCallback<ResponseBody> {
         String msg;
         // A non-200 code, a null body and malformed JSON each end in a short message at the
         // bottom. Only JSONException is caught here.
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object body = response.body;
+                    Object body = response.body();
                     Intrinsics.checkNotNull(body);
                     String result = ((ResponseBody) body).string();
                     JSONObject json = new JSONObject(result);
@@ -129,7 +130,7 @@ public final class OnlinePaymentCallback implements ApiCallback<ResponseBody> {
                     // reason.
                     this.addCash.showMessage("User not Register");
                     return;
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity = this.addCash;
                     msg = "Catch";
                 }
@@ -148,7 +149,7 @@ public final class OnlinePaymentCallback implements ApiCallback<ResponseBody> {
         this.addCash = add_Cash;
     }
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");

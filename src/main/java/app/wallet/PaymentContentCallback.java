@@ -1,41 +1,42 @@
 package app.wallet;
 
+import java.io.IOException;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.dalmenix.pm.Wallet.Add_Cash;
 
-import b5.StringFunctions;
+import kotlin.text.StringsKt;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.BaseActivity;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import core.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads payment instructions HTML into the Add_Cash WebView. When data comes back as "{}", it
  * hides the offline payment views instead.
  */
-public final class PaymentContentCallback implements ApiCallback<ResponseBody> {
+public final class PaymentContentCallback implements Callback<ResponseBody> {
     public final Add_Cash addCash;
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         BaseActivity activity;
         String msg;
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object body = response.body;
+                    Object body = response.body();
                     Intrinsics.checkNotNull(body);
                     String result = ((ResponseBody) body).string();
                     JSONObject json = new JSONObject(result);
@@ -70,7 +71,7 @@ public final class PaymentContentCallback implements ApiCallback<ResponseBody> {
                         JSONObject first = new JSONObject(json.get("data").toString());
                         String html = new JSONObject(first.get("0").toString()).getString("content");
                         Intrinsics.checkNotNullExpressionValue(html, "json2.getString(\"content\")");
-                        String data2 = StringFunctions.prepareContent(html);
+                        String data2 = StringsKt.trimIndent(html);
                         WebView webView = this.addCash.webView;
                         if (webView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -82,7 +83,7 @@ public final class PaymentContentCallback implements ApiCallback<ResponseBody> {
                     // A non-success status leaves the WebView and buttons as they were.
                     this.addCash.showMessage("Status Error");
                     return;
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity = this.addCash;
                     msg = "Catch";
                 }
@@ -101,7 +102,7 @@ public final class PaymentContentCallback implements ApiCallback<ResponseBody> {
         this.addCash = add_Cash;
     }
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");

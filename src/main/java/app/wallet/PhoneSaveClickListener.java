@@ -6,9 +6,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
-import e.DialogHandle;
-import r.PrefsHelper;
-import v4.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the phone number and operator from the phone sheet, refreshes the screen labels and passes
@@ -61,7 +61,7 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
             // Needs a spinner selection, since getSelectedItem() is dereferenced here.
             PrefsHelper.setPhoneOperator(this$0, operatorSpinner.getSelectedItem().toString());
             this$0.saveAccountDetail("" + operatorSpinner.getSelectedItem(), "" + phoneField.getText());
-            DialogHandle dialogHandle = this$0.sheetOne;
+            AppCompatDialog dialogHandle = this$0.addPhoneNumberSheet;
             if (dialogHandle != null) {
                 dialogHandle.dismiss();
                 // Returning here means the "Enter Phone" error is set only for empty input.

@@ -12,8 +12,8 @@ import app.dashboard.handlers.DialogClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
-import e.DialogHandle;
-import v4.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the open and close buttons of the three withdraw-detail bottom sheets on Withdraw_Cash.
@@ -48,19 +48,19 @@ public final class SheetClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetThree = new BottomSheetDialog(this$0);
                 this$0.sheetThree = sheetThree;
                 sheetThree.setContentView(R.layout.bottomsheet_addupi);
-                DialogHandle dialogHandle = this$0.sheetThree;
+                AppCompatDialog dialogHandle = this$0.sheetThree;
                 if (dialogHandle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
                 EditText editText = (EditText) dialogHandle.findViewById(R.id.upiid);
-                DialogHandle dialogHandle2 = this$0.sheetThree;
+                AppCompatDialog dialogHandle2 = this$0.sheetThree;
                 if (dialogHandle2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
                 TextView textView = (TextView) dialogHandle2.findViewById(R.id.saveupiid);
-                DialogHandle dialogHandle3 = this$0.sheetThree;
+                AppCompatDialog dialogHandle3 = this$0.sheetThree;
                 if (dialogHandle3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -104,43 +104,43 @@ public final class SheetClickListener implements View.OnClickListener {
                 BottomSheetDialog sheetTwo = new BottomSheetDialog(this$02);
                 this$02.sheetTwo = sheetTwo;
                 sheetTwo.setContentView(R.layout.bottomsheet_addbankdetails);
-                DialogHandle dialogHandle4 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle4 = this$02.sheetTwo;
                 if (dialogHandle4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText2 = (EditText) dialogHandle4.findViewById(R.id.accountnumber);
-                DialogHandle dialogHandle5 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle5 = this$02.sheetTwo;
                 if (dialogHandle5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText3 = (EditText) dialogHandle5.findViewById(R.id.confirmaccountnumber);
-                DialogHandle dialogHandle6 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle6 = this$02.sheetTwo;
                 if (dialogHandle6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText4 = (EditText) dialogHandle6.findViewById(R.id.accountname);
-                DialogHandle dialogHandle7 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle7 = this$02.sheetTwo;
                 if (dialogHandle7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText5 = (EditText) dialogHandle7.findViewById(R.id.accountifsccode);
-                DialogHandle dialogHandle8 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle8 = this$02.sheetTwo;
                 if (dialogHandle8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText6 = (EditText) dialogHandle8.findViewById(R.id.bankname);
-                DialogHandle dialogHandle9 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle9 = this$02.sheetTwo;
                 if (dialogHandle9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 TextView textView2 = (TextView) dialogHandle9.findViewById(R.id.savebankdetails);
-                DialogHandle dialogHandle10 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle10 = this$02.sheetTwo;
                 if (dialogHandle10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
@@ -223,7 +223,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // sheetOne is never assigned in this class, so the phone sheet must already exist
                 // before action 2 can fire.
-                DialogHandle dialogHandle11 = this$03.sheetOne;
+                AppCompatDialog dialogHandle11 = this$03.addPhoneNumberSheet;
                 if (dialogHandle11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addphonenumber");
                     throw null;
@@ -236,7 +236,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Withdraw_Cash this$04 = this.withdrawCash;
                 int i5 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                DialogHandle dialogHandle12 = this$04.sheetThree;
+                AppCompatDialog dialogHandle12 = this$04.sheetThree;
                 if (dialogHandle12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -250,7 +250,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Withdraw_Cash this$05 = this.withdrawCash;
                 int i6 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                DialogHandle dialogHandle13 = this$05.sheetTwo;
+                AppCompatDialog dialogHandle13 = this$05.sheetTwo;
                 if (dialogHandle13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;

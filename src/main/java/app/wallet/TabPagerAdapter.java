@@ -2,17 +2,17 @@ package app.wallet;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over two parallel lists. addFragment is the only writer and adds to both, so index
  * i yields a matching fragment and title.
  */
-public final class TabPagerAdapter extends e0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> fragmentTitles = new ArrayList<>();
 
@@ -20,7 +20,7 @@ public final class TabPagerAdapter extends e0_2 {
      * The page count is the number of fragments added. It is 0 until addFragment is called.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
@@ -29,10 +29,16 @@ public final class TabPagerAdapter extends e0_2 {
      * IndexOutOfBoundsException.
      */
     @Override
-    public final CharSequence e(int i) {
+    public final CharSequence getPageTitle(int i) {
         String str = this.fragmentTitles.get(i);
         Intrinsics.checkNotNullExpressionValue(str, "mFragmentTitleList[position]");
         return str;
+    }
+
+    /** The fragment added at index i. */
+    @Override
+    public final Fragment getItem(int i) {
+        return this.fragments.get(i);
     }
 
     public final void addFragment(Fragment fragment, String title) {

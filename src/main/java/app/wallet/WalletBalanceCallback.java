@@ -1,37 +1,38 @@
 package app.wallet;
 
+import java.io.IOException;
 import android.widget.TextView;
 
 import com.dalmenix.pm.Wallet.Add_Cash;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.BaseActivity;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import core.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles a wallet balance response for Add_Cash. On "success" it toasts the server message and
  * shows wallet_balance as is, without the Rs prefix used by OnlinePaymentCallback.
  */
-public final class WalletBalanceCallback implements ApiCallback<ResponseBody> {
+public final class WalletBalanceCallback implements Callback<ResponseBody> {
     public final Add_Cash addCash;
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         BaseActivity activity;
         String msg;
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object body = response.body;
+                    Object body = response.body();
                     Intrinsics.checkNotNull(body);
                     String result = ((ResponseBody) body).string();
                     JSONObject json = new JSONObject(result);
@@ -52,7 +53,7 @@ public final class WalletBalanceCallback implements ApiCallback<ResponseBody> {
                     }
                     this.addCash.showMessage("User not Register");
                     return;
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity = this.addCash;
                     msg = "Catch";
                 }
@@ -72,7 +73,7 @@ public final class WalletBalanceCallback implements ApiCallback<ResponseBody> {
         this.addCash = add_Cash;
     }
 
-    @Override // w5.ApiCallback
+    @Override // w5.Callback
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");

@@ -9,7 +9,7 @@ import com.dalmenix.pm.Wallet.Wallet;
 import com.dalmenix.pm.Wallet.Wallet_History;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallet screen buttons. Action 0 closes the screen, 1 opens Wallet_History, and any other value

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalmenix.pm.Wallet.Add_Cash;
 import com.dalmenix.pm.Wallet.Wallet;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches start Add_Cash, so the action value does not change the result. Each click pushes

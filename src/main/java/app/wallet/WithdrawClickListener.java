@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several buttons of Withdraw_Cash. The action code picks the
@@ -317,7 +317,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // below.
                 View closeView = (ImageView) sheetForClose.findViewById(R.id.closebt);
                 if (closeView != null) {
-                    closeView.setOnClickListener(new WithdrawActionListener(withdrawCash, 2));
+                    closeView.setOnClickListener(new SheetClickListener(withdrawCash, 2));
                 }
                 if (phoneField != null) {
                     SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", 0);
@@ -332,9 +332,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 }
                 // The spinner items come from paymentTypes. The fixed indexes below assume that
                 // list keeps the order given in the comment.
-                ArrayAdapter adapter = new ArrayAdapter<>(withdrawCash, R.layout.dropdown_item, withdrawCash.paymentTypes);
+                ArrayAdapter adapter = new ArrayAdapter<>(withdrawCash, R.layout.dropdown_item, withdrawCash.getPaymentMethods());
                 Intrinsics.checkNotNull(spinner);
-                spinner.setOnItemSelectedListener(new PaymentTypeSelectedListener());
+                spinner.setOnItemSelectedListener(new EmptyItemSelectedListener());
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adapter);
                 // Preselect the saved payment app: 0 = Google Pay, 1 = PhonePe, 2 = Paytm
@@ -355,7 +355,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(saveView);
                 // The save listener receives the field and spinner of this sheet instance, so a
                 // later sheet gets its own.
-                saveView.setOnClickListener(new SavePhoneNumberListener(phoneField, withdrawCash, spinner));
+                saveView.setOnClickListener(new PhoneSaveClickListener(phoneField, withdrawCash, spinner));
                 Dialog sheetToShow = withdrawCash.addPhoneNumberSheet;
                 if (sheetToShow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addphonenumber");

@@ -1,9 +1,10 @@
 package app.wallet;
 
+import java.io.IOException;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -11,15 +12,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.history.WithdrawHistoryAdapter;
+import app.history.DebitHistoryAdapter;
 
 import u3.Transaction;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback that rebuilds the withdrawal list of its fragment from one history response.
@@ -35,9 +36,9 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(response, "response");
         // Only a 200 response with a body is handled. Other statuses and empty bodies leave the
         // current rows untouched.
-        if (response.rawResponse.code == 200 && response.body != null) {
+        if (response.code() == 200 && response.body() != null) {
             try {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
                 String string = responseBody.string();
                 JSONObject json = new JSONObject(string);
@@ -80,20 +81,20 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("allrv");
                         throw null;
                     }
-                    hostFragment.H();
+                    hostFragment.requireContext();
                     // Layout manager and adapter are recreated on every successful response.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     WithdrawHistoryFragment adapterFragment = this.fragment;
                     ArrayList<Transaction> adapterItems = adapterFragment.historyList;
                     if (adapterItems == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("historylist");
                         throw null;
                     }
-                    adapterFragment.withdrawHistoryAdapter = new WithdrawHistoryAdapter(adapterItems);
+                    adapterFragment.withdrawHistoryAdapter = new DebitHistoryAdapter(adapterItems);
                     WithdrawHistoryFragment targetFragment = this.fragment;
                     RecyclerView targetView = targetFragment.recyclerView;
                     if (targetView != null) {
-                        WithdrawHistoryAdapter adapter = targetFragment.withdrawHistoryAdapter;
+                        DebitHistoryAdapter adapter = targetFragment.withdrawHistoryAdapter;
                         if (adapter != null) {
                             targetView.setAdapter(adapter);
                         } else {
@@ -105,7 +106,7 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
                         throw null;
                     }
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException | IOException ignored) {
             }
         }
     }

@@ -12,28 +12,28 @@ import com.dalmenix.pm.R;
 
 import java.util.ArrayList;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import r3.ApiService;
+import core.ApiService;
 
-import t2.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.history.WithdrawHistoryAdapter;
+import app.history.DebitHistoryAdapter;
 
 import u3.Transaction;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Retrofit;
+import retrofit2.Retrofit;
 
-import x5.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Withdrawal history screen. The list fills asynchronously through WithdrawHistoryCallback after
  * the view is returned.
  */
 public final class WithdrawHistoryFragment extends Fragment {
-    public WithdrawHistoryAdapter withdrawHistoryAdapter;
+    public DebitHistoryAdapter withdrawHistoryAdapter;
     public ArrayList<Transaction> historyList;
     public RecyclerView recyclerView;
 
@@ -51,16 +51,16 @@ public final class WithdrawHistoryFragment extends Fragment {
         this.historyList = new ArrayList<>();
         builder = new Retrofit.Builder();
         // The suffix ends with "/", as Retrofit requires of a base URL.
-        builder.baseUrl(PrefsHelper.getBaseUrl(H()) + "/appapi/api/");
+        builder.baseUrl(PrefsHelper.getBaseUrl(requireContext()) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().b();
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         // The body holds the stored keys and user id, read from preferences each time the view is
         // created.
-        params.addProperty("apikey", PrefsHelper.getApiKey(H()));
-        params.addProperty("appkey", PrefsHelper.getAppKey(H()));
-        params.addProperty("mid", PrefsHelper.getMerchantId(H()));
-        params.addProperty("userid", PrefsHelper.getUserId(H()));
+        params.addProperty("apikey", PrefsHelper.getApiKey(requireContext()));
+        params.addProperty("appkey", PrefsHelper.getAppKey(requireContext()));
+        params.addProperty("mid", PrefsHelper.getMid(requireContext()));
+        params.addProperty("userid", PrefsHelper.getUserId(requireContext()));
         apiService.getHistory(params).enqueue(new WithdrawHistoryCallback(this));
         return inflate;
     }

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import java.io.IOException;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -9,19 +10,19 @@ import android.widget.TextView;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads withdraw settings and the user's balance into Withdraw_Cash, and sends demo users to
  * DemoDashboard.
  */
-public final class WithdrawInfoCallback implements ApiCallback<ResponseBody> {
+public final class WithdrawInfoCallback implements Callback<ResponseBody> {
     public final Withdraw_Cash withdrawCash;
 
     public WithdrawInfoCallback(Withdraw_Cash withdraw_cash) {
@@ -40,10 +41,10 @@ public final class WithdrawInfoCallback implements ApiCallback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object obj = response.body;
+                    Object obj = response.body();
                     Intrinsics.checkNotNull(obj);
                     String string = ((ResponseBody) obj).string();
                     // The expected shape is {"status", "data": {"0": user, "appsetting": {"0":
@@ -118,7 +119,7 @@ public final class WithdrawInfoCallback implements ApiCallback<ResponseBody> {
                         this.withdrawCash.showError("User not Register");
                     }
                 }
-                catch (JSONException e) {
+                catch (JSONException | IOException e) {
                     this.withdrawCash.showError("Catch");
                 }
             } else {

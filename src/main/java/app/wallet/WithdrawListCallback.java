@@ -1,27 +1,28 @@
 package app.wallet;
 
+import java.io.IOException;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.history.WalletListAdapter;
 import u3.WalletEntry;
-import v4.Intrinsics;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fills Withdraw_Cash's withdrawal history from the server and binds it to the RecyclerView.
  */
-public final class WithdrawListCallback implements ApiCallback<ResponseBody> {
+public final class WithdrawListCallback implements Callback<ResponseBody> {
     public final Withdraw_Cash withdrawCash;
 
     public WithdrawListCallback(Withdraw_Cash withdraw_cash) {
@@ -41,10 +42,10 @@ public final class WithdrawListCallback implements ApiCallback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.rawResponse.code == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    Object obj = response.body;
+                    Object obj = response.body();
                     Intrinsics.checkNotNull(obj);
                     String string = ((ResponseBody) obj).string();
                     JSONObject json = new JSONObject(string);
@@ -129,7 +130,7 @@ public final class WithdrawListCallback implements ApiCallback<ResponseBody> {
                     } else {
                         this.withdrawCash.showError("Error");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     this.withdrawCash.showError("Error4");
                 }
             } else {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the label of the newly checked payment-method radio button as a short toast.

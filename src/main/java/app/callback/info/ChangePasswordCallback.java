@@ -1,15 +1,16 @@
 package app.callback.info;
 
+import java.io.IOException;
 import com.dalmenix.pm.SideBarActivity.Chang_Password;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
+import retrofit2.Response;
 
-public final class ChangePasswordCallback implements w5.d<c0_2> {
+public final class ChangePasswordCallback implements retrofit2.Callback<ResponseBody> {
 
     public final Chang_Password activity;
 
@@ -18,14 +19,14 @@ public final class ChangePasswordCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only exactly 200 takes the parsing path; any other value shows a fixed error.
-        if (response.a.f == 200) {
-            if (response.b != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 // A malformed body or a missing status or message key throws and shows the fixed
                 // "Catch" error.
                 try {
-                    String responseStr = response.b.m();
+                    String responseStr = response.body().string();
                     JSONObject json = new JSONObject(responseStr);
                     if (json.getString("status").equals("success")) {
                         activity.showSuccess(json.getString("message"));
@@ -34,7 +35,7 @@ public final class ChangePasswordCallback implements w5.d<c0_2> {
                     } else {
                         activity.showError(json.getString("message"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity.showError("Catch");
                 }
 
@@ -47,7 +48,7 @@ public final class ChangePasswordCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void b(w5.b_2<c0_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         activity.showError("Fail");
     }
 }

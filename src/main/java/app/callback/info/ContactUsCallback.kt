@@ -3,23 +3,23 @@ package app.callback.info
 import android.annotation.SuppressLint
 import android.util.Log
 import com.dalmenix.pm.SideBarActivity.ContactUs
-import h5.c0_2
+import okhttp3.ResponseBody as c0_2
 import org.json.JSONException
 import org.json.JSONObject
-import w5.b0_2
-import w5.b_2
-import w5.d
+import retrofit2.Response as b0_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d
 
 class ContactUsCallback(val contactUs: ContactUs) : d<c0_2> {
 
     @SuppressLint("SetTextI18n")
-    override fun a(call: b_2<c0_2>, response: b0_2<c0_2>) {
+    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
         // A non-200 value, a null body, malformed JSON and a failed call all retry the fetch
         // instead of showing an error. Only a non-success status shows a message.
-        if (response.a.f == 200 && response.b != null) {
+        if (response.code() == 200 && response.body() != null) {
             try {
-                val body = response.b!!
-                val json = JSONObject(body.m())
+                val body = response.body()!!
+                val json = JSONObject(body.string())
 
                 if (json.getString("status") == "success") {
                     val dataKeys = JSONObject(json.get("data").toString())
@@ -51,7 +51,7 @@ class ContactUsCallback(val contactUs: ContactUs) : d<c0_2> {
         }
     }
 
-    override fun b(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
         contactUs.fetchContactInfoRetry()
     }
 }

@@ -1,18 +1,19 @@
 package app.callback.info;
 
+import java.io.IOException;
 import android.content.Intent;
 
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.SideBarActivity.DemoProfile;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
+import retrofit2.Response;
 
-public final class DemoProfileDashboardCallback implements w5.d<c0_2> {
+public final class DemoProfileDashboardCallback implements retrofit2.Callback<ResponseBody> {
 
     public final DemoProfile activity;
 
@@ -21,11 +22,11 @@ public final class DemoProfileDashboardCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
-        if (response.a.f == 200) {
-            if (response.b != null) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseStr = response.b.m();
+                    String responseStr = response.body().string();
                     JSONObject json = new JSONObject(responseStr);
                     if (json.getString("status").equals("success")) {
                         // Round-tripping through toString accepts data either as a nested object
@@ -45,7 +46,7 @@ public final class DemoProfileDashboardCallback implements w5.d<c0_2> {
                     } else {
                         activity.showError("User not Register");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity.showError("Catch");
                 }
 
@@ -58,7 +59,7 @@ public final class DemoProfileDashboardCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void b(w5.b_2<c0_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         activity.showError("Fail");
     }
 }

@@ -1,16 +1,17 @@
 package app.callback.info;
 
+import java.io.IOException;
 import com.dalmenix.pm.SideBarActivity.DemoProfile;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
+import retrofit2.Response;
 
-public final class DemoProfileUserCallback implements w5.d<c0_2> {
+public final class DemoProfileUserCallback implements retrofit2.Callback<ResponseBody> {
 
     public final DemoProfile activity;
 
@@ -19,11 +20,11 @@ public final class DemoProfileUserCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
-        if (response.a.f == 200) {
-            if (response.b != null) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseStr = response.b.m();
+                    String responseStr = response.body().string();
                     JSONObject json = new JSONObject(responseStr);
                     if (json.getString("status").equals("success")) {
                         // getJSONArray throws if data is not an array, which shows "Catch".
@@ -34,14 +35,14 @@ public final class DemoProfileUserCallback implements w5.d<c0_2> {
                         for (int length = data.length(); i < length; i++) {
                             JSONObject jsonObject = data.getJSONObject(i);
 
-                            activity.name.setText(jsonObject.getString("username"));
-                            activity.email.setText(jsonObject.getString("email"));
-                            activity.number.setText(jsonObject.getString("mobile"));
+                            activity.nameField.setText(jsonObject.getString("username"));
+                            activity.emailField.setText(jsonObject.getString("email"));
+                            activity.numberField.setText(jsonObject.getString("mobile"));
                         }
                     } else {
                         activity.showError("User not Register");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity.showError("Catch");
                 }
             } else {
@@ -53,7 +54,7 @@ public final class DemoProfileUserCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void b(w5.b_2<c0_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         activity.showError("Fail");
     }
 }

@@ -1,15 +1,16 @@
 package app.callback.info;
 
+import java.io.IOException;
 import com.dalmenix.pm.SideBarActivity.MyProfile;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.b0_2;
+import retrofit2.Response;
 
-public final class MyProfileMessageCallback implements w5.d<c0_2> {
+public final class MyProfileMessageCallback implements retrofit2.Callback<ResponseBody> {
 
     public final MyProfile activity;
 
@@ -18,13 +19,13 @@ public final class MyProfileMessageCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only 200 is parsed; the server's message is shown for both success and non-success
         // statuses.
-        if (response.a.f == 200) {
-            if (response.b != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseStr = response.b.m();
+                    String responseStr = response.body().string();
                     JSONObject json = new JSONObject(responseStr);
                     // Malformed JSON or a missing status or message key ends in the fixed "Catch"
                     // error.
@@ -33,7 +34,7 @@ public final class MyProfileMessageCallback implements w5.d<c0_2> {
                     } else {
                         activity.showError(json.getString("message"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     activity.showError("Catch");
                 }
 
@@ -46,7 +47,7 @@ public final class MyProfileMessageCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void b(w5.b_2<c0_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         activity.showError("Fail");
     }
 }

@@ -3,28 +3,28 @@ package app.callback.info
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalmenix.pm.SideBarActivity.Notice
-import h5.c0_2
-import m3.NoticeAdapter
-import n3.NoticeItem
+import okhttp3.ResponseBody as c0_2
+import adapter.NoticeAdapter
+import model.NoticeItem
 import org.json.JSONException
 import org.json.JSONObject
-import w5.b0_2
-import w5.b_2
-import w5.d
+import retrofit2.Response as b0_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d
 
 class NoticeCallback(val notice: Notice) : d<c0_2> {
 
-    override fun a(call: b_2<c0_2>, response: b0_2<c0_2>) {
-        if (response.a.f == 200) {
-            response.b?.let { body ->
+    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+        if (response.code() == 200) {
+            response.body()?.let { body ->
                 try {
-                    val json = JSONObject(body.m())
+                    val json = JSONObject(body.string())
 
                     if (json.getString("status") == "success") {
                         val dataKeys = JSONObject(json.get("data").toString())
                         // The list is cleared only after status and data parse, so an error
                         // response keeps the previous notices.
-                        notice.noticelist.clear()
+                        notice.notices.clear()
 
                         dataKeys.keys().forEach { key ->
                             val data = JSONObject(dataKeys.get(key).toString())
@@ -36,17 +36,17 @@ class NoticeCallback(val notice: Notice) : d<c0_2> {
                             val noticeDate = "" + data.getString("notice_date")
                             val noticeTime = "" + data.getString("notice_time")
 
-                            notice.noticelist.add(
+                            notice.notices.add(
                                 NoticeItem(id, title, content, noticeDate, noticeTime)
                             )
 
                             // A new adapter and layout manager are set after every item, so the
                             // list is rebuilt once per key. With empty data the list is cleared
                             // but no adapter is set.
-                            notice.noticeAdapter = NoticeAdapter(notice.noticelist)
-                            notice.noticerv.adapter = notice.noticeAdapter
+                            notice.adapter = NoticeAdapter(notice.notices)
+                            notice.noticeList.adapter = notice.adapter
                             // vertical list
-                            notice.noticerv.layoutManager = LinearLayoutManager(notice)
+                            notice.noticeList.layoutManager = LinearLayoutManager(notice)
                         }
 
                     } else {
@@ -64,7 +64,7 @@ class NoticeCallback(val notice: Notice) : d<c0_2> {
         }
     }
 
-    override fun b(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
         notice.showMessage("Fail")
     }
 }

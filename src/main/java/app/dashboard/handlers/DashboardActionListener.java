@@ -13,12 +13,12 @@ import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.SideBarActivity.DemoProfile;
 
-import r.PrefsHelper;
-import r3.ApiService;
-import t2.RequestParams;
-import v4.Intrinsics;
-import w5.ApiBuilder;
-import x5.ApiClientFactory;
+import prefs.PrefsHelper;
+import core.ApiService;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Handles dashboard clicks: 0 opens the profile, 1 opens applink, 2 asks to confirm account
@@ -51,7 +51,7 @@ public final class DashboardActionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // A null applink throws. A link no installed app can open makes startActivity
                 // throw ActivityNotFoundException.
-                String str = demoDashboard.applink;
+                String str = demoDashboard.appLink;
                 if (str != null) {
                     intent.setData(Uri.parse(str));
                     demoDashboard.startActivity(intent);
@@ -67,14 +67,14 @@ public final class DashboardActionListener implements View.OnClickListener {
                 LayoutInflater layoutInflater = demoDashboard2.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View inflate = layoutInflater.inflate(R.layout.popup_delete_acc, null);
-                builder.a.i = inflate;
+                builder.setView(inflate);
                 View findViewById = inflate.findViewById(R.id.yesButton);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById(R.id.yesButton)");
                 TextView textView = (TextView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.noButton);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogView.findViewById(R.id.noButton)");
                 TextView textView2 = (TextView) findViewById2;
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 // Confirming reuses this class with type 3, which falls into the default branch
                 // and sends the logout request.
                 textView.setOnClickListener(new DashboardActionListener(demoDashboard2, 3));
@@ -85,18 +85,18 @@ public final class DashboardActionListener implements View.OnClickListener {
                 DemoDashboard demoDashboard3 = owner;
                 int dashboardCode4 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard3, "this$0");
-                ApiBuilder.Builder apiBuilder = new ApiBuilder.Builder();
+                Retrofit.Builder apiBuilder = new Retrofit.Builder();
                 // The base URL comes from preferences with "/appapi/api/" appended. A stored value
                 // that already ends in "/" gives a double slash.
-                apiBuilder.setBaseUrl(PrefsHelper.getBaseUrl(demoDashboard3) + "/appapi/api/");
-                apiBuilder.setClient(ApiClientFactory.getClient());
-                ApiService apiService = (ApiService) apiBuilder.build().create();
-                RequestParams params = new RequestParams();
+                apiBuilder.baseUrl(PrefsHelper.getBaseUrl(demoDashboard3) + "/appapi/api/");
+                apiBuilder.addConverterFactory(GsonConverterFactory.create());
+                ApiService apiService = (ApiService) apiBuilder.build().create(ApiService.class);
+                JsonObject params = new JsonObject();
                 // All four values are read from stored preferences at click time.
-                params.put("apikey", PrefsHelper.getApiKey(demoDashboard3));
-                params.put("appkey", PrefsHelper.getAppKey(demoDashboard3));
-                params.put("mid", PrefsHelper.getMid(demoDashboard3));
-                params.put("userid", PrefsHelper.getUserId(demoDashboard3));
+                params.addProperty("apikey", PrefsHelper.getApiKey(demoDashboard3));
+                params.addProperty("appkey", PrefsHelper.getAppKey(demoDashboard3));
+                params.addProperty("mid", PrefsHelper.getMid(demoDashboard3));
+                params.addProperty("userid", PrefsHelper.getUserId(demoDashboard3));
                 // The request is asynchronous; DemoLogoutCallback handles the response, not this
                 // method.
                 apiService.logout(params).enqueue(new DemoLogoutCallback(demoDashboard3));

@@ -12,7 +12,7 @@ import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.SideBarActivity.Chang_Password;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles dashboard menu clicks chosen by actionType: 0 toggles the drawer, 1 shares text, 2 opens
@@ -39,15 +39,15 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = demoDashboard.drawerLayout;
                 if (drawerLayout != null) {
                     // 8388611 is Gravity.START. When there is no view at that edge, drawerOpen
-                    // stays false and p() is called.
-                    View drawer = drawerLayout.e(8388611);
+                    // stays false and the drawer opens.
+                    View drawer = drawerLayout.findViewById(R.id.nav_view);
                     if (drawer != null) {
-                        drawerOpen = DrawerLayout.m(drawer);
+                        drawerOpen = drawerLayout.isDrawerOpen(drawer);
                     }
                     if (drawerOpen) {
                         DrawerLayout drawerLayout2 = demoDashboard.drawerLayout;
                         if (drawerLayout2 != null) {
-                            drawerLayout2.b();
+                            drawerLayout2.closeDrawers();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -56,7 +56,7 @@ public final class DashboardMenuListener implements View.OnClickListener {
                     } else {
                         DrawerLayout drawerLayout3 = demoDashboard.drawerLayout;
                         if (drawerLayout3 != null) {
-                            drawerLayout3.p();
+                            drawerLayout3.openDrawer(8388611);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -75,7 +75,7 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 // before anything starts.
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                String str = demoDashboard.share_msg;
+                String str = demoDashboard.shareMessage;
                 if (str != null) {
                     intent.putExtra("android.intent.extra.TEXT", str);
                     intent.setType("text/plain");
@@ -98,14 +98,14 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 LayoutInflater layoutInflater = demoDashboard.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 View inflate = layoutInflater.inflate(R.layout.popup_logout, null);
-                builder.a.i = inflate;
+                builder.setView(inflate);
                 View findViewById = inflate.findViewById(R.id.yesButton);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "dialogView.findViewById(R.id.yesButton)");
                 TextView textView = (TextView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.noButton);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "dialogView.findViewById(R.id.noButton)");
                 TextView textView2 = (TextView) findViewById2;
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 // Listeners are attached after the dialog is built because both need the instance.
                 // Yes runs DialogClickListener type 0, and no only dismisses.
                 textView.setOnClickListener(new DialogClickListener(demoDashboard, alertDialog, 0));

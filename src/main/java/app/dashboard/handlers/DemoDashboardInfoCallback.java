@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Dashboard.MainDashboard;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reads the demo dashboard's share message and app link, and opens the main
@@ -32,10 +32,10 @@ public final class DemoDashboardInfoCallback implements Callback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only a value of 200 goes on to read the body. Any other value shows "Response 200
         // Error".
-        if (response.a.f == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseData = response.body.string();
+                    String responseData = response.body().string();
                     JSONObject json = new JSONObject(responseData);
                     // getString throws JSONException on a missing key, which ends in the "Catch"
                     // error instead of a crash.

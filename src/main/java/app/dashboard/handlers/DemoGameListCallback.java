@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 
-import d3.DemoGame;
+import model.GameItem;
 
 import app.dashboard.DashboardAdapter2;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,9 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Parses the demo game list and feeds DashboardAdapter2.
@@ -35,10 +35,10 @@ public final class DemoGameListCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.a.f == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseData = response.body.string();
+                    String responseData = response.body().string();
                     JSONObject json = new JSONObject(responseData);
                     String status = json.getString("status");
                     if (status.equals("success")) {
@@ -51,7 +51,7 @@ public final class DemoGameListCallback implements Callback<ResponseBody> {
                             // Concatenating with "" turns any JSON value, numbers included, into
                             // its string form. get() throws on a missing key, so one incomplete
                             // row ends in the "Fail" toast before the adapter below is rebuilt.
-                            dashboard.demodashboardlist.add(new DemoGame("" + row1.get("gameid"),
+                            dashboard.demodashboardlist.add(new GameItem("" + row1.get("gameid"),
                                     "" + row1.get("name"),
                                     "" + row1.get("name_hindi"),
                                     "" + row1.get("open_time"),
@@ -65,7 +65,7 @@ public final class DemoGameListCallback implements Callback<ResponseBody> {
                                     "" + row1.get("close_result_status"),
                                     "" + row1.get("chart_url")));
                         }
-                        dashboard.demorv.setLayoutManager(new LinearLayoutManager(1));
+                        dashboard.demorv.setLayoutManager(new LinearLayoutManager(dashboard));
                         // A new adapter is built over the same list on every successful response.
                         dashboard.demoDashboardAdapter = new DashboardAdapter2(dashboard, dashboard.demodashboardlist);
                         dashboard.demorv.setAdapter(dashboard.demoDashboardAdapter);

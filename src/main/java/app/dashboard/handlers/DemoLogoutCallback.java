@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Login.LoginActivity;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the demo logout reply. On "success" it blanks the stored user id and returns to
@@ -32,10 +32,10 @@ public final class DemoLogoutCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.a.f == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseData = response.body.string();
+                    String responseData = response.body().string();
                     JSONObject json = new JSONObject(responseData);
                     String status = json.getString("status");
                     // Any status other than "success" leaves the stored id untouched.

@@ -13,9 +13,9 @@ import com.dalmenix.pm.Login.LoginActivity;
 import com.dalmenix.pm.Wallet.Add_Cash;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import e.DialogHandle;
-import r.PrefsHelper;
-import v4.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import prefs.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The runtime types of target and owner depend on actionType. Type 0 takes a DemoDashboard and an
@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 DemoDashboard demoDashboard = (DemoDashboard) callback;
-                DialogHandle dialog = (androidx.appcompat.app.AlertDialog) obj;
+                AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
                 int dashboardCode = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
@@ -64,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) obj;
                 int initialCode = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(add_Cash, "this$0");
-                EditText editText = add_Cash.addamount;
+                EditText editText = add_Cash.addAmountEdit;
                 if (editText != null) {
                     // The amount text is passed on unchecked, empty included. The dialog closes
                     // after the launch call returns.
@@ -88,14 +88,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The UPI ID is saved before the view fields are checked, so it stays saved even
                 // if one of them turns out uninitialized.
                 PrefsHelper.setUpiId(withdraw_Cash, editText2.getText().toString());
-                TextView textView = withdraw_Cash.savedupiid;
+                TextView textView = withdraw_Cash.savedUpiId;
                 String str2 = "upiupdate";
                 if (textView != null) {
                     textView.setText(PrefsHelper.getUpiId(withdraw_Cash));
                     // The label follows the stored value read back: "Update" when it is empty,
                     // "Edit" otherwise.
                     if (PrefsHelper.getUpiId(withdraw_Cash).equals("")) {
-                        TextView textView2 = withdraw_Cash.upiupdate;
+                        TextView textView2 = withdraw_Cash.upiUpdateButton;
                         if (textView2 != null) {
                             textView2.setText("Update");
                         } else {
@@ -103,7 +103,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        TextView textView3 = withdraw_Cash.upiupdate;
+                        TextView textView3 = withdraw_Cash.upiUpdateButton;
                         if (textView3 != null) {
                             textView3.setText("Edit");
                         } else {
@@ -112,7 +112,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                     withdraw_Cash.saveAccountDetail("upi", "" + editText2.getText());
-                    DialogHandle dialogHandle = withdraw_Cash.bottomsheet_addupi;
+                    AppCompatDialog dialogHandle = withdraw_Cash.sheetThree;
                     if (dialogHandle != null) {
                         dialogHandle.dismiss();
                         return;

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 
-import e.DialogHandle;
-import v4.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches only dismiss the dialog, so type has no effect on behavior and any value works. A
@@ -25,7 +25,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.type;
-        DialogHandle dialogHandle = this.alertDialog;
+        AppCompatDialog dialogHandle = this.alertDialog;
         switch (action) {
             case 0:
                 int dashboardCode = DemoDashboard.INITIAL_CODE;

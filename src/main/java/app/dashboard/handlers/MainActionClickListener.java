@@ -21,18 +21,18 @@ import com.dalmenix.pm.SideBarActivity.MyProfile;
 import com.dalmenix.pm.Wallet.Wallet;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
-import t2.RequestParams;
+import com.google.gson.JsonObject;
 
-import w5.Call;
-import w5.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import r3.ApiService;
+import core.ApiService;
 
-import x5.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Click handler for the main dashboard's action buttons; the action id selects
@@ -74,7 +74,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 Intent b = new Intent("android.intent.action.VIEW");
                 // applink is parsed as it stands, so it must be a complete URI that some installed
                 // app can VIEW.
-                String str = dashboard.applink;
+                String str = dashboard.appLink;
                 b.setData(Uri.parse(str));
                 dashboard.startActivity(b);
                 break;
@@ -85,14 +85,14 @@ public final class MainActionClickListener implements View.OnClickListener {
                         // Inflate the custom layout
                         LayoutInflater layoutInflater = dashboard.getLayoutInflater();
                         View dialogView = layoutInflater.inflate(R.layout.popup_delete_acc, null);
-                        alertDialogBuilder.a.i = dialogView;
+                        alertDialogBuilder.setView(dialogView);
 
                         // Get views from the inflated layout
                         TextView yesButton = (TextView) dialogView.findViewById(R.id.yesButton);
                         TextView noButton = (TextView) dialogView.findViewById(R.id.noButton);
 
                         // Create the alert dialog
-                        AlertDialog alertDialog = alertDialogBuilder.a();
+                        AlertDialog alertDialog = alertDialogBuilder.create();
 
                         // Id 13 matches no case below, so this tap reaches the default branch and
                         // posts the delete request. The popup's dialog is not passed along.
@@ -161,16 +161,16 @@ public final class MainActionClickListener implements View.OnClickListener {
                         // The stored base must not end in "/". A base of "host" gives
                         // "host/appapi/api/", while "host/" would give a double slash.
                         builder.baseUrl(PrefsHelper.getBaseUrl(dashboard) + "/appapi/api/");
-                            builder.a(ApiClientFactory.client());
+                            builder.addConverterFactory(GsonConverterFactory.create());
                                 // A new client and service are built on every tap.
-                                ApiService apiService = (ApiService) builder.build().b();
-                                        RequestParams params = new RequestParams();
+                                ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+                                        JsonObject params = new JsonObject();
                                 // All four values are read from preferences at tap time, so they
                                 // reflect whatever is stored right then.
-                                params.put("apikey", PrefsHelper.getApiKey(dashboard));
-                        params.put("appkey", PrefsHelper.getAppKey(dashboard));
-                params.put("mid", PrefsHelper.getMid(dashboard));
-                        params.put("userid", PrefsHelper.getUserId(dashboard));
+                                params.addProperty("apikey", PrefsHelper.getApiKey(dashboard));
+                        params.addProperty("appkey", PrefsHelper.getAppKey(dashboard));
+                params.addProperty("mid", PrefsHelper.getMid(dashboard));
+                        params.addProperty("userid", PrefsHelper.getUserId(dashboard));
                 Call<ResponseBody> cl_gmi = apiService.postForm(params);
                 // The reply goes to MainLogoutCallback. On "success" the user id is blanked and
                 // the login screen opened, the same as a logout.

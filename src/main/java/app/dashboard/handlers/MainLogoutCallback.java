@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.Login.LoginActivity;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the delete-account request. On "success" it shows the server message,
@@ -32,10 +32,10 @@ public final class MainLogoutCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.a.f == 200) {
-            if (response.body != null) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
                 try {
-                    String responseData = response.body.string();
+                    String responseData = response.body().string();
                     JSONObject json = new JSONObject(responseData);
                     // getString throws on a missing key, ending in the "Catch" error.
                     String status = json.getString("status");

@@ -44,12 +44,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: { // Toggle Drawer
                 // A null result counts as not open, so the else branch runs.
-                View drawer = dashboard.drawerLayout.e(8388611);
-                boolean open = drawer != null ? DrawerLayout.m(drawer) : false;
+                View drawer = dashboard.drawerLayout.findViewById(R.id.nav_view);
+                boolean open = drawer != null ? dashboard.drawerLayout.isDrawerOpen(drawer) : false;
                 if (open) {
-                    dashboard.drawerLayout.b();
+                    dashboard.drawerLayout.closeDrawers();
                 } else {
-                    dashboard.drawerLayout.p();
+                    dashboard.drawerLayout.openDrawer(8388611);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 i.setAction("android.intent.action.SEND");
                 // share_msg goes out as plain text through an implicit SEND intent, with no
                 // chooser.
-                String str = dashboard.share_msg;
+                String str = dashboard.shareMessage;
                 i.putExtra("android.intent.extra.TEXT", str);
                 i.setType("text/plain");
                 dashboard.startActivity(i);
@@ -85,14 +85,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         // Inflate the custom layout
                         LayoutInflater layoutInflater = dashboard.getLayoutInflater();
                         View dialogView = layoutInflater.inflate(R.layout.popup_logout, null);
-                        alertDialogBuilder.a.i = dialogView;
+                        alertDialogBuilder.setView(dialogView);
 
                         // Get views from the inflated layout
                         TextView yesButton = (TextView) dialogView.findViewById(R.id.yesButton);
                         TextView noButton = (TextView) dialogView.findViewById(R.id.noButton);
 
                         // Create the alert dialog
-                        AlertDialog alertDialog = alertDialogBuilder.a();
+                        AlertDialog alertDialog = alertDialogBuilder.create();
 
                         // The "Yes" handler gets this dialog and id 3. "No" only dismisses.
                         yesButton.setOnClickListener(new DialogActionListener(dashboard, alertDialog, 3));

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmenix.pm.GaliDesawar.GaliDesawar
 import com.dalmenix.pm.R
-import app.dralerio.model.GameItemModel
+import model.GameItemModel
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -47,7 +47,7 @@ class GameListAdapter(GaliItemClick: GaliDesawar, val items: ArrayList<GameItemM
         val item = items[position]
 
         holder.resultView.text=item?.result
-        holder.nameView.text= item?.gameName
+        holder.nameView.text= item?.name
 
         // The time is read once per bind. The tap handler below reuses this value, so the
         // open/closed decision reflects when the row was bound, not when it is tapped.
@@ -55,7 +55,7 @@ class GameListAdapter(GaliItemClick: GaliDesawar, val items: ArrayList<GameItemM
         val formatter = DateTimeFormatter.ofPattern("HH:mm:ss")
         // closeTime must be "HH:mm:ss", for example "18:30:00". Any other format makes parse throw
         // during binding.
-        val closeTime = LocalTime.parse(item?.closeTime, formatter)
+        val closeTime = LocalTime.parse(item?.openTime, formatter)
 
 
         if (closeTime.isBefore(currentTime)) {
@@ -87,7 +87,7 @@ class GameListAdapter(GaliItemClick: GaliDesawar, val items: ArrayList<GameItemM
             {
                 // Only the exact string "false" allows bidding. Null or any other value shows the
                 // toast.
-                if(item?.openResultDeclared=="false")
+                if(item?.openResultStatus=="false")
                 {
                     listener.onItemClick(item)
                 }

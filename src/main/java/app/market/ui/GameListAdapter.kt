@@ -21,7 +21,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-import model.GameItem
+import q3.GameItem
 
 class GameListAdapter(
     starlineItemClick: Starline,

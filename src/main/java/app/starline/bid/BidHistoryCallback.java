@@ -1,5 +1,6 @@
 package app.starline.bid;
 
+import java.io.IOException;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.pm.Starline.StarlineBidHistory;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -16,12 +17,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.market.ui.BidHistoryAdapter;
-import model.BidHistoryItem;
-import v4.Intrinsics;
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import app.listing.BidHistoryAdapter;
+import model.BidItem;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills StarlineBidHistory's list from the history reply. Every exit path hides the progress bar
@@ -37,11 +38,11 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A non-200 status or a null body gets a fixed message and returns before the list is
         // touched, so the rows shown earlier remain.
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             StarlineBidHistory sb = this.starlineBidHistory;
             sb.showErrorMessage("Response 200 Error");
             View progressBar = sb.progressBar;
@@ -49,10 +50,10 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                 progressBar.setVisibility(8);
                 return;
             }
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
-        Object obj = response.b;
+        Object obj = response.body();
         if (obj == null) {
             StarlineBidHistory sb2 = this.starlineBidHistory;
             sb2.showErrorMessage("Response Body Error");
@@ -61,23 +62,23 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                 progressBar2.setVisibility(8);
                 return;
             }
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
         try {
-            Intrinsics.c(obj);
-            String responseData = ((ResponseBody) obj).m();
+            Intrinsics.checkNotNull(obj);
+            String responseData = ((ResponseBody) obj).string();
             JSONObject jsonResponse = new JSONObject(responseData);
             // Any status other than exactly "success" shows the fixed text "User not Register"
             // rather than the server's message.
-            if (Intrinsics.a(jsonResponse.getString("status"), "success")) {
+            if (Intrinsics.areEqual(jsonResponse.getString("status"), "success")) {
                 StarlineBidHistory sb3 = this.starlineBidHistory;
                 JSONArray jsonArray = jsonResponse.getJSONArray("data");
-                Intrinsics.e(jsonArray, "json.getJSONArray(\"data\")");
-                ArrayList<BidHistoryItem> historyItems = sb3.historyItems;
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "json.getJSONArray(\"data\")");
+                ArrayList<BidItem> historyItems = sb3.historyItems;
                 RecyclerView recyclerView = null;
                 if (historyItems == null) {
-                    Intrinsics.k("starlinebidhistorylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlinebidhistorylist");
                     throw null;
                 }
                 // The list is cleared before refilling so repeated searches do not pile up rows. A
@@ -90,9 +91,9 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                     // JSONException and aborts the whole load.
                     JSONObject jsonLineObject = jsonArray.getJSONObject(i);
                     StarlineBidHistory sb4 = this.starlineBidHistory;
-                    ArrayList<BidHistoryItem> historyItems2 = sb4.historyItems;
+                    ArrayList<BidItem> historyItems2 = sb4.historyItems;
                     if (historyItems2 == null) {
-                        Intrinsics.k("starlinebidhistorylist");
+                        Intrinsics.throwUninitializedPropertyAccessException("starlinebidhistorylist");
                         throw null;
                     }
                     String id = "" + jsonLineObject.getString("bid_id");
@@ -102,18 +103,18 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                     String date = "" + jsonLineObject.getString("bid_date");
                     String time = "" + jsonLineObject.getString("bid_time");
                     String datetime = "" + jsonLineObject.getString("bid_datetime");
-                    historyItems2.add(new BidHistoryItem(id, text, amount, reference, date, time, datetime));
+                    historyItems2.add(new BidItem(id, text, amount, reference, date, time, datetime));
                 }
                 RecyclerView recyclerView2 = this.starlineBidHistory.historyRecyclerView;
                 if (recyclerView2 == null) {
-                    Intrinsics.k("bidhistoryrv");
+                    Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                     throw null;
                 }
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(starlineBidHistory));
                 StarlineBidHistory sb5 = this.starlineBidHistory;
-                ArrayList<BidHistoryItem> historyItems3 = sb5.historyItems;
+                ArrayList<BidItem> historyItems3 = sb5.historyItems;
                 if (historyItems3 == null) {
-                    Intrinsics.k("starlinebidhistorylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlinebidhistorylist");
                     throw null;
                 }
                 // A new adapter is created on every successful load, over the same list instance.
@@ -121,23 +122,23 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                 StarlineBidHistory sb6 = this.starlineBidHistory;
                 RecyclerView recyclerView3 = sb6.historyRecyclerView;
                 if (recyclerView3 == null) {
-                    Intrinsics.k("bidhistoryrv");
+                    Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                     throw null;
                 }
                 BidHistoryAdapter adapter = sb6.historyAdapter;
                 if (adapter == null) {
-                    Intrinsics.k("starlineBidHistoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlineBidHistoryAdapter");
                     throw null;
                 }
                 recyclerView3.setAdapter(adapter);
-                ArrayList<BidHistoryItem> arrayList = this.starlineBidHistory.historyItems;
+                ArrayList<BidItem> arrayList = this.starlineBidHistory.historyItems;
                 if (arrayList == null) {
-                    Intrinsics.k("starlinebidhistorylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlinebidhistorylist");
                     throw null;
                 } else if (String.valueOf(arrayList.size()).equals("0")) {
                     ImageView imageView = this.starlineBidHistory.emptyImage;
                     if (imageView == null) {
-                        Intrinsics.k("emptyimg");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
                     imageView.setVisibility(0);
@@ -145,14 +146,14 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                     if (recyclerView4 != null) {
                         recyclerView = recyclerView4;
                     } else {
-                        Intrinsics.k("bidhistoryrv");
+                        Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                         throw null;
                     }
                     recyclerView.setVisibility(8);
                 } else {
                     ImageView imageView2 = this.starlineBidHistory.emptyImage;
                     if (imageView2 == null) {
-                        Intrinsics.k("emptyimg");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
                     imageView2.setVisibility(8);
@@ -160,14 +161,14 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                     if (recyclerView5 != null) {
                         recyclerView = recyclerView5;
                     } else {
-                        Intrinsics.k("bidhistoryrv");
+                        Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                         throw null;
                     }
                     recyclerView.setVisibility(0);
                 }
                 View progressBar3 = this.starlineBidHistory.progressBar;
                 if (progressBar3 == null) {
-                    Intrinsics.k("progressbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
                 progressBar3.setVisibility(8);
@@ -178,17 +179,17 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             } else {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             // Any parse failure shows the fixed text "Catch", whichever key was missing.
             this.starlineBidHistory.showErrorMessage("Catch");
             View progressBar4 = this.starlineBidHistory.progressBar;
             if (progressBar4 != null) {
                 progressBar4.setVisibility(8);
             } else {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             }
         }
@@ -196,14 +197,14 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         this.starlineBidHistory.showErrorMessage("Fail");
         View progressBar = this.starlineBidHistory.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(8);
         } else {
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
     }

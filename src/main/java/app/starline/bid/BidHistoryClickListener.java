@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import com.dalmenix.pm.Starline.StarlineBidHistory;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 import core.ApiService;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for StarlineBidHistory. clickId 0 opens the date picker for the start field; any
@@ -30,19 +30,19 @@ public final class BidHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (clickId == 0) {
-            Intrinsics.f(starlineBidHistory, "this$0");
+            Intrinsics.checkNotNullParameter(starlineBidHistory, "this$0");
             EditText startDateEdit = starlineBidHistory.startDateEdit;
             if (startDateEdit == null) {
-                Intrinsics.k("start");
+                Intrinsics.throwUninitializedPropertyAccessException("start");
                 throw null;
             }
             starlineBidHistory.showDatePicker(startDateEdit);
         } else {
             StarlineBidHistory sb = starlineBidHistory;
-            Intrinsics.f(sb, "this$0");
+            Intrinsics.checkNotNullParameter(sb, "this$0");
             EditText startDateEdit2 = sb.startDateEdit;
             if (startDateEdit2 == null) {
-                Intrinsics.k("start");
+                Intrinsics.throwUninitializedPropertyAccessException("start");
                 throw null;
             }
             // Both dates are sent exactly as typed. Nothing here checks their format, emptiness or
@@ -50,13 +50,13 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             String startDate = startDateEdit2.getText().toString();
             EditText endDateEdit = sb.endDateEdit;
             if (endDateEdit == null) {
-                Intrinsics.k("end");
+                Intrinsics.throwUninitializedPropertyAccessException("end");
                 throw null;
             }
             String endDate = endDateEdit.getText().toString();
             View progressBar = sb.progressBar;
             if (progressBar == null) {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             } else {
                 // 0 is View.VISIBLE. BidHistoryCallback hides the bar again on every outcome,
@@ -65,17 +65,17 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                 String baseUrl = PrefsHelper.getBaseUrl(sb) + "/appapi/api/";
                 // A new client is built on each fetch, against the stored base URL plus
                 // "/appapi/api/".
-                d0_2.a_2 builder = new d0_2.a_2();
-                builder.b(baseUrl);
-                builder.a(x5.a_2.c());
-                Object apiService = builder.c().b();
-                o_2 requestParams = new o_2();
-                requestParams.c("apikey", PrefsHelper.getApiKey(sb));
-                requestParams.c("appkey", PrefsHelper.getAppKey(sb));
-                requestParams.c("mid", PrefsHelper.getMid(sb));
-                requestParams.c("userid", PrefsHelper.getUserId(sb));
-                requestParams.c("from", startDate);
-                requestParams.c("to", endDate);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(baseUrl);
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                Object apiService = builder.build().create(ApiService.class);
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("apikey", PrefsHelper.getApiKey(sb));
+                requestParams.addProperty("appkey", PrefsHelper.getAppKey(sb));
+                requestParams.addProperty("mid", PrefsHelper.getMid(sb));
+                requestParams.addProperty("userid", PrefsHelper.getUserId(sb));
+                requestParams.addProperty("from", startDate);
+                requestParams.addProperty("to", endDate);
                 ((ApiService) apiService).getStarlineBidHistory(requestParams).enqueue(new BidHistoryCallback(sb));
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dalmenix.pm.R;
 import com.dalmenix.pm.Starline.StarlineAddBid;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -17,10 +17,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.BaseActivity;
-import v4.Intrinsics;
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a bid submission from StarlineAddBid. Only a 200 status with a non-null
@@ -35,22 +35,22 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
-        int status = response.a.f;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        int status = response.code();
         // The views below are hidden before the body is parsed. They therefore stay hidden even
         // when the body fails to read or parse, or reports an error.
-        if (status == 200 && response.b != null) {
+        if (status == 200 && response.body() != null) {
             View submitButton = activity.submitButton;
             if (submitButton == null) {
-                Intrinsics.k("submit");
+                Intrinsics.throwUninitializedPropertyAccessException("submit");
                 throw null;
             }
 
             submitButton.setBackgroundDrawable(activity.getDrawable(R.drawable.circular_border_shape));
             View submitButton2 = activity.submitButton;
             if (submitButton2 == null) {
-                Intrinsics.k("submit");
+                Intrinsics.throwUninitializedPropertyAccessException("submit");
                 throw null;
             }
             // 8 is View.GONE. The submit button, bid list, bid count and total all disappear on
@@ -58,41 +58,41 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
             submitButton2.setVisibility(8);
             View bidList = activity.bidList;
             if (bidList == null) {
-                Intrinsics.k("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
             bidList.setVisibility(8);
             View bidCountView = activity.bidCountView;
             if (bidCountView == null) {
-                Intrinsics.k("bids");
+                Intrinsics.throwUninitializedPropertyAccessException("bids");
                 throw null;
             }
             bidCountView.setVisibility(8);
             View totalView = activity.totalView;
             if (totalView == null) {
-                Intrinsics.k("total");
+                Intrinsics.throwUninitializedPropertyAccessException("total");
                 throw null;
             }
             totalView.setVisibility(8);
             try {
-                Object obj = response.b;
-                Intrinsics.c(obj);
+                Object obj = response.body();
+                Intrinsics.checkNotNull(obj);
                 // Reading the body as text can throw IOException, which is caught below and only
                 // re-enables the button.
-                String string = ((ResponseBody) obj).m();
+                String string = ((ResponseBody) obj).string();
                 JSONObject json = new JSONObject(string);
                 // Only the exact string "success" counts; any other value takes the error branch.
                 // A missing "status" or "message" key throws JSONException.
-                if (Intrinsics.a(json.getString("status"), "success")) {
+                if (Intrinsics.areEqual(json.getString("status"), "success")) {
                     String stringBuilder = "json res" + json;
                     Log.e(stringBuilder, "");
                     BaseActivity baseActivity = activity;
                     String string2 = json.getString("message");
-                    Intrinsics.e(string2, "json.getString(\"message\")");
+                    Intrinsics.checkNotNullExpressionValue(string2, "json.getString(\"message\")");
                     baseActivity.showSuccessMessage(string2);
                     TextView walletAmount = activity.walletAmount;
                     if (walletAmount == null) {
-                        Intrinsics.k("wallet_amount");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallet_amount");
                         throw null;
                     }
                     walletAmount.setText(json.getString("walletbalance"));
@@ -103,7 +103,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     editor.apply();
                     View submitButton3 = activity.submitButton;
                     if (submitButton3 == null) {
-                        Intrinsics.k("submit");
+                        Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
                     }
                     // Re-enabled for the next round of bids. The button is still GONE at this
@@ -111,7 +111,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     submitButton3.setEnabled(true);
                     ViewGroup list = activity.bidList;
                     if (list == null) {
-                        Intrinsics.k("list");
+                        Intrinsics.throwUninitializedPropertyAccessException("list");
                         throw null;
                     }
                     list.removeAllViews();
@@ -119,33 +119,33 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     activity.bidCount = 0;
                     TextView digitInput = activity.digitInput;
                     if (digitInput == null) {
-                        Intrinsics.k("etdigit");
+                        Intrinsics.throwUninitializedPropertyAccessException("etdigit");
                         throw null;
                     }
                     digitInput.setText(null);
                     TextView pointInput = activity.pointInput;
                     if (pointInput == null) {
-                        Intrinsics.k("etpoint");
+                        Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                         throw null;
                     }
                     pointInput.setText(null);
                     View digitInput2 = activity.digitInput;
                     if (digitInput2 == null) {
-                        Intrinsics.k("etdigit");
+                        Intrinsics.throwUninitializedPropertyAccessException("etdigit");
                         throw null;
                     }
                     // Both inputs are emptied and made focusable again for the next bid.
                     digitInput2.setFocusableInTouchMode(true);
                     View pointInput2 = activity.pointInput;
                     if (pointInput2 == null) {
-                        Intrinsics.k("etpoint");
+                        Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                         throw null;
                     }
                     pointInput2.setFocusableInTouchMode(true);
                 } else {
                     StarlineAddBid starlineAddBid = activity;
                     String string3 = json.getString("message");
-                    Intrinsics.e(string3, "json.getString(\"message\")");
+                    Intrinsics.checkNotNullExpressionValue(string3, "json.getString(\"message\")");
                     starlineAddBid.showErrorMessage(string3);
                     // Every non-success and failure path re-enables the button, so a rejected bid
                     // can be resubmitted.
@@ -153,7 +153,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     if (submitButton4 != null) {
                         submitButton4.setEnabled(true);
                     } else {
-                        Intrinsics.k("submit");
+                        Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
                     }
                 }
@@ -163,7 +163,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 if (submitButton5 != null) {
                     submitButton5.setEnabled(true);
                 } else {
-                    Intrinsics.k("submit");
+                    Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
             } catch (IOException e2) {
@@ -172,7 +172,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 if (submitButton6 != null) {
                     submitButton6.setEnabled(true);
                 } else {
-                    Intrinsics.k("submit");
+                    Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
             }
@@ -181,8 +181,8 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Log.d("fail", "");
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalmenix.pm.Starline.StarlineAddBid;
 import com.dalmenix.pm.Starline.StarlineGame;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on StarlineGame. clickId 0 opens StarlineAddBid for single digit; every other
@@ -26,13 +26,13 @@ public final class GameBidClickListener implements View.OnClickListener {
 
         if (clickId == 0){
             StarlineGame sg = starlineGame;
-            Intrinsics.f(sg, "this$0");
+            Intrinsics.checkNotNullParameter(sg, "this$0");
             Intent intent=new Intent(sg, StarlineAddBid.class);
             // A null game name throws before startActivity, so StarlineAddBid never opens without
             // a GameName extra.
             String str = sg.gameName;
             if (str == null) {
-                Intrinsics.k("gamenametitle");
+                Intrinsics.throwUninitializedPropertyAccessException("gamenametitle");
                 throw null;
             }
             intent.putExtra("GameName",str);
@@ -42,7 +42,7 @@ public final class GameBidClickListener implements View.OnClickListener {
             sg.startActivity(intent);
         } else {
             StarlineGame sg2 = starlineGame;
-            Intrinsics.f(sg2, "this$0");
+            Intrinsics.checkNotNullParameter(sg2, "this$0");
             Intent intent2=new Intent(sg2, StarlineAddBid.class);
             String str2 = sg2.gameName;
             if (str2 != null) {
@@ -51,7 +51,7 @@ public final class GameBidClickListener implements View.OnClickListener {
                 intent2.putExtra("Tag","doublepana");
                 sg2.startActivity(intent2);
             }else {
-                Intrinsics.k("gamenametitle");
+                Intrinsics.throwUninitializedPropertyAccessException("gamenametitle");
                 throw  null;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalmenix.pm.Starline.StarlineAddBid;
 import com.dalmenix.pm.Starline.StarlineGame;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on StarlineGame. clickId 0 closes the screen and 1 opens StarlineAddBid for single
@@ -25,15 +25,15 @@ public final class GameMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (clickId == 0) {
-            Intrinsics.f(starlineGame, "this$0");
+            Intrinsics.checkNotNullParameter(starlineGame, "this$0");
             starlineGame.finish();
         } else if (clickId == 1) {
             StarlineGame sg = starlineGame;
-            Intrinsics.f(sg, "this$0");
+            Intrinsics.checkNotNullParameter(sg, "this$0");
             Intent intent = new Intent(sg, StarlineAddBid.class);
             String str = sg.gameName;
             if (str == null) {
-                Intrinsics.k("gamenametitle");
+                Intrinsics.throwUninitializedPropertyAccessException("gamenametitle");
                 throw null;
             }
             // StarlineAddBid receives the game name, a display title and a lowercase tag with no
@@ -44,7 +44,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
             sg.startActivity(intent);
         } else {
             StarlineGame sg2 = starlineGame;
-            Intrinsics.f(sg2, "this$0");
+            Intrinsics.checkNotNullParameter(sg2, "this$0");
             Intent intent2 = new Intent(sg2, StarlineAddBid.class);
             String str2 = sg2.gameName;
             if (str2 != null) {
@@ -56,7 +56,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
             }
             // Reached only when the game name is null, so no activity starts without a GameName
             // extra.
-            Intrinsics.k("gamenametitle");
+            Intrinsics.throwUninitializedPropertyAccessException("gamenametitle");
             throw null;
         }
     }

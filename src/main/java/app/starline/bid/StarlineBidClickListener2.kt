@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import api.ApiService
+import core.ApiService
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.dalmenix.pm.R
@@ -255,3 +255,20 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
 
     }
 }
+
+// The names this listener reads for the fields that StarlineAddBid declares under other names.
+private val StarlineAddBid.etpoint get() = pointInput
+private val StarlineAddBid.etdigit get() = digitInput
+private val StarlineAddBid.minbid get() = minBid
+private val StarlineAddBid.maxbid get() = maxBid
+private var StarlineAddBid.minPoint
+    get() = minBidValue
+    set(value) {
+        minBidValue = value
+    }
+private val StarlineAddBid.pointerror get() = pointError
+private val StarlineAddBid.digiterror get() = digitError
+private val StarlineAddBid.wallet_amt get() = walletBalance
+private val StarlineAddBid.submit get() = submitButton
+private val StarlineAddBid.addpoint get() = headerText
+private val StarlineAddBid.list get() = bidList

@@ -1,5 +1,6 @@
 package app.starline.bid;
 
+import java.io.IOException;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.pm.Starline.StarlineWinHistory;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
@@ -16,12 +17,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.market.ui.WinHistoryAdapter;
-import model.WinHistoryItem;
-import v4.Intrinsics;
-import w5.Call;
-import w5.Callback;
-import w5.Response;
+import app.listing.WinHistoryAdapter;
+import model.WinItem;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills StarlineWinHistory's list from the win history reply. Every exit path hides the progress
@@ -37,11 +38,11 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A non-200 status or a null body gets a fixed message and returns before the list is
         // touched, so the rows shown earlier remain.
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             StarlineWinHistory sw = this.starlineWinHistory;
             sw.showErrorMessage("Response 200 Error");
             View progressBar = sw.progressBar;
@@ -49,10 +50,10 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 progressBar.setVisibility(8);
                 return;
             }
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
-        Object obj = response.b;
+        Object obj = response.body();
         if (obj == null) {
             StarlineWinHistory sw2 = this.starlineWinHistory;
             sw2.showErrorMessage("Response Body Error");
@@ -61,23 +62,23 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 progressBar2.setVisibility(8);
                 return;
             }
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
         try {
-            Intrinsics.c(obj);
-            String responseData = ((ResponseBody) obj).m();
+            Intrinsics.checkNotNull(obj);
+            String responseData = ((ResponseBody) obj).string();
             JSONObject jsonResponse = new JSONObject(responseData);
             // Only the exact string "success" loads rows. Any other status shows the server's
             // "message", which must be present or JSONException follows.
-            if (Intrinsics.a(jsonResponse.getString("status"), "success")) {
+            if (Intrinsics.areEqual(jsonResponse.getString("status"), "success")) {
                 StarlineWinHistory sb3 = this.starlineWinHistory;
                 JSONArray jsonArray = jsonResponse.getJSONArray("data");
-                Intrinsics.e(jsonArray, "json.getJSONArray(\"data\")");
-                ArrayList<WinHistoryItem> historyItems = sb3.winItems;
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "json.getJSONArray(\"data\")");
+                ArrayList<WinItem> historyItems = sb3.winItems;
                 RecyclerView recyclerView = null;
                 if (historyItems == null) {
-                    Intrinsics.k("starlinewinhistorylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlinewinhistorylist");
                     throw null;
                 }
                 // The list is cleared before refilling so repeated searches do not pile up rows. A
@@ -90,9 +91,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     // JSONException and aborts the whole load.
                     JSONObject jsonLineObject = jsonArray.getJSONObject(i);
                     StarlineWinHistory sb4 = this.starlineWinHistory;
-                    ArrayList<WinHistoryItem> historyItems2 = sb4.winItems;
+                    ArrayList<WinItem> historyItems2 = sb4.winItems;
                     if (historyItems2 == null) {
-                        Intrinsics.k("starlinewinhistorylist");
+                        Intrinsics.throwUninitializedPropertyAccessException("starlinewinhistorylist");
                         throw null;
                     }
                     String id = "" + jsonLineObject.getString("win_id");
@@ -102,18 +103,18 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     String date = "" + jsonLineObject.getString("win_date");
                     String time = "" + jsonLineObject.getString("win_time");
                     String datetime = "" + jsonLineObject.getString("win_datetime");
-                    historyItems2.add(new WinHistoryItem(id, text, amount, reference, date, time, datetime));
+                    historyItems2.add(new WinItem(id, text, amount, reference, date, time, datetime));
                 }
                 RecyclerView recyclerView2 = this.starlineWinHistory.winRecyclerView;
                 if (recyclerView2 == null) {
-                    Intrinsics.k("winhistoryrv");
+                    Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                     throw null;
                 }
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(starlineWinHistory));
                 StarlineWinHistory sb5 = this.starlineWinHistory;
-                ArrayList<WinHistoryItem> historyItems3 = sb5.winItems;
+                ArrayList<WinItem> historyItems3 = sb5.winItems;
                 if (historyItems3 == null) {
-                    Intrinsics.k("starlinewinhistorylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlinewinhistorylist");
                     throw null;
                 }
                 // A new adapter is created on every successful load, over the same list instance.
@@ -121,23 +122,23 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 StarlineWinHistory sb6 = this.starlineWinHistory;
                 RecyclerView recyclerView3 = sb6.winRecyclerView;
                 if (recyclerView3 == null) {
-                    Intrinsics.k("winhistoryrv");
+                    Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                     throw null;
                 }
                 WinHistoryAdapter adapter = sb6.winAdapter;
                 if (adapter == null) {
-                    Intrinsics.k("starlineWinHistoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlineWinHistoryAdapter");
                     throw null;
                 }
                 recyclerView3.setAdapter(adapter);
-                ArrayList<WinHistoryItem> arrayList = this.starlineWinHistory.winItems;
+                ArrayList<WinItem> arrayList = this.starlineWinHistory.winItems;
                 if (arrayList == null) {
-                    Intrinsics.k("starlinewinhistorylist");
+                    Intrinsics.throwUninitializedPropertyAccessException("starlinewinhistorylist");
                     throw null;
                 } else if (String.valueOf(arrayList.size()).equals("0")) {
                     ImageView imageView = this.starlineWinHistory.emptyImage;
                     if (imageView == null) {
-                        Intrinsics.k("emptyimg");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
                     imageView.setVisibility(0);
@@ -145,14 +146,14 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     if (recyclerView4 != null) {
                         recyclerView = recyclerView4;
                     } else {
-                        Intrinsics.k("winhistoryrv");
+                        Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                         throw null;
                     }
                     recyclerView.setVisibility(8);
                 } else {
                     ImageView imageView2 = this.starlineWinHistory.emptyImage;
                     if (imageView2 == null) {
-                        Intrinsics.k("emptyimg");
+                        Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
                     imageView2.setVisibility(8);
@@ -160,14 +161,14 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     if (recyclerView5 != null) {
                         recyclerView = recyclerView5;
                     } else {
-                        Intrinsics.k("winhistoryrv");
+                        Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                         throw null;
                     }
                     recyclerView.setVisibility(0);
                 }
                 View progressBar3 = this.starlineWinHistory.progressBar;
                 if (progressBar3 == null) {
-                    Intrinsics.k("progressbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
                 progressBar3.setVisibility(8);
@@ -176,17 +177,17 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
             StarlineWinHistory sb = this.starlineWinHistory;
             String string = jsonResponse.getString("message");
-            Intrinsics.e(string, "json.getString(\"message\")");
+            Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"message\")");
             sb.showErrorMessage(string);
 
             View progressBar = starlineWinHistory.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             } else {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             // Any parse failure shows the fixed text "Catch", including a missing "message" on the
             // non-success path.
             this.starlineWinHistory.showErrorMessage("Catch");
@@ -194,7 +195,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             if (progressBar4 != null) {
                 progressBar4.setVisibility(8);
             } else {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             }
         }
@@ -202,14 +203,14 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         this.starlineWinHistory.showErrorMessage("Fail");
         View progressBar = this.starlineWinHistory.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(8);
         } else {
-            Intrinsics.k("progressbar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
     }

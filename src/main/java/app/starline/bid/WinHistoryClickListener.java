@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import com.dalmenix.pm.Starline.StarlineWinHistory;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 import core.ApiService;
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for StarlineWinHistory. clickId 0 opens the date picker for the start field; any
@@ -31,19 +31,19 @@ public final class WinHistoryClickListener implements View.OnClickListener {
 
         if (clickId == 0) {
             StarlineWinHistory sw = starlineWinHistory;
-            Intrinsics.f(sw, "this$0");
+            Intrinsics.checkNotNullParameter(sw, "this$0");
             EditText startDateEdit = sw.startDateEdit;
             if (startDateEdit == null) {
-                Intrinsics.k("start");
+                Intrinsics.throwUninitializedPropertyAccessException("start");
                 throw null;
             }
             sw.showDatePicker(startDateEdit);
         } else {
             StarlineWinHistory sw2 = starlineWinHistory;
-            Intrinsics.f(sw2, "this$0");
+            Intrinsics.checkNotNullParameter(sw2, "this$0");
             EditText startDateEdit2 = sw2.startDateEdit;
             if (startDateEdit2 == null) {
-                Intrinsics.k("start");
+                Intrinsics.throwUninitializedPropertyAccessException("start");
                 throw null;
             }
             // Both dates are sent exactly as typed. Nothing here checks their format, emptiness or
@@ -51,13 +51,13 @@ public final class WinHistoryClickListener implements View.OnClickListener {
             String startDate = startDateEdit2.getText().toString();
             EditText endDateEdit = sw2.endDateEdit;
             if (endDateEdit == null) {
-                Intrinsics.k("end");
+                Intrinsics.throwUninitializedPropertyAccessException("end");
                 throw null;
             }
             String endDate = endDateEdit.getText().toString();
             View progressBar = sw2.progressBar;
             if (progressBar == null) {
-                Intrinsics.k("progressbar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             } else {
                 // 0 is View.VISIBLE. WinHistoryCallback hides the bar again on every outcome,
@@ -66,17 +66,17 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                 String baseUrl = PrefsHelper.getBaseUrl(sw2) + "/appapi/api/";
                 // A new client is built on each fetch, against the stored base URL plus
                 // "/appapi/api/".
-                d0_2.a_2 builder = new d0_2.a_2();
-                builder.b(baseUrl);
-                builder.a(x5.a_2.c());
-                Object apiService = builder.c().b();
-                o_2 requestParams = new o_2();
-                requestParams.c("apikey", PrefsHelper.getApiKey(sw2));
-                requestParams.c("appkey", PrefsHelper.getAppKey(sw2));
-                requestParams.c("mid", PrefsHelper.getMid(sw2));
-                requestParams.c("userid", PrefsHelper.getUserId(sw2));
-                requestParams.c("from", startDate);
-                requestParams.c("to", endDate);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(baseUrl);
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                Object apiService = builder.build().create(ApiService.class);
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("apikey", PrefsHelper.getApiKey(sw2));
+                requestParams.addProperty("appkey", PrefsHelper.getAppKey(sw2));
+                requestParams.addProperty("mid", PrefsHelper.getMid(sw2));
+                requestParams.addProperty("userid", PrefsHelper.getUserId(sw2));
+                requestParams.addProperty("from", startDate);
+                requestParams.addProperty("to", endDate);
                 ((ApiService) apiService).getStarlineWinHistory(requestParams).enqueue(new WinHistoryCallback(sw2));
             }
         }

@@ -13,7 +13,7 @@ import com.dalmenix.pm.Starline.Starline;
      * Swipe-to-refresh listener that reloads the game list of MainDashboard, GaliDesawar
      * or Starline, depending on the mode.
      */
-    public final class RefreshListener implements SwipeRefreshLayout.f_2 {
+    public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         public final @NonNull KeyEvent.Callback target;
         public final int mode;
 
@@ -22,7 +22,7 @@ import com.dalmenix.pm.Starline.Starline;
          * treats target as Starline; a target of the wrong type throws ClassCastException on
          * refresh, not at construction.
          */
-        @Override public final void a() {
+        @Override public final void onRefresh() {
             switch (mode) {
                 case 1:
                     MainDashboard dashboard = (MainDashboard) target;
@@ -34,7 +34,7 @@ import com.dalmenix.pm.Starline.Starline;
                     break;
                 default:
                     Starline starline = (Starline) target;
-                    starline.loadStarlineList();
+                    starline.StarlineList();
                     break;
             }
         }

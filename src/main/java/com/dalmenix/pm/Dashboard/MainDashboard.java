@@ -29,11 +29,11 @@ import com.dalmenix.pm.R;
 import com.dalmenix.pm.Utils.WebViewActivity;
 import com.smarteist.autoimageslider.SliderView;
 
-import d3.GameItem;
+import model.GameItem;
 import app.ui.listeners.RefreshListener;
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 import app.listing.SliderAdapter;
-import j3.BannerItem;
+import model.BannerItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,20 +42,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.PrefsHelper;
-import r3.ApiService;
-import r3.BaseActivity;
+import prefs.PrefsHelper;
+import core.ApiService;
+import core.BaseActivity;
 
-import t2.RequestParams;
+import com.google.gson.JsonObject;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
-import w5.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import x5.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Home screen after login. It shows the game list, the wallet balance, a banner slider and a
@@ -473,13 +473,13 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
         ApiService api2 = (ApiService) builder.build().create(ApiService.class);
-        RequestParams params3 = new RequestParams();
+        JsonObject params3 = new JsonObject();
         // All three requests on this screen send the same four identity values, read fresh from
         // preferences at call time.
-        params3.put("apikey", PrefsHelper.getApiKey(this));
-        params3.put("appkey", PrefsHelper.getAppKey(this));
-        params3.put("mid", PrefsHelper.getMid(this));
-        params3.put("userid", PrefsHelper.getUserId(this));
+        params3.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params3.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params3.addProperty("mid", PrefsHelper.getMid(this));
+        params3.addProperty("userid", PrefsHelper.getUserId(this));
         api2.getDashboard(params3).enqueue(new DashboardResponseCallback(this));
     }
 
@@ -499,11 +499,11 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
         ApiService api = (ApiService) builder.build().create(ApiService.class);
-        RequestParams params = new RequestParams();
-        params.put("apikey", PrefsHelper.getApiKey(this));
-        params.put("appkey", PrefsHelper.getAppKey(this));
-        params.put("mid", PrefsHelper.getMid(this));
-        params.put("userid", PrefsHelper.getUserId(this));
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
         api.getGameList(params).enqueue(new Callback<ResponseBody>() {
 
             @Override
@@ -513,14 +513,14 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
 
                 // Only exactly 200 counts as success. Any other code, even 201 or 204, goes to the
                 // "fail" branch.
-                if (response.rawResponse.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
                             // Reading the body can throw IOException without declaring it
                             if (false) {
                                 throw new IOException();
                             }
-                            Object body = response.body;
+                            Object body = response.body();
                             Intrinsics.checkNotNull(body);
                             String responseBody = ((ResponseBody) body).string();
                             JSONObject json = new JSONObject(responseBody);
@@ -581,7 +581,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 // The layout manager and adapter are replaced on every successful
                                 // load. Rows therefore always reflect the latest list, and the old
                                 // adapter is dropped.
-                                gameRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                gameRecycler.setLayoutManager(new LinearLayoutManager(MainDashboard.this));
                                 MainDashboard dashboard = MainDashboard.this;
                                 list = dashboardList;
                                 if (dashboardList == null) {
@@ -589,7 +589,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 }
 
                                 dashboard.dashboardAdapter = new DashboardAdapter(
-                                        (Context) MainDashboard.this, (DashboardAdapter.ClickListener) MainDashboard.this, list
+                                        MainDashboard.this, MainDashboard.this, list
                                 );
                                 RecyclerView recycler = gameRecycler;
                                 if (gameRecycler == null) {
@@ -674,11 +674,11 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         builder1.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder1.addConverterFactory(GsonConverterFactory.create());
         ApiService apiService1 = (ApiService) builder1.build().create(ApiService.class);
-        RequestParams params1 = new RequestParams();
-        params1.put("apikey", PrefsHelper.getApiKey(this));
-        params1.put("appkey", PrefsHelper.getAppKey(this));
-        params1.put("mid", PrefsHelper.getMid(this));
-        params1.put("userid", PrefsHelper.getUserId(this));
+        JsonObject params1 = new JsonObject();
+        params1.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params1.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params1.addProperty("mid", PrefsHelper.getMid(this));
+        params1.addProperty("userid", PrefsHelper.getUserId(this));
 
         apiService1.getProfileSettings(params1).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -687,10 +687,10 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                 Intrinsics.checkNotNullParameter(response, "response");
                 // The status checks match loadGameList, but a non-success status here only shows a
                 // message and keeps the user logged in.
-                if (response.rawResponse.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            Object body = response.body;
+                            Object body = response.body();
                             Intrinsics.checkNotNull(
                                     body
                             );
@@ -797,7 +797,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 // exists. The message text does not come from the server.
                                 MainDashboard.this.showMessage("User not Register");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             MainDashboard.this.showMessage("Catch");
                         }
                     } else {

@@ -15,16 +15,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dralerio.adapter.GameListAdapter;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 
-import common.ApiService;
-import common.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
-import factory.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ import app.bid.GaliDesawarClickListener;
 
 import model.GameItemModel;
 
-import network.ApiBuilder;
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +47,7 @@ import prefs.PrefsHelper;
 
 import app.ui.listeners.RefreshListener;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 public final class GaliDesawar extends BaseActivity implements GameListAdapter.ItemClickListener {
     public ArrayList<GameItemModel> gameList;
@@ -62,7 +62,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
      * duration (Toast.LENGTH_SHORT is 0).
      */
     public static final int DEFAULT_FLAG = 0;
-    public String selectedGameName;
+    public String url;
 
     @Override
     public void onItemClick(GameItemModel itemviewmodel) {
@@ -104,24 +104,24 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         // onStart also calls loadGameList, so a fresh launch sends this request twice. Clearing
         // the list on each success keeps repeated loads from duplicating rows.
         loadGameList();
-        ApiBuilder.Builder builder = new ApiBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // "/appapi/api/" is appended directly to the stored base URL, so that value should not end
         // in a slash.
         String baseUrl = PrefsHelper.getBaseUrl(this) + "/appapi/api/";
         builder.baseUrl(baseUrl);
-        builder.client(ApiClientFactory.create());
-        ApiBuilder build = builder.build();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit build = builder.build();
 
-        ApiService apiService = (ApiService) build.create();
-        RequestParams requestParams = new RequestParams();
+        ApiService apiService = (ApiService) build.create(ApiService.class);
+        JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
-        requestParams.put("apikey", apiKey);
+        requestParams.addProperty("apikey", apiKey);
         String appKey = PrefsHelper.getAppKey(this);
-        requestParams.put("appkey", appKey);
+        requestParams.addProperty("appkey", appKey);
         String mid = PrefsHelper.getMid(this);
-        requestParams.put("mid", mid);
+        requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
-        requestParams.put("userid", userId);
+        requestParams.addProperty("userid", userId);
         Call<ResponseBody> fetchCharts = apiService.fetchChartRates(requestParams);
         fetchCharts.enqueue(new ChartRatesCallback(this));
 
@@ -129,7 +129,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         winHistory.setOnClickListener(new GaliDesawarClickListener(this, DEFAULT_FLAG));
 
 
-        bidHistory.setOnClickListener(new r_2(4, this));
+        bidHistory.setOnClickListener(new SwitchClickListener(4, this));
 
         backButton.setOnClickListener(new GaliDesawarClickListener(this, 1));
 
@@ -145,28 +145,28 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
      * spinner always stops.
      */
     public void loadGameList() {
-        ApiBuilder.Builder builder = new ApiBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         String baseUrl = PrefsHelper.getBaseUrl(this) + "/appapi/api/";
         builder.baseUrl(baseUrl);
-        builder.client(ApiClientFactory.create());
-        ApiService apiService = (ApiService) builder.build().create();
-        RequestParams requestParams = new RequestParams();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
-        requestParams.put("apikey", apiKey);
+        requestParams.addProperty("apikey", apiKey);
         String appKey = PrefsHelper.getAppKey(this);
-        requestParams.put("appkey", appKey);
+        requestParams.addProperty("appkey", appKey);
         String mid = PrefsHelper.getMid(this);
-        requestParams.put("mid", mid);
+        requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
-        requestParams.put("userid", userId);
+        requestParams.addProperty("userid", userId);
         Call<ResponseBody> fetchRates = apiService.fetchGameList(requestParams);
-        fetchRates.enqueue(new ApiCallback<ResponseBody>() {
+        fetchRates.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.rawResponse.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject json = new JSONObject(response.body.string());
+                            JSONObject json = new JSONObject(response.body().string());
                             // Only the exact string "success" counts. Any other status shows the
                             // server's "message" field instead.
                             if (json.getString("status").equals("success")) {
@@ -256,28 +256,28 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
 
     // Demo users are sent to the demo dashboard.
     public void checkUserDemo() {
-        ApiBuilder.Builder builder = new ApiBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         String baseUrl = PrefsHelper.getBaseUrl(this) + "/appapi/api/";
         builder.baseUrl(baseUrl);
-        builder.client(ApiClientFactory.create());
-        ApiService apiService = (ApiService) builder.build().create();
-        RequestParams requestParams = new RequestParams();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
-        requestParams.put("apikey", apiKey);
+        requestParams.addProperty("apikey", apiKey);
         String appKey = PrefsHelper.getAppKey(this);
-        requestParams.put("appkey", appKey);
+        requestParams.addProperty("appkey", appKey);
         String mid = PrefsHelper.getMid(this);
-        requestParams.put("mid", mid);
+        requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
-        requestParams.put("userid", userId);
+        requestParams.addProperty("userid", userId);
         Call<ResponseBody> userDetails = apiService.fetchUserDetails(requestParams);
-        userDetails.enqueue(new ApiCallback<ResponseBody>() {
+        userDetails.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.rawResponse.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body.string());
+                            JSONObject jsonObject = new JSONObject(response.body().string());
 
                             // "data" and its "0" entry are parsed as objects keyed by strings, not
                             // as arrays.

@@ -20,8 +20,8 @@ import com.google.gson.JsonObject;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 
-import base.ApiService;
-import base.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 import app.bid.BidClickListener;
 import app.bid.BidRemoveClickListener;
 import app.bid.BidSubmitListener;
@@ -58,8 +58,9 @@ public final class GaliDesawarAddBid extends BaseActivity {
      * Changing it would hide views and shift the day-name slice.
      */
     public static final int GALI_DESAWAR = 0;
+    public static final int INITIAL_VALUE = 0;
 
-    public int day;
+    public int minBidValue;
     public ImageView backbtn;
     public ArrayList<String> digitLst = new ArrayList<>();
     public EditText etpoint;
@@ -68,12 +69,12 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
     public AppCompatButton addbid;
     public TextView bids;
-    public LinearLayout list;
+    public LinearLayout bidListLayout;
     public TextView gamename;
-    public TextView total;
+    public TextView totalView;
     public String gametitle;
     public TextView currentdate;
-    public TextView text2;
+    public TextView addpoint;
     public String title;
     public String tag;
     public String amt;
@@ -81,11 +82,11 @@ public final class GaliDesawarAddBid extends BaseActivity {
     public String minBid;
     public String maxBid;
 
-    public String walletAmt;
+    public String walletBalance;
     public TextView wallet_amount;
 
-    public int year;
-    public int month;
+    public int maxBidValue;
+    public int enteredPoints;
     public int bidCount;
     public AutoCompleteTextView etdigit;
     public TextView digiterror;
@@ -142,11 +143,11 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         View view12 = findViewById(com.dalmenix.pm.R.id.total);
         Intrinsics.checkNotNullExpressionValue(view12, "findViewById(R.id.total)");
-        total = (TextView) view12;
+        totalView = (TextView) view12;
 
         View view13 = findViewById(com.dalmenix.pm.R.id.list);
         Intrinsics.checkNotNullExpressionValue(view13, "findViewById(R.id.list)");
-        list = (LinearLayout) view13;
+        bidListLayout = (LinearLayout) view13;
 
         View view14 = findViewById(com.dalmenix.pm.R.id.bid_submit);
         Intrinsics.checkNotNullExpressionValue(view14, "findViewById(R.id.bid_submit)");
@@ -154,7 +155,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         View view15 = findViewById(com.dalmenix.pm.R.id.text2);
         Intrinsics.checkNotNullExpressionValue(view15, "findViewById(R.id.text2)");
-        text2 = (TextView) view15;
+        addpoint = (TextView) view15;
 
         TextView gm = (TextView) gamename;
         // A TextView has to be selected for a marquee ellipsis to scroll. The spaces appended to
@@ -471,7 +472,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
                                 Intrinsics.checkNotNullExpressionValue(walletBalance, "json2.getString(\"walletbalance\")");
                                 // The balance, minimum and maximum are kept as strings exactly as
                                 // the server sent them. Any comparison has to parse them first.
-                                walletAmt = walletBalance;
+                                GaliDesawarAddBid.this.walletBalance = walletBalance;
                                 TextView walletView = wallet_amount;
                                 if (walletView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("wallet_amount");
@@ -568,7 +569,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             throw null;
         }
         view5.setVisibility(GALI_DESAWAR);
-        View view6 = list;
+        View view6 = bidListLayout;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
@@ -593,14 +594,14 @@ public final class GaliDesawarAddBid extends BaseActivity {
         } else if (bidCount > 1) {
             setAmount(String.valueOf(Integer.parseInt(getAmount()) + Integer.parseInt(textView6.getText().toString())));
         }
-        View view7 = total;
+        View view7 = totalView;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("total");
             throw null;
         }
         view7.setVisibility(GALI_DESAWAR);
         // The total text is built from amt after this bid has been added.
-        total.setText(getAmount() + " Points use");
+        totalView.setText(getAmount() + " Points use");
         ((EditText) etdigit).setText((CharSequence) null);
         ((EditText) etpoint).setText((CharSequence) null);
         ((EditText) etdigit).setFocusableInTouchMode(true);
@@ -608,7 +609,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         // The remove handler gets both the row and its points view, so it can act on this row's
         // own amount.
         imageView.setOnClickListener(new BidRemoveClickListener(this, yourDesiredView, textView6, GALI_DESAWAR));
-        View view9 = list;
+        View view9 = bidListLayout;
         if (view9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;

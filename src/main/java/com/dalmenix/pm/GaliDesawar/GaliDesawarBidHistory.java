@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmenix.pm.R;
 
-import app.dralerio.adapter.BidHistoryAdapter;
-import base.BaseActivity;
+import app.listing.BidHistoryAdapter;
+import core.BaseActivity;
 import app.bid.BidHistoryClickListener;
 import app.bid.DatePickerListener;
 import kotlin.jvm.internal.Intrinsics;
 import listener.IndexedClickListener;
-import model.BidHistoryItem;
+import model.BidItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +33,13 @@ import java.util.Locale;
  * day.
  */
 public final class GaliDesawarBidHistory extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
 
     public static final int GALI_DESAWAR = 0;
     public EditText startDateInput;
     public EditText endDateInput;
     public BidHistoryAdapter historyAdapter;
-    public ArrayList<BidHistoryItem> historyItems;
+    public ArrayList<BidItem> historyItems;
     public RecyclerView historyList;
     public AppCompatButton winHistoryButton;
 

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.GaliDesawar;
 
+import java.io.IOException;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,30 +14,31 @@ import app.bid.GameOptionClickListener;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import rest.ApiBuilder;
-import rest.ApiCallback;
-import rest.Call;
-import rest.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import converter.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import base.ApiService;
-import base.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
 /**
  * Bet menu for one game: shows its name and the wallet balance and wires the back button and three
  * digit options.
  */
 public final class GaliDesawarGame extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public TextView gameNameView;
     public String gameName;
@@ -102,25 +104,25 @@ public final class GaliDesawarGame extends BaseActivity {
      * the user only as one of the short messages below.
      */
     public void loadWalletBalance() {
-        ApiService apiService = (ApiService) new ApiBuilder.Builder()
-                .setBaseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-                .setClient(ApiClientFactory.createClient())
+        ApiService apiService = (ApiService) new Retrofit.Builder()
+                .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create();
+                .create(ApiService.class);
 
-        RequestParams params = new RequestParams();
-        params.put("apikey", PrefsHelper.getApiKey(this));
-        params.put("appkey", PrefsHelper.getAppKey(this));
-        params.put("mid", PrefsHelper.getMid(this));
-        params.put("userid", PrefsHelper.getUserId(this));
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
 
-        apiService.postRequest(params).enqueue(new ApiCallback<ResponseBody>() {
+        apiService.postRequest(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.raw.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            ResponseBody body = response.body;
+                            ResponseBody body = response.body();
                             JSONObject json = new JSONObject(body.string());
                             if (json.getString("status").equals("success")) {
                                 // Data is re-parsed from its string form and the user record sits
@@ -150,7 +152,7 @@ public final class GaliDesawarGame extends BaseActivity {
                                 return;
                             }
                             showMessage("User not Register");
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             showMessage("Catch");
                         }
                     } else {

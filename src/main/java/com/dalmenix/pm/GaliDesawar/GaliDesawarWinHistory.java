@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bid.DatePickerListener;
 import app.bid.WinHistoryClickListener;
 
-import adapters.WinHistoryAdapter;
+import app.listing.WinHistoryAdapter;
 
 import com.dalmenix.pm.R;
 
-import model.WinHistoryItem;
+import model.WinItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,45 +26,46 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import common.IndexedClickListener;
+import listener.IndexedClickListener;
 
-import base.BaseActivity;
+import core.BaseActivity;
 
 /**
  * Win history screen with start and end dates preset to today; the list starts empty.
  */
 public final class GaliDesawarWinHistory extends BaseActivity {
+    public static final int DEFAULT_COUNT = 0;
 
-    public ArrayList<WinHistoryItem> historyList;
-    public ProgressBar progressBar;
+    public ArrayList<WinItem> galiwinhistorylist;
+    public ProgressBar progressbar;
 
-    public EditText startDateField;
-    public EditText endDateField;
+    public EditText start;
+    public EditText end;
     public AppCompatButton submitButton;
     public String formattedDate;
-    public RecyclerView recyclerView;
-    public WinHistoryAdapter winHistoryAdapter;
-    public ImageView emptyImage;
+    public RecyclerView winhistoryrv;
+    public WinHistoryAdapter galiWinHistoryAdapter;
+    public ImageView emptyimg;
 
     @Override
     @SuppressLint("MissingInflatedId")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gali_desawar_win_history);
-        historyList = new ArrayList<>();
+        galiwinhistorylist = new ArrayList<>();
         View startDateFound = findViewById(R.id.et_start_date);
-        startDateField = (EditText) startDateFound;
+        start = (EditText) startDateFound;
         View endDateFound = findViewById(R.id.et_end_date);
-        endDateField = (EditText) endDateFound;
+        end = (EditText) endDateFound;
         View submitFound = findViewById(R.id.submit_win_history);
         submitButton = (AppCompatButton) submitFound;
         View recyclerFound = findViewById(R.id.winhistoryrv);
-        recyclerView = (RecyclerView) recyclerFound;
+        winhistoryrv = (RecyclerView) recyclerFound;
         View emptyImageFound = findViewById(R.id.emptyimg);
-        emptyImage = (ImageView) emptyImageFound;
+        emptyimg = (ImageView) emptyImageFound;
 
         View progressFound = findViewById(R.id.progressbar);
-        progressBar = (ProgressBar) progressFound;
+        progressbar = (ProgressBar) progressFound;
 
         Date time = Calendar.getInstance().getTime();
         // The pattern gives a two-digit day and month, then a four-digit year, dash separated; day
@@ -73,16 +74,16 @@ public final class GaliDesawarWinHistory extends BaseActivity {
         String today = simpleDateFormat.format(time);
         // Both fields get the same string, so the default range covers only today.
         formattedDate = today;
-        EditText startInput = startDateField;
+        EditText startInput = start;
         startInput.setText(today);
-        EditText endInput = endDateField;
+        EditText endInput = end;
         String date = formattedDate;
         endInput.setText(date);
 
-        EditText startPicker = startDateField;
+        EditText startPicker = start;
         startPicker.setOnClickListener(new WinHistoryClickListener(this, 0));
 
-        EditText endPicker = endDateField;
+        EditText endPicker = end;
         // The end field uses a different listener class, while the start field and submit button
         // share WinHistoryClickListener by index.
         endPicker.setOnClickListener(new IndexedClickListener(2, this));
@@ -95,7 +96,7 @@ public final class GaliDesawarWinHistory extends BaseActivity {
      * The dialog always opens on today, not on the date already in the field. Calendar.MONTH is
      * zero-based, which is what DatePickerDialog expects, so no adjustment is made.
      */
-    public void showDatePicker(EditText editText) {
+    public void pickDate(EditText editText) {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,
                 new DatePickerListener(calendar, editText, 1),

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Game;
 
+import util.BidInputUtils;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,24 +37,24 @@ import app.bid2.BidClickListener2;
 import app.bid2.OpenCloseToggleListener;
 import app.bid2.UserCheckCallback;
 
-import m4.i_2;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import r3.ApiService;
-import r3.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Screen for entering market bids. The "Tag" extra selects one of seven modes: singledigit,
  * jodidigit, singlepana, doublepana, triplepana, halfsangam or fullsangam. Each mode fills the
  * suggestion lists, sets which inputs are visible and wires the add button. Added bids collect as
- * rows in bidlist with a running point total.
+ * rows in bidList with a running point total.
  */
 public final class AddMarketBid extends BaseActivity {
+    public static final int ZERO = 0;
 
     public AppCompatButton addButton;
     public Button submitButton;
@@ -94,22 +95,22 @@ public final class AddMarketBid extends BaseActivity {
     public String gameName;
     public String title;
     public String tag;
-    public LinearLayout bidlist;
+    public LinearLayout bidList;
     public TextView total;
     public TextView currentDate;
-    public int sparenum1;
-    public int sparenum2;
-    public int sparenum3;
-    public String sparestr1;
-    public String sparestr2;
-    public String sparestr3;
-    public TextView pointerror;
-    public TextView digiterror;
+    public int spareIntA;
+    public int spareIntB;
+    public int spareIntC;
+    public String spareStringA;
+    public String spareStringB;
+    public String spareStringC;
+    public TextView pointError;
+    public TextView digitError;
     public TextView openpanaerror;
     public TextView closepanaerror;
     public TextView gamenameheader;
     public TextView walletamount;
-    public TextView text2;
+    public TextView headerText;
     public TextView bids;
     public String currentDateString;
 
@@ -119,9 +120,9 @@ public final class AddMarketBid extends BaseActivity {
      * reads it for every row.
      */
     public String session = "open";
-    public String sparetext1 = "";
-    public String sparetext2 = "";
-    public String sparetext3 = "";
+    public String spareTextA = "";
+    public String spareTextB = "";
+    public String spareTextC = "";
     /**
      * HH:mm:ss text read from preferences, or "" when nothing is stored.
      */
@@ -133,13 +134,13 @@ public final class AddMarketBid extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_market_bid);
         walletamount = findViewById(R.id.wallet_amount);
-       digiterror = findViewById(R.id.digit_error);
+       digitError = findViewById(R.id.digit_error);
        openpanaerror = findViewById(R.id.open_pana_error);
        closepanaerror = findViewById(R.id.close_pana_error);
-       pointerror = findViewById(R.id.point_error);
+       pointError = findViewById(R.id.point_error);
        bids = findViewById(R.id.no_of_bids);
-       bidlist = findViewById(R.id.list);
-       text2 = findViewById(R.id.text2);
+       bidList = findViewById(R.id.list);
+       headerText = findViewById(R.id.text2);
        addButton = findViewById(R.id.addsubmitbtn);
        total = findViewById(R.id.total);
        radioGroup = findViewById(R.id.radioGroup);
@@ -238,7 +239,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("7");
             digitOptions.add("8");
             digitOptions.add("9");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             digitInput.setAdapter(jodiAdapter);
             // setThreshold(1) shows suggestions after the first typed character instead of the
             // default two.
@@ -253,7 +254,7 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                a.a_2.p(a.a_2.n("selected"), selectedRadioButtonId, "");
+                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             // The radios are checked above before this listener is attached, so that first check
             // never reaches it and session is set directly. Only later changes by the user go
@@ -369,7 +370,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("97");
             digitOptions.add("98");
             digitOptions.add("99");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
 
@@ -519,7 +520,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("789");
             digitOptions.add("790");
             digitOptions.add("890");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -527,7 +528,7 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                a.a_2.p(a.a_2.n("selected"), selectedRadioButtonId, "");
+                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 1));
             addButton.setOnClickListener(new BidClickListener(this, 3));
@@ -647,7 +648,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("899");
             digitOptions.add("900");
             digitOptions.add("990");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -655,7 +656,7 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                a.a_2.p(a.a_2.n("selected"), selectedRadioButtonId, "");
+                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 2));
             addButton.setOnClickListener(new BidClickListener(this, 4));
@@ -693,7 +694,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("777");
             digitOptions.add("888");
             digitOptions.add("999");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -701,7 +702,7 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                a.a_2.p(a.a_2.n("selected"), selectedRadioButtonId, "");
+                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 3));
             addButton.setOnClickListener(new BidClickListener(this, 5));
@@ -952,8 +953,8 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // Here digitInput gets only the ten open digits, while both pana inputs share the
             // combined pana list. In the other branches digitInput takes the main list.
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(openDigitOptions, ""));
-            ArrayAdapter<String> pannaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, openDigitOptions);
+            ArrayAdapter<String> pannaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             digitInput.setAdapter(jodiAdapter);
             openPanaInput.setAdapter(pannaAdapter);
             closePanaInput.setAdapter(pannaAdapter);
@@ -965,7 +966,7 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                a.a_2.p(a.a_2.n("selected"), selectedRadioButtonId, "");
+                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 4));
             addButton.setOnClickListener(new BidClickListener(this, 0));
@@ -1201,7 +1202,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // One adapter is shared by both pana inputs, so they always offer the same
             // suggestions.
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, i_2.p0(digitOptions, ""));
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
             openPanaInput.setAdapter(jodiAdapter);
             closePanaInput.setAdapter(jodiAdapter);
             openPanaInput.setThreshold(1);
@@ -1226,18 +1227,18 @@ public final class AddMarketBid extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        d0_2.a_2 builder = new d0_2.a_2();
-        builder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        builder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) builder.c().b();
-        o_2 params = new o_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject params = new JsonObject();
         // The key values are read from PrefsHelper on each call, so a changed stored value is used
         // on the next start.
-        params.c("apikey", PrefsHelper.getApiKey(this));
-        params.c("appkey", PrefsHelper.getAppKey(this));
-        params.c("mid", PrefsHelper.getMid(this));
-        params.c("userid", PrefsHelper.getUserId(this));
-        apiService.checkUser(params).m(new UserCheckCallback(this));
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.checkUser(params).enqueue(new UserCheckCallback(this));
 
     }
 
@@ -1246,18 +1247,18 @@ public final class AddMarketBid extends BaseActivity {
      * total and shows the submit button. Depending on the tag, the pana inputs are read as well.
      */
     public final void addBidRow() {
-        pointerror.setVisibility(View.GONE);
-        digiterror.setVisibility(View.GONE);
+        pointError.setVisibility(View.GONE);
+        digitError.setVisibility(View.GONE);
         openpanaerror.setVisibility(View.GONE);
         closepanaerror.setVisibility(View.GONE);
         // With a null parent, the layout_ attributes on the item's root are not applied, so the
-        // row takes bidlist's default LayoutParams when it is added at the end.
+        // row takes bidList's default LayoutParams when it is added at the end.
         View view = getLayoutInflater().inflate(R.layout.bid_value_list_item, null, false);
         TextView txtMain = view.findViewById(R.id.game_type);
         txtMain.setText(null);
         bidCount = bidCount + 1;
         bids.setVisibility(View.VISIBLE);
-        bidlist.setVisibility(View.VISIBLE);
+        bidList.setVisibility(View.VISIBLE);
         bids.setText(bidCount + " Bids");
         // The submit button stays enabled from the first row on; nothing here disables it again.
         submitButton.setEnabled(true);
@@ -1319,7 +1320,7 @@ public final class AddMarketBid extends BaseActivity {
         pointInput.setFocusableInTouchMode(true);
         // Each row's cross gets its own listener, bound to that row's points view and root view.
         cross.setOnClickListener(new BidRemoveClickListener(this, points,view));
-        bidlist.addView(view);
+        bidList.addView(view);
     }
 
 }

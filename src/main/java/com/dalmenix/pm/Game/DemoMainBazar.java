@@ -14,13 +14,14 @@ import com.dalmenix.pm.R;
 import app.bid2.DemoBazarInfoClickListener;
 import app.bid2.DemoBazarGameInfoClickListener;
 
-import base.BaseActivity;
+import core.BaseActivity;
 
 /**
  * Demo variant of the bazar screen: unlike MainBazar it loads no wallet balance and binds no back
  * button.
  */
 public final class DemoMainBazar extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public String chartUrl;
 

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Game;
 
+import java.io.IOException;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -15,33 +16,34 @@ import com.dalmenix.pm.R;
 import app.bid2.MainBazarGameClickListener;
 import app.bid2.MainBazarBidClickListener;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-import json.RequestParams;
+import com.google.gson.JsonObject;
 
-import rest.ApiBuilder;
-import rest.ApiCallback;
-import rest.Call;
-import rest.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import converter.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import base.ApiService;
-import base.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
 /**
  * Bet menu for a bazar game: shows its name and wallet balance and wires back plus seven bet types
  * to two listener classes by index.
  */
 public final class MainBazar extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public String openTime;
-    public String gameName;
+    public String title;
     public TextView gameNameView;
     public TextView walletAmountView;
     public ImageView backButton;
@@ -98,7 +100,7 @@ public final class MainBazar extends BaseActivity {
         // The key is "GameName" here while GaliDesawarGame reads "Gamename"; keys are
         // case-sensitive. A missing extra becomes the string "null".
         sb.append(getIntent().getStringExtra("GameName"));
-        gameName = sb.toString();
+        title = sb.toString();
         TextView nameText = gameNameView;
         // A marquee TextView only scrolls while selected; this matters only if the layout sets
         // marquee ellipsizing.
@@ -138,25 +140,25 @@ public final class MainBazar extends BaseActivity {
      * Same request and handling as in GaliDesawarGame; a new client is built on every call.
      */
     public void loadWalletBalance() {
-        ApiService apiService = (ApiService) new ApiBuilder.Builder()
-                .setBaseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-                .setClient(ApiClientFactory.createClient())
+        ApiService apiService = (ApiService) new Retrofit.Builder()
+                .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create();
+                .create(ApiService.class);
 
-        RequestParams params = new RequestParams();
-        params.put("apikey", PrefsHelper.getApiKey(this));
-        params.put("appkey", PrefsHelper.getAppKey(this));
-        params.put("mid", PrefsHelper.getMid(this));
-        params.put("userid", PrefsHelper.getUserId(this));
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
 
-        apiService.postRequest(params).enqueue(new ApiCallback<ResponseBody>() {
+        apiService.postRequest(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.raw.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            ResponseBody body = response.body;
+                            ResponseBody body = response.body();
                             JSONObject json = new JSONObject(body.string());
                             if (json.getString("status").equals("success")) {
                                 // The user record sits under key "0" of data; any missing key or
@@ -182,7 +184,7 @@ public final class MainBazar extends BaseActivity {
                                 return;
                             }
                             showMessage("User not Register");
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             showMessage("Catch");
                         }
                     } else {

@@ -17,7 +17,7 @@ import app.bid2.DatePickerDateSetListener;
 import app.bid2.MainBidHistoryClickListener;
 import app.bid2.MainBidHistorySearchClickListener;
 
-import j3.BidItem;
+import model.BidItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ import java.util.Locale;
 
 import app.listing.BidHistoryAdapter;
 
-import r3.BaseActivity;
+import core.BaseActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists bids between a start and an end date. Both date fields hold text in dd-MM-yyyy
@@ -39,15 +39,15 @@ import v4.Intrinsics;
 public final class MainBidHistory extends BaseActivity {
 
     public static final int DEFAULT = 0;
-    public ArrayList<BidItem> bids;
-    public BidHistoryAdapter adapter;
+    public ArrayList<BidItem> mainBidHistoryList;
+    public BidHistoryAdapter mainBidHistoryAdapter;
     public ProgressBar progressBar;
-    public RecyclerView recyclerView;
-    public EditText startDate;
-    public EditText endDate;
+    public RecyclerView bidHistoryRv;
+    public EditText start;
+    public EditText end;
     public AppCompatButton submitButton;
     public ImageView backButton;
-    public ImageView emptyImage;
+    public ImageView emptyImg;
     public String formattedDate;
 
     @Override
@@ -57,25 +57,25 @@ public final class MainBidHistory extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main_bid_history);
-        this.bids = new ArrayList<>();
+        this.mainBidHistoryList = new ArrayList<>();
         View startDateView = findViewById(R.id.et_start_date);
         Intrinsics.checkNotNullExpressionValue(startDateView, "findViewById(R.id.et_start_date)");
-        this.startDate = (EditText) startDateView;
+        this.start = (EditText) startDateView;
         View viewById = findViewById(R.id.et_end_date);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.et_end_date)");
-        this.endDate = (EditText) viewById;
+        this.end = (EditText) viewById;
         View viewById2 = findViewById(R.id.submit);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.submit)");
         this.submitButton = (AppCompatButton) viewById2;
         View viewById3 = findViewById(R.id.bidrv);
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.bidrv)");
-        this.recyclerView = (RecyclerView) viewById3;
+        this.bidHistoryRv = (RecyclerView) viewById3;
         View viewById4 = findViewById(R.id.backbtn);
         Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(R.id.backbtn)");
         this.backButton = (ImageView) viewById4;
         View viewById5 = findViewById(R.id.emptyimg);
         Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(R.id.emptyimg)");
-        this.emptyImage = (ImageView) viewById5;
+        this.emptyImg = (ImageView) viewById5;
         View viewById6 = findViewById(R.id.progressbar);
         Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(R.id.progressbar)");
         this.progressBar = (ProgressBar) viewById6;
@@ -95,13 +95,13 @@ public final class MainBidHistory extends BaseActivity {
         String format = simpleDateFormat.format(time);
         Intrinsics.checkNotNullExpressionValue(format, "df.format(c)");
         this.formattedDate = format;
-        EditText editText = this.startDate;
+        EditText editText = this.start;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("start");
             throw null;
         }
         editText.setText(format);
-        EditText editText2 = this.endDate;
+        EditText editText2 = this.end;
         if (editText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("end");
             throw null;
@@ -111,13 +111,13 @@ public final class MainBidHistory extends BaseActivity {
         // practice. Every listener except the back button's is attached inside this branch.
         if (str != null) {
             editText2.setText(str);
-            EditText editText3 = this.startDate;
+            EditText editText3 = this.start;
             if (editText3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("start");
                 throw null;
             }
             editText3.setOnClickListener(new MainBidHistorySearchClickListener(this, 0));
-            EditText editText4 = this.endDate;
+            EditText editText4 = this.end;
             if (editText4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("end");
                 throw null;

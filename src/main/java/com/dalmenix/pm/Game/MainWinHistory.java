@@ -20,7 +20,7 @@ import app.bid2.MainWinHistorySearchClickListener;
 
 import app.listing.WinHistoryAdapter;
 
-import j3.WinItem;
+import model.WinItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import r3.BaseActivity;
+import core.BaseActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists wins between a start and an end date. It follows the same setup as
@@ -44,8 +44,8 @@ public final class MainWinHistory extends BaseActivity {
     public WinHistoryAdapter adapter;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public EditText startDate;
-    public EditText endDate;
+    public EditText start;
+    public EditText end;
     public AppCompatButton submitButton;
     public ImageView backButton;
     public ImageView emptyImage;
@@ -60,10 +60,10 @@ public final class MainWinHistory extends BaseActivity {
 
         View startDateView = findViewById(R.id.et_start_date);
         Intrinsics.checkNotNullExpressionValue(startDateView, "findViewById(R.id.et_start_date)");
-        this.startDate = (EditText) startDateView;
+        this.start = (EditText) startDateView;
         View viewById = findViewById(R.id.et_end_date);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.et_end_date)");
-        this.endDate = (EditText) viewById;
+        this.end = (EditText) viewById;
         View viewById2 = findViewById(R.id.submit);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.submit)");
         this.submitButton = (AppCompatButton) viewById2;
@@ -95,13 +95,13 @@ public final class MainWinHistory extends BaseActivity {
         String format = simpleDateFormat.format(time);
         Intrinsics.checkNotNullExpressionValue(format, "df.format(c)");
         this.formattedDate = format;
-        EditText editText = this.startDate;
+        EditText editText = this.start;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("start");
             throw null;
         }
         editText.setText(format);
-        EditText editText2 = this.endDate;
+        EditText editText2 = this.end;
         if (editText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("end");
             throw null;
@@ -111,13 +111,13 @@ public final class MainWinHistory extends BaseActivity {
         // practice. The date field and submit listeners are attached only inside this branch.
         if (str != null) {
             editText2.setText(str);
-            EditText editText3 = this.startDate;
+            EditText editText3 = this.start;
             if (editText3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("start");
                 throw null;
             }
             editText3.setOnClickListener(new MainWinHistorySearchClickListener(this, 0));
-            EditText editText4 = this.endDate;
+            EditText editText4 = this.end;
             if (editText4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("end");
                 throw null;

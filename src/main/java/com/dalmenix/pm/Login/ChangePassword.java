@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.R;
 
-import p2.IndexedClickListener;
+import listener.IndexedClickListener;
 
-import r3.BaseActivity;
+import core.BaseActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for setting a new password from two entry fields. It also shows the WhatsApp number
@@ -55,7 +55,7 @@ public final class ChangePassword extends BaseActivity {
         textView.setText(str);
         TextView textView2 = this.phoneView;
         if (textView2 != null) {
-            textView2.setOnClickListener(new r_2(5, this));
+            textView2.setOnClickListener(new SwitchClickListener(5, this));
             TextView textView3 = this.changeButton;
             if (textView3 != null) {
                 // The index 3 selects this button's handler in IndexedClickListener.

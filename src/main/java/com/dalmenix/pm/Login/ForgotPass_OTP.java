@@ -13,11 +13,11 @@ import com.dalmenix.pm.R;
 import app.auth.ForgotOtpClickListener;
 import app.auth.ResendTimer;
 
-import p2.IndexedClickListener;
+import listener.IndexedClickListener;
 
-import r3.BaseActivity;
+import core.BaseActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for entering the one-time code of a password reset. It shows the stored WhatsApp number,

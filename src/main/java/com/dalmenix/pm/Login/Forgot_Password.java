@@ -12,9 +12,9 @@ import com.dalmenix.pm.R;
 import app.auth.ForgotPasswordNavListener;
 import app.auth.ForgotPasswordSubmitListener;
 
-import r3.BaseActivity;
+import core.BaseActivity;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that asks for a phone number to start a password reset. It also links to login, to

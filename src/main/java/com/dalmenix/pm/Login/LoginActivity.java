@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.R;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.auth.AppKeyCallback;
 import app.auth.LoginNavListener;
@@ -21,19 +22,19 @@ import app.auth.LoginSubmitListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.ApiService;
-import r3.BaseActivity;
-import r.PrefsHelper;
+import core.ApiService;
+import core.BaseActivity;
+import prefs.PrefsHelper;
 
-import t2.RequestParams;
+import com.google.gson.JsonObject;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Response;
-import w5.ApiBuilder;
-import w5.ApiCallback;
-import w5.Call;
-import x5.ApiClientFactory;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Login screen. On creation it shows the stored WhatsApp number, asks the server for an app key
@@ -92,7 +93,7 @@ public final class LoginActivity extends BaseActivity {
             textView.setOnClickListener(new LoginNavListener(this, 0));
 
             // Instantiate an API Builder object for network operations
-            ApiBuilder.Builder instance = new ApiBuilder.Builder();
+            Retrofit.Builder instance = new Retrofit.Builder();
 
             // Build the URL for API requests from the stored base URL
             StringBuilder str3 = new StringBuilder();
@@ -108,12 +109,12 @@ public final class LoginActivity extends BaseActivity {
             // Append the rest of the URL and set the API base URL
             instance.baseUrl((str3.append(str2)).append("/appapi/api/").toString());
             // Add the converter factory to the API builder
-            instance.addConverterFactory(ApiClientFactory.create());
+            instance.addConverterFactory(GsonConverterFactory.create());
             // Initialize the API service
-            ApiService eservice = (ApiService)instance.build().create();
+            ApiService eservice = (ApiService)instance.build().create(ApiService.class);
 
             // Prepare the request parameters
-            RequestParams hVar = new RequestParams();
+            JsonObject hVar = new JsonObject();
             SharedPreferences sharedPreferencesMid = getSharedPreferences("login", 0);
             if (sharedPreferencesMid.contains("Mid")) {
                 String string3 = sharedPreferencesMid.getString("Mid", "");
@@ -167,16 +168,16 @@ public final class LoginActivity extends BaseActivity {
      * only shows a message and keeps this screen open.
      */
     public final void openDashboard() {
-        ApiBuilder.Builder instance = new ApiBuilder.Builder();
+        Retrofit.Builder instance = new Retrofit.Builder();
         StringBuilder sb = new StringBuilder();
         // The base URL is built the same way as in onCreate, "/appapi/api/" appended to the stored
         // base, but read through PrefsHelper.
         sb.append(PrefsHelper.getBaseUrl(this));
         sb.append("/appapi/api/");
         instance.baseUrl(sb.toString());
-        instance.addConverterFactory(ApiClientFactory.create());
-        ApiService eservice = (ApiService) instance.build().create();
-        RequestParams hVar = new RequestParams();
+        instance.addConverterFactory(GsonConverterFactory.create());
+        ApiService eservice = (ApiService) instance.build().create(ApiService.class);
+        JsonObject hVar = new JsonObject();
         hVar.addProperty("apikey", PrefsHelper.getApiKey(this));
         hVar.addProperty("appkey",  PrefsHelper.getAppKey(this));
         hVar.addProperty("mid",  PrefsHelper.getMid(this));
@@ -184,7 +185,7 @@ public final class LoginActivity extends BaseActivity {
         String string = "APIKEEYYY";
         Log.e(string, PrefsHelper.getMid(this));
         Log.e(string, PrefsHelper.getUserId(this));
-        eservice.fetchUserDetails(hVar).enqueue(new ApiCallback<ResponseBody>() {
+        eservice.fetchUserDetails(hVar).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -192,10 +193,10 @@ public final class LoginActivity extends BaseActivity {
                 String string = "Response 200 Error";
                 // Any code other than 200 shows "Response 200 Error", whatever the actual code
                 // was.
-                if (response.rawResponse.code == 200) {
-                    if (response.body != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            Object obj = response.body;
+                            Object obj = response.body();
                             // The body was checked just above, so this check does not throw here.
                             Intrinsics.checkNotNull(obj);
                             JSONObject jSONObject = new JSONObject(((ResponseBody) obj).string());
@@ -227,7 +228,7 @@ public final class LoginActivity extends BaseActivity {
                                 return;
                             }
                             LoginActivity.this.showMessage("User not Register");
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             LoginActivity.this.showMessage("Catch");
                         }
                     } else {

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import app.auth.OtpClickListener;
 import app.auth.OtpCountdownTimer;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.R;
@@ -18,17 +19,17 @@ import com.dalmenix.pm.R;
 import core.ApiService;
 import core.BaseActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.b0_2;
-import w5.d0_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * OTP entry screen. Shows the number saved under "Whatsapp", starts a countdown as soon as it is
@@ -79,7 +80,7 @@ public final class OTP_Activity extends BaseActivity {
         this.phoneView.setOnClickListener(new OtpClickListener(this, 0));
         // The countdown starts with the screen on every creation, not on any click.
         new OtpCountdownTimer(this).start();
-        this.verifyButton.setOnClickListener(new r_2(6, this));
+        this.verifyButton.setOnClickListener(new SwitchClickListener(6, this));
         this.resendButton.setOnClickListener(new OtpClickListener(this, 1));
     }
 
@@ -88,24 +89,24 @@ public final class OTP_Activity extends BaseActivity {
      * screen open and shows an error.
      */
     public final void checkUserStatus() {
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).m(new w5.d<c0_2>() {
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+            public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Parsing goes ahead only for 200 with a non-null body. Any other value reports
                 // "Response 200 Error".
-                if (response.a.f == 200) {
-                    if (response.b != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            String jsnString_ = ((c0_2) response.b).m();
+                            String jsnString_ = ((ResponseBody) response.body()).string();
                             JSONObject jsonObj = new JSONObject(jsnString_);
                             if (jsonObj.getString("status").equals("success")) {
                                 // "data" is reparsed from its text, so it must be a JSON object
@@ -131,7 +132,7 @@ public final class OTP_Activity extends BaseActivity {
                             } else {
                                 OTP_Activity.this.showError("User not Register");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             OTP_Activity.this.showError("Catch");
                         }
                     } else {
@@ -143,7 +144,7 @@ public final class OTP_Activity extends BaseActivity {
             }
 
             @Override
-            public final void b(w5.b_2<c0_2> call, Throwable t) {
+            public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 OTP_Activity.this.showError("Fail");
             }
         });

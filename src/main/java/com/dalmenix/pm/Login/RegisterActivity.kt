@@ -21,8 +21,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import ui.IndexedClickListener
-import util.PrefsHelper
+import listener.IndexedClickListener
+import prefs.PrefsHelper
 
 class RegisterActivity : BaseActivity() {
     companion object {

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,17 +15,17 @@ import com.dalmenix.pm.R;
 import core.ApiService;
 import core.BaseActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.b0_2;
-import w5.d0_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Launch screen. Stores the device id as "Mid", then posts a delayed task with this activity.
@@ -64,23 +65,23 @@ public final class SplashScreen extends BaseActivity {
      * non-"success" reply.
      */
     public final void checkLoginStatus() {
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).m(new w5.d<c0_2>() {
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public final void a(w5.b_2<c0_2> call, b0_2<c0_2> response) {
+            public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intent intent;
-                if (response.a.f == 200) {
-                    if (response.b != null) {
+                if (response.code() == 200) {
+                    if (response.body() != null) {
                         try {
-                            String jsnString_ = ((c0_2) response.b).m();
+                            String jsnString_ = ((ResponseBody) response.body()).string();
                             JSONObject jsonObj = new JSONObject(jsnString_);
                             if (jsonObj.getString("status").equals("success")) {
                                 JSONObject jsonObj__ = new JSONObject(jsonObj.get("data").toString());
@@ -109,7 +110,7 @@ public final class SplashScreen extends BaseActivity {
                                 SplashScreen.this.startActivity(intent2);
                                 SplashScreen.this.finish();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             PrefsHelper.setLoginValue(SplashScreen.this, "");
                             PrefsHelper.clearLoginSession(SplashScreen.this);
                             PrefsHelper.clearPreferences(SplashScreen.this);
@@ -136,7 +137,7 @@ public final class SplashScreen extends BaseActivity {
             }
 
             @Override
-            public final void b(w5.b_2<c0_2> call, Throwable t) {
+            public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 PrefsHelper.setLoginValue(SplashScreen.this, "");
                 PrefsHelper.clearLoginSession(SplashScreen.this);
                 PrefsHelper.clearPreferences(SplashScreen.this);

@@ -22,15 +22,16 @@ import listener.IndexedClickListener;
 
 import prefs.PrefsHelper;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Password change screen. Each onStart re-sends the shared user request and hands the result to
  * DemoCheckCallback.
  */
 public final class Chang_Password extends BaseActivity {
+    public static final int DEFAULT_INT = 0;
     public static final int $stable;
 
     public EditText oldPassword;
@@ -85,15 +86,15 @@ public final class Chang_Password extends BaseActivity {
         // Runs every time the screen becomes visible again, not only on first launch, so the check
         // repeats after each stop and restart.
         super.onStart();
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).m(new DemoCheckCallback(this));
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).enqueue(new DemoCheckCallback(this));
     }
 }

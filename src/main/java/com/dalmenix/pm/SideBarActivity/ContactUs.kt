@@ -19,7 +19,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import util.PrefsHelper
+import prefs.PrefsHelper
 
 class ContactUs : BaseActivity() {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.callback.info.DemoProfileDashboardCallback;
 import app.callback.info.DemoProfileUserCallback;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import core.ApiService;
@@ -20,9 +20,9 @@ import listener.IndexedClickListener;
 
 import prefs.PrefsHelper;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Profile screen for demo accounts. Profile data loads once in onCreate, and the shared user
@@ -58,18 +58,18 @@ public final class DemoProfile extends BaseActivity {
         this.submitButton = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.backbtn);
         ((ImageView) findViewById5).setOnClickListener(new IndexedClickListener(7, this));
-        this.submitButton.setOnClickListener(new r_2(7, this));
+        this.submitButton.setOnClickListener(new SwitchClickListener(7, this));
         // Sent once per creation. After rotation or any other recreation it is sent again.
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestProfile(parmas).m(new DemoProfileUserCallback(this));
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestProfile(parmas).enqueue(new DemoProfileUserCallback(this));
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class DemoProfile extends BaseActivity {
         // onStart follows onCreate, so on first launch both requests are in flight together and
         // their callbacks may arrive in either order.
         super.onStart();
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).m(new DemoProfileDashboardCallback(this));
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).enqueue(new DemoProfileDashboardCallback(this));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import core.BaseActivity;
@@ -45,6 +45,6 @@ public final class Enquiry extends BaseActivity {
         // Listeners are attached only after all three fields are assigned, so the fields are set
         // before any click reaches this activity.
         this.backButton.setOnClickListener(new IndexedClickListener(8, this));
-        this.submitButton.setOnClickListener(new r_2(8, this));
+        this.submitButton.setOnClickListener(new SwitchClickListener(8, this));
     }
 }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.dalmenix.pm.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listener.IndexedClickListener;
 
 /**
  * Static rates page. All content comes from the layout, and only the back button needs wiring.
  */
-public final class GameRates extends g_2 {
+public final class GameRates extends AppCompatActivity {
     public static final int $stable;
 
     static {

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static instructions page. The layout holds the content, and the back button is the only view
  * wired in code.
  */
-public final class HowToPlay extends g_2 {
+public final class HowToPlay extends AppCompatActivity {
     public static final int $stable;
 
     static {
@@ -25,6 +25,6 @@ public final class HowToPlay extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_play);
         View findViewById = findViewById(R.id.backbtn);
-        ((ImageView) findViewById).setOnClickListener(new r_2(9, this));
+        ((ImageView) findViewById).setOnClickListener(new SwitchClickListener(9, this));
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.callback.info.MyProfileCallback;
-import callback.MyProfileUserCallback;
+import app.callback.info.MyProfileUserCallback;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import core.ApiService;
@@ -20,9 +20,9 @@ import listener.IndexedClickListener;
 
 import prefs.PrefsHelper;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
  * Profile screen for regular accounts, with a wallet amount field alongside name, email and
@@ -62,19 +62,19 @@ public final class MyProfile extends BaseActivity {
         this.submitButton = (TextView) findViewById5;
         View findViewById6 = findViewById(R.id.backbtn);
         ((ImageView) findViewById6).setOnClickListener(new IndexedClickListener(10, this));
-        this.submitButton.setOnClickListener(new r_2(10, this));
+        this.submitButton.setOnClickListener(new SwitchClickListener(10, this));
         // The profile fetch runs once per creation and is handled by MyProfileUserCallback, which
         // receives this activity.
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestProfile(parmas).m(new MyProfileUserCallback(this));
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestProfile(parmas).enqueue(new MyProfileUserCallback(this));
     }
 
     @Override
@@ -82,15 +82,15 @@ public final class MyProfile extends BaseActivity {
         // Runs each time the screen becomes visible, so the shared user request repeats. On first
         // launch it overlaps the profile fetch sent from onCreate.
         super.onStart();
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).m(new MyProfileCallback(this));
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).enqueue(new MyProfileCallback(this));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.NoticeAdapter;
 
 import app.callback.info.NoticeCallback;
-import callback.NoticeListCallback;
+import app.callback.info.DemoCheckCallback;
 
 import com.dalmenix.pm.R;
 
@@ -25,12 +25,12 @@ import model.NoticeItem;
 
 import prefs.PrefsHelper;
 
-import t2.o_2;
+import com.google.gson.JsonObject;
 
-import w5.d0_2;
+import retrofit2.Retrofit;
 
 /**
- * Notice list screen. Two requests go out together at creation, one handled by NoticeListCallback
+ * Notice list screen. Two requests go out together at creation, one handled by DemoCheckCallback
  * and one for the notice id.
  */
 public final class Notice extends BaseActivity {
@@ -58,27 +58,27 @@ public final class Notice extends BaseActivity {
         this.notices = new ArrayList<>();
         View findViewById2 = findViewById(R.id.backbtn);
         ((ImageView) findViewById2).setOnClickListener(new IndexedClickListener(11, this));
-        d0_2.a_2 serviceBuilder = new d0_2.a_2();
-        serviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        serviceBuilder.a(x5.a_2.c());
-        ApiService apiService = (ApiService) serviceBuilder.c().b();
-        o_2 parmas = new o_2();
-        parmas.c("apikey", PrefsHelper.getApiKey(this));
-        parmas.c("appkey", PrefsHelper.getAppKey(this));
-        parmas.c("mid", PrefsHelper.getMid(this));
-        parmas.c("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).m(new NoticeListCallback(this));
+        Retrofit.Builder serviceBuilder = new Retrofit.Builder();
+        serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        JsonObject parmas = new JsonObject();
+        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        parmas.addProperty("mid", PrefsHelper.getMid(this));
+        parmas.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestData(parmas).enqueue(new DemoCheckCallback(this));
         // A separate builder and service are used for the second call. The two calls run
         // independently, and nothing here fixes which callback completes first.
-        d0_2.a_2 dashserviceBuilder = new d0_2.a_2();
-        dashserviceBuilder.b(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        dashserviceBuilder.a(x5.a_2.c());
-        ApiService dashapiService = (ApiService) dashserviceBuilder.c().b();
-        o_2 dashparmas = new o_2();
-        dashparmas.c("apikey", PrefsHelper.getApiKey(this));
-        dashparmas.c("appkey", PrefsHelper.getAppKey(this));
-        dashparmas.c("mid", PrefsHelper.getMid(this));
-        dashparmas.c("userid", PrefsHelper.getUserId(this));
-        dashapiService.requestNoticeId(dashparmas).m(new NoticeCallback(this));
+        Retrofit.Builder dashserviceBuilder = new Retrofit.Builder();
+        dashserviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        dashserviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService dashapiService = (ApiService) dashserviceBuilder.build().create(ApiService.class);
+        JsonObject dashparmas = new JsonObject();
+        dashparmas.addProperty("apikey", PrefsHelper.getApiKey(this));
+        dashparmas.addProperty("appkey", PrefsHelper.getAppKey(this));
+        dashparmas.addProperty("mid", PrefsHelper.getMid(this));
+        dashparmas.addProperty("userid", PrefsHelper.getUserId(this));
+        dashapiService.requestNoticeId(dashparmas).enqueue(new NoticeCallback(this));
     }
 }

@@ -18,7 +18,7 @@ import com.dalmenix.pm.R;
 
 import app.ui.listeners.RefreshListener;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,20 +35,20 @@ import app.market.ui.GameListAdapter;
 
 import q3.GameItem;
 
-import r.PrefsHelper;
-import r3.ApiService;
-import r3.BaseActivity;
+import prefs.PrefsHelper;
+import core.ApiService;
+import core.BaseActivity;
 
-import t2.RequestParams;
+import com.google.gson.JsonObject;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.Call;
-import w5.Callback;
-import w5.Response;
-import w5.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import x5.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class Starline extends BaseActivity implements GameListAdapter.ItemClickListener {
 
@@ -66,10 +66,10 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
     @Override
     public final void onBid(GameItem gameItem) {
         // The argument is checked for null before its fields are read.
-        Intrinsics.f(gameItem, "itemviewmodel");
+        Intrinsics.checkNotNullParameter(gameItem, "itemviewmodel");
         Intent intent = new Intent(this, StarlineGame.class);
         String gameid = gameItem.gameId;
-        Intrinsics.f(gameid, "gameid");
+        Intrinsics.checkNotNullParameter(gameid, "gameid");
         // The game id goes through the private "login" preferences under "GameId", and the name
         // goes as an intent extra. apply() updates the in-memory preferences at once and writes to
         // disk later, so readers in this process already see the new id when the next screen
@@ -77,7 +77,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         SharedPreferences.Editor edit = getSharedPreferences("login", 0).edit();
         edit.putString("GameId", gameid);
         edit.apply();
-        intent.putExtra("Gamename", gameItem.name);
+        intent.putExtra("Gamename", gameItem.gameName);
         startActivity(intent);
     }
 
@@ -90,22 +90,22 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         // All views are looked up before any request is sent, so the callbacks always find these
         // fields assigned once onCreate has run.
         View findViewById = findViewById(R.id.starlinerv);
-        Intrinsics.e(findViewById, "findViewById(R.id.starlinerv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.starlinerv)");
         this.starlineRecycler = (RecyclerView) findViewById;
         View findViewById1 = findViewById(R.id.backbtn);
-        Intrinsics.e(findViewById1, "findViewById(R.id.backbtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById(R.id.backbtn)");
         this.backButton = (ImageView) findViewById1;
         View findViewById2 = findViewById(R.id.swipeRefresh);
-        Intrinsics.e(findViewById2, "findViewById(R.id.swipeRefresh)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.swipeRefresh)");
         this.swipeRefresh = (SwipeRefreshLayout) findViewById2;
         View findViewById3 = findViewById(R.id.bidhistory);
-        Intrinsics.e(findViewById3, "findViewById(R.id.bidhistory)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.bidhistory)");
         this.bidHistory = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.winhistory);
-        Intrinsics.e(findViewById4, "findViewById(R.id.winhistory)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.winhistory)");
         this.winHistory = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.gamechart);
-        Intrinsics.e(findViewById5, "findViewById(R.id.gamechart)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.gamechart)");
         this.chartImage = (ImageView) findViewById5;
         // The list and demo-user requests are only queued here. Their callbacks can run after the
         // listeners below are attached.
@@ -113,18 +113,18 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         checkDemoUser();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        builder.a(a_2.c());
-        ApiService apiService = (ApiService) builder.c().b();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
         // The same four keys go with every request in this class: apikey, appkey, mid and userid.
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
-        requestParams.put("apikey", apiKey);
+        requestParams.addProperty("apikey", apiKey);
         String appKey = PrefsHelper.getAppKey(this);
-        requestParams.put("appkey", appKey);
+        requestParams.addProperty("appkey", appKey);
         String mid = PrefsHelper.getMid(this);
-        requestParams.put("mid", mid);
+        requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
-        requestParams.put("userid", userId);
+        requestParams.addProperty("userid", userId);
         apiService.getStarlineChart(requestParams).enqueue(new StarlineChartCallback(this));
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         // Listeners are attached only after each view is confirmed non-null. A missing view ends
@@ -146,20 +146,20 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                             imageView2.setOnClickListener(new StarlineHistoryClickListener(this, 1));
                             return;
                         } else {
-                            Intrinsics.k("backbtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("backbtn");
                             throw null;
                         }
                     }
-                    Intrinsics.k("chartimg");
+                    Intrinsics.throwUninitializedPropertyAccessException("chartimg");
                     throw null;
                 }
-                Intrinsics.k("bidhistory");
+                Intrinsics.throwUninitializedPropertyAccessException("bidhistory");
                 throw null;
             }
-            Intrinsics.k("winhistory");
+            Intrinsics.throwUninitializedPropertyAccessException("winhistory");
             throw null;
         }
-        Intrinsics.k("swipeRefresh");
+        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
         throw null;
     }
 
@@ -171,43 +171,43 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
     public final void StarlineList() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        builder.a(a_2.c());
-        ApiService apiService = (ApiService) builder.c().b();
-        RequestParams requestParams = new RequestParams();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
-        requestParams.put("apikey", apiKey);
+        requestParams.addProperty("apikey", apiKey);
         String appKey = PrefsHelper.getAppKey(this);
-        requestParams.put("appkey", appKey);
+        requestParams.addProperty("appkey", appKey);
         String mid = PrefsHelper.getMid(this);
-        requestParams.put("mid", mid);
+        requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
-        requestParams.put("userid", userId);
+        requestParams.addProperty("userid", userId);
         apiService.getStarlineGames(requestParams).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.f(call, "call");
-                Intrinsics.f(response, "response");
-                int statuscode = response.a.f;
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                int statuscode = response.code();
                 Starline starline = Starline.this;
                 // Only 200 is treated as success. Any other code shows "Fail" without reading the
                 // body.
                 if (statuscode == 200) {
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         try {
                             // Lets the IOException handler below compile; the body read does not declare it
                             if (false) {
                                 throw (IOException) null;
                             }
-                            Object obj = response.b;
+                            Object obj = response.body();
                             Intrinsics.checkNotNull(obj);
-                            String response1 = ((ResponseBody) obj).m();
+                            String response1 = ((ResponseBody) obj).string();
                             JSONObject json = new JSONObject(response1);
                             if (Intrinsics.areEqual(json.getString("status"), "success")) {
                                 JSONArray data = json.getJSONArray("data");
-                                Intrinsics.e(data, "json.getJSONArray(\"data\")");
+                                Intrinsics.checkNotNullExpressionValue(data, "json.getJSONArray(\"data\")");
                                 ArrayList<GameItem> arrayList = Starline.this.starlineList;
                                 if (arrayList == null) {
-                                    Intrinsics.k("starlinelist");
+                                    Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                     throw null;
                                 }
                                 // Clearing before refilling keeps the list from doubling up.
@@ -226,7 +226,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                         // the rows added so far.
                                         arrayList2.add(new GameItem(solotry.get("gameid") + "", solotry.get("name") + "", solotry.get("open_time") + "", solotry.get("game_status") + "", solotry.get("market_status") + "", solotry.get("result") + "", solotry.get("open_result_status") + ""));
                                     } else {
-                                        Intrinsics.k("starlinelist");
+                                        Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                         throw null;
                                     }
                                 }
@@ -235,10 +235,10 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 // just refilled.
                                 RecyclerView recyclerView = Starline.this.starlineRecycler;
                                 if (recyclerView != null) {
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(Starline.this));
                                     ArrayList<GameItem> arrayList3 = starline.starlineList;
                                     if (arrayList3 == null) {
-                                        Intrinsics.k("starlinelist");
+                                        Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                         throw null;
                                     }
                                     starline.starlineAdapter = new GameListAdapter(starline, arrayList3);
@@ -252,17 +252,17 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                                 swipeRefreshLayout.setRefreshing(false);
                                                 return;
                                             } else {
-                                                Intrinsics.k("swipeRefresh");
+                                                Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                                                 throw null;
                                             }
                                         }
-                                        Intrinsics.k("starlineAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("starlineAdapter");
                                         throw null;
                                     }
-                                    Intrinsics.k("starlinerv");
+                                    Intrinsics.throwUninitializedPropertyAccessException("starlinerv");
                                     throw null;
                                 }
-                                Intrinsics.k("starlinerv");
+                                Intrinsics.throwUninitializedPropertyAccessException("starlinerv");
                                 throw null;
                             }
                             // Reached only when status is not "success". A body without "message"
@@ -273,7 +273,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 swipeRefreshLayout2.setRefreshing(false);
                                 return;
                             } else {
-                                Intrinsics.k("swipeRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                                 throw null;
                             }
                         } catch (IOException e) {
@@ -285,7 +285,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 swipeRefreshLayout3.setRefreshing(false);
                                 return;
                             } else {
-                                Intrinsics.k("swipeRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                                 throw null;
                             }
                         } catch (JSONException e2) {
@@ -295,7 +295,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 swipeRefreshLayout4.setRefreshing(false);
                                 return;
                             } else {
-                                Intrinsics.k("swipeRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                                 throw null;
                             }
                         }
@@ -306,7 +306,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                             swipeRefreshLayout5.setRefreshing(false);
                             return;
                         } else {
-                            Intrinsics.k("swipeRefresh");
+                            Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                             throw null;
                         }
                     }
@@ -316,7 +316,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                     if (swipeRefreshLayout6 != null) {
                         swipeRefreshLayout6.setRefreshing(false);
                     } else {
-                        Intrinsics.k("swipeRefresh");
+                        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                         throw null;
                     }
                 }
@@ -324,14 +324,14 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.f(call, "call");
-                Intrinsics.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Toast.makeText(Starline.this, "Fail", 0).show();
                 SwipeRefreshLayout swipeRefreshLayout = Starline.this.swipeRefresh;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    Intrinsics.k("swipeRefresh");
+                    Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                     throw null;
                 }
             }
@@ -354,30 +354,30 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
     public final void checkDemoUser() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        builder.a(a_2.c());
-        ApiService apiService = (ApiService) builder.c().b();
-        RequestParams requestParams = new RequestParams();
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
-        requestParams.put("apikey", apiKey);
+        requestParams.addProperty("apikey", apiKey);
         String appKey = PrefsHelper.getAppKey(this);
-        requestParams.put("appkey", appKey);
+        requestParams.addProperty("appkey", appKey);
         String mid = PrefsHelper.getMid(this);
-        requestParams.put("mid", mid);
+        requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
-        requestParams.put("userid", userId);
+        requestParams.addProperty("userid", userId);
         apiService.getUserDetails(requestParams).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.f(call, "call");
-                Intrinsics.f(response, "response");
-                int statuscode = response.a.f;
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                int statuscode = response.code();
                 Starline starline = Starline.this;
                 if (statuscode == 200) {
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         try {
-                            Object obj = response.b;
+                            Object obj = response.body();
                             Intrinsics.checkNotNull(obj);
-                            String response1 = ((ResponseBody) obj).m();
+                            String response1 = ((ResponseBody) obj).string();
                             JSONObject json = new JSONObject(response1);
                             if (Intrinsics.areEqual(json.getString("status"), "success")) {
                                 // "data" is re-parsed from its string form, so it must be a JSON
@@ -402,7 +402,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 // user.
                                 Starline.this.showMessage("User not Register");
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             starline.showMessage("Catch");
                         }
                     } else {
@@ -415,8 +415,8 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.f(call, "call");
-                Intrinsics.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Starline.this.showMessage("Fail");
             }
         });

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Starline;
 
+import java.io.IOException;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,25 +35,25 @@ import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import network.ApiBuilder;
-import network.ApiCallback;
-import network.Call;
-import network.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import util.BidInputUtils;
 
 import app.bid.BidRemoveClickListener;
-import starline.StarlineBidActionListener;
+import app.starline.bid.StarlineBidClickListener2;
 import app.starline.bid.StarlineBidClickListener;
 
-import common.ApiService;
-import common.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
-import converter.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Screen for entering Starline bids of one game type, chosen by the Tag extra. It lists the added
@@ -64,7 +65,7 @@ public final class StarlineAddBid extends BaseActivity {
 
     public ArrayList<String> digitOptions = new ArrayList<>();
     public int reservedIndex;
-    public int reservedCount;
+    public int minBidValue;
     public int reservedLimit;
     public TextView digitLabel;
     public TextView pointError;
@@ -241,7 +242,7 @@ public final class StarlineAddBid extends BaseActivity {
                                 autoCompleteTextView2.setThreshold(1);
                                 View v39 = this.addBidButton;
                                 if (v39 != null) {
-                                    v39.setOnClickListener(new StarlineBidActionListener(this, 0));
+                                    v39.setOnClickListener(new StarlineBidClickListener2(this, 0));
 
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("addbid");
@@ -447,7 +448,7 @@ public final class StarlineAddBid extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("addbid");
                                     throw null;
                                 }
-                                view2.setOnClickListener(new StarlineBidActionListener(this, 1));
+                                view2.setOnClickListener(new StarlineBidClickListener2(this, 1));
                             }
                             if (Intrinsics.areEqual(this.tag, "doublepana")) {
                                 AutoCompleteTextView autoCompleteTextView7 = this.digitInput;
@@ -517,7 +518,6 @@ public final class StarlineAddBid extends BaseActivity {
                                 this.digitOptions.add("447");
                                 this.digitOptions.add("448");
                                 this.digitOptions.add("449");
-                                this.digitOptions.add("449");
                                 this.digitOptions.add("455");
                                 this.digitOptions.add("466");
                                 this.digitOptions.add("477");
@@ -579,7 +579,7 @@ public final class StarlineAddBid extends BaseActivity {
                             // is null.
                             View view4 = this.submitButton;
                             if (view4 != null) {
-                                view4.setOnClickListener(new StarlineBidActionListener(this, 2));
+                                view4.setOnClickListener(new StarlineBidClickListener2(this, 2));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("submit");
@@ -816,25 +816,25 @@ public final class StarlineAddBid extends BaseActivity {
      * path only shows a message and leaves earlier values in place.
      */
     public final void loadWalletData() {
-        ApiBuilder.Builder builder = new ApiBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        builder.addConverterFactory(ApiClientFactory.create());
-        ApiService apiService = (ApiService) builder.build().create();
-        RequestParams params = new RequestParams();
-        params.put("apikey", PrefsHelper.getApiKey(this));
-        params.put("appkey", PrefsHelper.getAppKey(this));
-        params.put("mid", PrefsHelper.getMid(this));
-        params.put("userid", PrefsHelper.getUserId(this));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
         Call<ResponseBody> homepageData = apiService.getHomepageData(params);
-        homepageData.enqueue(new ApiCallback<ResponseBody>() {
+        homepageData.enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Only status code 200 is accepted; any other code, including other 2xx codes,
                 // shows the error message.
-                if (response.rawResponse.code == 200) {
-                    ResponseBody body = response.body;
+                if (response.code() == 200) {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         try {
                             Intrinsics.checkNotNull(body);
@@ -884,7 +884,7 @@ public final class StarlineAddBid extends BaseActivity {
                             // Reached for any status other than "success".
                             StarlineAddBid.this.showMessage("User not Register");
                             return;
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             StarlineAddBid.this.showMessage("Catch");
                             return;
                         }

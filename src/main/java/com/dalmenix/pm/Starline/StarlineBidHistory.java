@@ -15,22 +15,22 @@ import com.dalmenix.pm.R;
 
 import app.bid.DatePickerListener;
 
-import adapters.BidHistoryAdapter;
+import app.listing.BidHistoryAdapter;
 
 import app.starline.bid.BidHistoryClickListener;
 
-import listeners.IndexedClickListener;
+import listener.IndexedClickListener;
 
-import models.BidHistoryItem;
+import model.BidItem;
 
-import base.BaseActivity;
+import core.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for starline bid history between a start and an end date. Every view field is set in
@@ -49,7 +49,7 @@ public final class StarlineBidHistory extends BaseActivity {
     public EditText endDateEdit;
     public ProgressBar progressBar;
 
-    public ArrayList<BidHistoryItem> historyItems;
+    public ArrayList<BidItem> historyItems;
 
     /**
      * Each findViewById result is checked for null, so a layout without one of these ids throws

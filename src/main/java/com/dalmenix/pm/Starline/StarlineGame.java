@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Starline;
 
+import java.io.IOException;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.starline.bid.GameMenuClickListener;
 import app.starline.bid.GameBidClickListener;
@@ -20,19 +21,19 @@ import org.json.JSONObject;
 
 import prefs.PrefsHelper;
 
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import net.ApiCallback;
-import net.Call;
-import net.Response;
-import net.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import converter.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import base.ApiService;
-import base.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
 /**
  * Starline game menu. It shows the game name and the wallet balance and routes the back button and
@@ -168,25 +169,25 @@ public final class StarlineGame extends BaseActivity {
         // The path already starts with a slash, so a stored base URL that ends with one gives a
         // double slash.
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        builder.addConverterFactory(ApiClientFactory.create());
-        ApiService apiService = (ApiService) builder.build().create();
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("apikey", PrefsHelper.getApiKey(this));
-        requestParams.put("appkey", PrefsHelper.getAppKey(this));
-        requestParams.put("mid", PrefsHelper.getMid(this));
-        requestParams.put("userid", PrefsHelper.getUserId(this));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("apikey", PrefsHelper.getApiKey(this));
+        requestParams.addProperty("appkey", PrefsHelper.getAppKey(this));
+        requestParams.addProperty("mid", PrefsHelper.getMid(this));
+        requestParams.addProperty("userid", PrefsHelper.getUserId(this));
 
         apiService.getStarlineData(requestParams)
-                .enqueue(new ApiCallback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(response, "response");
                         // Only HTTP 200 is parsed. Every other code shows the same toast.
-                        if (response.rawResponse.code == 200) {
-                            if (response.body != null) {
+                        if (response.code() == 200) {
+                            if (response.body() != null) {
                                 try {
-                                    Object body = response.body;
+                                    Object body = response.body();
                                     Intrinsics.checkNotNull(body);
                                     ResponseBody responseBody = (ResponseBody) body;
                                     JSONObject jsonObject = new JSONObject(responseBody.string());
@@ -226,7 +227,7 @@ public final class StarlineGame extends BaseActivity {
                                         // Handle user not registered
                                         StarlineGame.this.showToast("User not Register");
                                     }
-                                } catch (JSONException e) {
+                                } catch (JSONException | IOException e) {
                                     // Only JSONException is caught here. Other exceptions thrown
                                     // in this callback are not handled.
                                     StarlineGame.this.showToast("Catch");

@@ -11,25 +11,25 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import app.bid2.DatePickerDateSetListener;
 
-import adapters.WinHistoryAdapter;
+import app.listing.WinHistoryAdapter;
 
 import app.starline.bid.WinHistoryClickListener;
 
-import models.WinHistoryItem;
+import model.WinItem;
 
-import base.BaseActivity;
+import core.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for starline win history between two dates. The setup matches the bid history screen,
@@ -48,7 +48,7 @@ public final class StarlineWinHistory extends BaseActivity {
     public EditText endDateEdit;
     public ProgressBar progressBar;
 
-    public ArrayList<WinHistoryItem> winItems;
+    public ArrayList<WinItem> winItems;
 
     /**
      * Each findViewById result is checked for null, so a layout without one of these ids fails at
@@ -110,7 +110,7 @@ public final class StarlineWinHistory extends BaseActivity {
                         startView2.setOnClickListener(new WinHistoryClickListener(this,INITIAL_VALUE));
                         EditText endView2 = this.endDateEdit;
                         if (endView2 != null) {
-                            endView2.setOnClickListener(new r_2(11, this));
+                            endView2.setOnClickListener(new SwitchClickListener(11, this));
                             AppCompatButton button = this.submitButton;
                             if (button != null) {
                                 button.setOnClickListener(new WinHistoryClickListener(this,1));

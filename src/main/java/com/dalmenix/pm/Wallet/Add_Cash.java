@@ -23,19 +23,18 @@ import com.dalmenix.pm.R;
 
 import java.util.Locale;
 
-import a.BidInputUtils;
+import util.BidInputUtils;
 
 import app.dashboard.handlers.DialogClickListener;
 
 import p.BuilderUtils;
 
-import p2.IndexedClickListener;
+import listener.IndexedClickListener;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import r3.ApiClient;
-import r3.ApiService;
-import r3.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
 import app.wallet.AddCashActionListener;
 import app.wallet.AddCashAmountListener;
@@ -43,12 +42,12 @@ import app.wallet.OnlinePaymentCallback;
 import app.wallet.PaymentContentCallback;
 import app.wallet.WalletBalanceCallback;
 
-import t2.RequestParams;
+import com.google.gson.JsonObject;
 
-import w5.ApiBuilder;
-import w5.Call;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
-import x5.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class Add_Cash extends BaseActivity {
    public static final int INITIAL_CODE = 0;
@@ -74,10 +73,10 @@ public final class Add_Cash extends BaseActivity {
    public String approvalRefNo;
    public ImageView backButton;
    public String status;
-   public int reserved1;
+   public int enteredAmount;
    public TextView oneThousandButton;
-   public int reserved2;
-   public int reserved3;
+   public int minAmount;
+   public int maxAmount;
    public TextView addCashButton;
 
    @Override
@@ -115,18 +114,18 @@ public final class Add_Cash extends BaseActivity {
          }
 
          // Report the UPI transaction result to the server
-         ApiService apiService = (ApiService)(new ApiBuilder.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(ApiClientFactory.create()).build().create();
-         RequestParams params = new RequestParams();
-         params.put("apikey", PrefsHelper.getApiKey(this));
-         params.put("appkey", PrefsHelper.getAppKey(this));
-         params.put("mid", PrefsHelper.getMerchantId(this));
-         params.put("userid", PrefsHelper.getUserId(this));
-         params.put("order_id", "");
-         params.put("trxn_id", wid);
-         params.put("ref_no", transno);
-         params.put("amount", amount);
-         params.put("trxn_status", trxnStatus);
-         params.put("appname", "UPI");
+         ApiService apiService = (ApiService)(new Retrofit.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+         JsonObject params = new JsonObject();
+         params.addProperty("apikey", PrefsHelper.getApiKey(this));
+         params.addProperty("appkey", PrefsHelper.getAppKey(this));
+         params.addProperty("mid", PrefsHelper.getMid(this));
+         params.addProperty("userid", PrefsHelper.getUserId(this));
+         params.addProperty("order_id", "");
+         params.addProperty("trxn_id", wid);
+         params.addProperty("ref_no", transno);
+         params.addProperty("amount", amount);
+         params.addProperty("trxn_status", trxnStatus);
+         params.addProperty("appname", "UPI");
          Call responseBodyCall = apiService.getWalletBalance(params);
          responseBodyCall.enqueue(new WalletBalanceCallback(this));
          AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -233,10 +232,10 @@ public final class Add_Cash extends BaseActivity {
       WebView clientWebView = this.webView;
 
       clientWebView.setWebViewClient(new WebViewClient());
-      ApiService service = (ApiService)ApiClient.instance.create();
-      RequestParams params = new RequestParams();
-      params.put("apikey", PrefsHelper.getApiKey(this));
-      params.put("userid", PrefsHelper.getUserId(this));
+      ApiService service = (ApiService)(new Retrofit.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+      JsonObject params = new JsonObject();
+      params.addProperty("apikey", PrefsHelper.getApiKey(this));
+      params.addProperty("userid", PrefsHelper.getUserId(this));
       Log.e("APIKEEEY", PrefsHelper.getUserId(this));
       Call responseBodyCall = service.getPaymentContent(params);
       responseBodyCall.enqueue(new PaymentContentCallback(this));
@@ -245,12 +244,12 @@ public final class Add_Cash extends BaseActivity {
    @Override
    public final void onStart() {
       super.onStart();
-      ApiService apiService = (ApiService)(new ApiBuilder.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(ApiClientFactory.create()).build().create();
-      RequestParams params = new RequestParams();
-      params.put("apikey", PrefsHelper.getApiKey(this));
-      params.put("appkey", PrefsHelper.getAppKey(this));
-      params.put("mid", PrefsHelper.getMerchantId(this));
-      params.put("userid", PrefsHelper.getUserId(this));
+      ApiService apiService = (ApiService)(new Retrofit.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+      JsonObject params = new JsonObject();
+      params.addProperty("apikey", PrefsHelper.getApiKey(this));
+      params.addProperty("appkey", PrefsHelper.getAppKey(this));
+      params.addProperty("mid", PrefsHelper.getMid(this));
+      params.addProperty("userid", PrefsHelper.getUserId(this));
       Call responseBodyCall = apiService.getWalletInfo(params);
       responseBodyCall.enqueue(new OnlinePaymentCallback(this));
    }

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Wallet;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,27 +12,27 @@ import android.widget.TextView;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 
-import h5.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.PrefsHelper;
+import prefs.PrefsHelper;
 
-import r3.ApiService;
-import r3.BaseActivity;
+import core.ApiService;
+import core.BaseActivity;
 
 import app.wallet.WalletClickListener;
 import app.wallet.WalletNavigationListener;
 
-import t2.RequestParams;
+import com.google.gson.JsonObject;
 
-import w5.ApiBuilder;
-import w5.ApiCallback;
-import w5.Call;
-import w5.Response;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import x5.ApiClientFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class Wallet extends BaseActivity {
    public static final int INITIAL_CODE = 0;
@@ -76,20 +77,20 @@ public final class Wallet extends BaseActivity {
 
    // Loads the wallet balance and deposit limits, and redirects demo users
    public final void fetchWalletInfo() {
-      ApiService apiService = (ApiService)(new ApiBuilder.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(ApiClientFactory.create()).build().create();
-      RequestParams params = new RequestParams();
-      params.put("apikey", PrefsHelper.getApiKey(this));
-      params.put("appkey", PrefsHelper.getAppKey(this));
-      params.put("mid", PrefsHelper.getMerchantId(this));
-      params.put("userid", PrefsHelper.getUserId(this));
+      ApiService apiService = (ApiService)(new Retrofit.Builder()).baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/").addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+      JsonObject params = new JsonObject();
+      params.addProperty("apikey", PrefsHelper.getApiKey(this));
+      params.addProperty("appkey", PrefsHelper.getAppKey(this));
+      params.addProperty("mid", PrefsHelper.getMid(this));
+      params.addProperty("userid", PrefsHelper.getUserId(this));
       Call responseBodyCall = apiService.getWalletInfo(params);
-      responseBodyCall.enqueue(new ApiCallback<ResponseBody>() {
+      responseBodyCall.enqueue(new Callback<ResponseBody>() {
          @Override
          public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            if (response.raw.code == 200) {
-               if (response.body != null) {
+            if (response.code() == 200) {
+               if (response.body() != null) {
                   try {
-                     ResponseBody responseBody = (ResponseBody)response.body;
+                     ResponseBody responseBody = (ResponseBody)response.body();
                      String responseText = responseBody.string();
                      JSONObject jsonObject = new JSONObject(responseText);
                      if ("success".equals(jsonObject.getString("status"))) {
@@ -122,7 +123,7 @@ public final class Wallet extends BaseActivity {
                      }
 
                      return;
-                  } catch (JSONException e) {
+                  } catch (JSONException | IOException e) {
                   }
 
                   Wallet.this.showMessage("Catch");

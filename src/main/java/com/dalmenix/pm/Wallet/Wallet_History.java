@@ -11,14 +11,14 @@ import com.google.android.material.datepicker.SwitchClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmenix.pm.R;
 
-import e.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallet.AllHistoryFragment;
 import app.wallet.DepositHistoryFragment;
 import app.wallet.TabPagerAdapter;
 import app.wallet.WithdrawHistoryFragment;
 
-public final class Wallet_History extends CompatActivity {
+public final class Wallet_History extends AppCompatActivity {
    public static final int INITIAL_CODE = 0;
    public TabLayout tabLayout;
    public ImageView backButton;

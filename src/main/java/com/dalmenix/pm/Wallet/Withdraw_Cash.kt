@@ -12,11 +12,11 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
 import com.dalmenix.pm.R
 import core.ApiService
 import core.BaseActivity
-import h5.c0_2
+import okhttp3.ResponseBody as c0_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,17 +26,17 @@ import app.wallet.WithdrawClickListener
 import app.wallet.WithdrawInfoCallback
 import app.wallet.WithdrawListCallback
 import app.wallet.WithdrawMethodCheckListener
-import model.WalletEntry
+import u3.WalletEntry
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PrefsHelper
-import t2.o_2
-import w5.b0_2
+import com.google.gson.JsonObject as o_2
+import retrofit2.Response as b0_2
 
 class Withdraw_Cash : BaseActivity() {
 
     lateinit var paymentRadioGroup: RadioGroup
-    lateinit var selectedPaymentRadio: RadioButton
+    lateinit var radioButton: RadioButton
 
     lateinit var withdrawLayout: ConstraintLayout
     lateinit var timeWarningText: TextView
@@ -55,18 +55,27 @@ class Withdraw_Cash : BaseActivity() {
     val paymentMethods = arrayOf("googlepay", "phonepe", "paytm")
     lateinit var savedUpiId: TextView
 
-    var sheetOne: b_2? = null
+    @JvmField
+    var addPhoneNumberSheet: b_2? = null
+    @JvmField
     var sheetTwo: b_2? = null
+    @JvmField
     var sheetThree: b_2? = null
 
     lateinit var withdrawItems: ArrayList<WalletEntry>
     lateinit var withdrawRecyclerView: RecyclerView
+    @JvmField
     var withdrawAdapter: WalletListAdapter? = null
+    @JvmField
     var lastAmount: String? = null
+    @JvmField
     var lastNumber: String? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val REQUEST_CODE = 0
+        const val requestCode = 0
+        const val reserved3 = 0
     }
 
     @SuppressLint("SetTextI18n", "MissingInflatedId")
@@ -124,7 +133,7 @@ class Withdraw_Cash : BaseActivity() {
             }
         }
 
-        selectedPaymentRadio = findViewById(paymentRadioGroup.checkedRadioButtonId)
+        radioButton = findViewById(paymentRadioGroup.checkedRadioButtonId)
 
         loadAccountDetails()
 
@@ -156,68 +165,68 @@ class Withdraw_Cash : BaseActivity() {
             )
         )
 
-        val withdrawApiService = w5.d0_2.a_2()
-            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-            .a(x5.a_2.c())
-            .c()
-            .b() as ApiService
+        val withdrawApiService = retrofit2.Retrofit.Builder()
+            .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
 
         val withdrawParams = o_2().apply {
-            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
-            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
-            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
-            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            addProperty("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
         }
 
         withdrawApiService.getWithdrawList(withdrawParams)
-            .m(WithdrawListCallback(this))
+            .enqueue(WithdrawListCallback(this))
     }
 
     public override fun onStart() {
         super.onStart()
-        val mApiInterface = w5.d0_2.a_2()
-            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-            .a(x5.a_2.c())
-            .c()
-            .b() as ApiService
+        val mApiInterface = retrofit2.Retrofit.Builder()
+            .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
 
         val requestParams = o_2().apply {
-            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
-            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
-            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
-            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            addProperty("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
         }
 
         mApiInterface.getWithdrawInfo(requestParams)
-            .m(WithdrawInfoCallback(this))
+            .enqueue(WithdrawInfoCallback(this))
 
         loadAccountDetails()
     }
 
     fun submitWithdraw(amount: String) {
-        val apiInterface = w5.d0_2.a_2()
-            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-            .a(x5.a_2.c())
-            .c()
-            .b() as ApiService
+        val apiInterface = retrofit2.Retrofit.Builder()
+            .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
 
         val params = o_2().apply {
-            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
-            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
-            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
-            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
-            c("target", PrefsHelper.getWithdrawTarget(this@Withdraw_Cash))
-            c("amount", amount)
-            c("securitypin", "0000")
+            addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            addProperty("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            addProperty("target", PrefsHelper.getWithdrawTarget(this@Withdraw_Cash))
+            addProperty("amount", amount)
+            addProperty("securitypin", "0000")
         }
 
         apiInterface.requestWithdraw(params)
-            .m(object : w5.d<c0_2> {
-                override fun a(call: w5.b_2<c0_2>, response: b0_2<c0_2>) {
-                    if (response.a.f == 200) {
-                        if (response.b != null) {
+            .enqueue(object : retrofit2.Callback<c0_2> {
+                override fun onResponse(call: retrofit2.Call<c0_2>, response: b0_2<c0_2>) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
                             try {
-                                val json = JSONObject(response.b!!.m())
+                                val json = JSONObject(response.body()!!.string())
                                 if (json.getString("status") == "success") {
                                     showSuccess(json.getString("message") + " " + json.getString("data"))
                                 } else {
@@ -234,7 +243,7 @@ class Withdraw_Cash : BaseActivity() {
                     }
                 }
 
-                override fun b(call: w5.b_2<c0_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<c0_2>, t: Throwable) {
                     showError("Fail")
                 }
             })
@@ -242,32 +251,32 @@ class Withdraw_Cash : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun loadAccountDetails() {
-        val apiInterface = w5.d0_2.a_2()
-            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-            .a(x5.a_2.c())
-            .c()
-            .b() as ApiService
+        val apiInterface = retrofit2.Retrofit.Builder()
+            .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
 
         val params = o_2().apply {
-            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
-            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
-            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
-            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            addProperty("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
         }
 
         apiInterface.getAccountDetails(params)
-            .m(object : w5.d<c0_2> {
-                override fun a(call: w5.b_2<c0_2>, response: b0_2<c0_2>) {
-                    if (response.a.f == 200) {
-                        if (response.b != null) {
+            .enqueue(object : retrofit2.Callback<c0_2> {
+                override fun onResponse(call: retrofit2.Call<c0_2>, response: b0_2<c0_2>) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
                             try {
-                                val json = JSONObject(response.b!!.m())
+                                val json = JSONObject(response.body()!!.string())
                                 if (json.getString("status") == "success") {
                                     val data = json.getString("data")
                                     val obj = JSONObject(data)
 
                                     PrefsHelper.setPhoneAppType(this@Withdraw_Cash, obj.getString("phone_apptype"))
-                                    PrefsHelper.setPhone(this@Withdraw_Cash, obj.getString("phone"))
+                                    PrefsHelper.setSavedPhone(this@Withdraw_Cash, obj.getString("phone"))
                                     PrefsHelper.setUpiId(this@Withdraw_Cash, obj.getString("upi_id"))
                                     PrefsHelper.setAccountNumber(this@Withdraw_Cash, obj.getString("account_number"))
                                     PrefsHelper.setAccountName(this@Withdraw_Cash, obj.getString("account_name"))
@@ -283,7 +292,7 @@ class Withdraw_Cash : BaseActivity() {
 
                                     if (obj.getString("phone") != "null" && obj.getString("phone") != "") {
                                         phoneUpdateButton.text = "Edit"
-                                        savedPhone.text = PrefsHelper.getPhone(this@Withdraw_Cash)
+                                        savedPhone.text = PrefsHelper.getSavedPhone(this@Withdraw_Cash)
                                     } else {
                                         phoneUpdateButton.text = "Update"
                                     }
@@ -308,7 +317,7 @@ class Withdraw_Cash : BaseActivity() {
                     }
                 }
 
-                override fun b(call: w5.b_2<c0_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<c0_2>, t: Throwable) {
                     showError("Fail")
                 }
             })
@@ -320,28 +329,28 @@ class Withdraw_Cash : BaseActivity() {
     }
 
     fun saveAccountDetail(type: String, number: String) {
-        val apiInterface = w5.d0_2.a_2()
-            .b(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-            .a(x5.a_2.c())
-            .c()
-            .b() as ApiService
+        val apiInterface = retrofit2.Retrofit.Builder()
+            .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
 
         val params = o_2().apply {
-            c("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
-            c("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
-            c("mid", PrefsHelper.getMid(this@Withdraw_Cash))
-            c("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
-            c("type", type)
-            c("number", number)
+            addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
+            addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
+            addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
+            addProperty("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
+            addProperty("type", type)
+            addProperty("number", number)
         }
 
         apiInterface.updateAccountDetails(params)
-            .m(object : w5.d<c0_2> {
-                override fun a(call: w5.b_2<c0_2>, response: b0_2<c0_2>) {
-                    if (response.a.f == 200) {
-                        if (response.b != null) {
+            .enqueue(object : retrofit2.Callback<c0_2> {
+                override fun onResponse(call: retrofit2.Call<c0_2>, response: b0_2<c0_2>) {
+                    if (response.code() == 200) {
+                        if (response.body() != null) {
                             try {
-                                val json = JSONObject(response.b!!.m())
+                                val json = JSONObject(response.body()!!.string())
                                 if (json.getString("status") == "success") {
                                     showSuccess(json.getString("message"))
                                 } else {
@@ -358,7 +367,7 @@ class Withdraw_Cash : BaseActivity() {
                     }
                 }
 
-                override fun b(call: w5.b_2<c0_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<c0_2>, t: Throwable) {
                     showError("Fail")
                 }
             })

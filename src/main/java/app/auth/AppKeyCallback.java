@@ -1,57 +1,58 @@
 package app.auth;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalmenix.pm.Login.LoginActivity;
 
-import h5.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.b0_2;
-import w5.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles a login reply. On success, appkey is kept both on the activity and under "AppKey" in
  * prefs. On failure, the server message is shown.
  */
-public final class LoginCallback implements w5.d<c0_2> {
+public final class AppKeyCallback implements retrofit2.Callback<ResponseBody> {
 
     public final LoginActivity activity;
 
-    public LoginCallback(LoginActivity activity) {
+    public AppKeyCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(b_2<c0_2> call, b0_2<c0_2> response) {
-        g_2.f(call, "call");
-        g_2.f(response, "response");
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
-        if (response.a.f != 200) {
+        if (response.code() != 200) {
             activity.showMessage("Response 200 Error");
             return;
         }
 
-        if (response.b == null) {
+        if (response.body() == null) {
             activity.showMessage("Response Body Error");
             return;
         }
 
         try {
-            c0_2 body = (c0_2) response.b;
-            g_2.c(body);
-            String jsonData = body.m();
+            ResponseBody body = (ResponseBody) response.body();
+            Intrinsics.checkNotNull(body);
+            String jsonData = body.string();
 
             JSONObject jsonObject = new JSONObject(jsonData);
             String status = jsonObject.getString("status");
 
             // Success neither navigates nor shows a message, so the screen stays as it is.
-            if (g_2.a(status, "success")) {
+            if (Intrinsics.areEqual(status, "success")) {
 
                 // Set session key
                 activity.sessionKey = jsonObject.getString("appkey");
@@ -59,8 +60,8 @@ public final class LoginCallback implements w5.d<c0_2> {
                 // Persist app key to SharedPreferences
                 Context ctx = activity;
                 String value = jsonObject.getString("appkey");
-                g_2.e(value, "json.getString(\"appkey\")");
-                g_2.f(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(value, "json.getString(\"appkey\")");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 SharedPreferences pref = ctx.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("AppKey", value);
@@ -71,7 +72,7 @@ public final class LoginCallback implements w5.d<c0_2> {
                 activity.showMessage(message);
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             // A missing appkey throws at the first read, so neither sessionKey nor the stored pref
             // changes.
             activity.showMessage("Catch");
@@ -79,9 +80,9 @@ public final class LoginCallback implements w5.d<c0_2> {
     }
 
     @Override
-    public void b(b_2<c0_2> call, Throwable t) {
-        g_2.f(call, "call");
-        g_2.f(t, "t");
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         activity.showMessage("Fail");
     }
 }
