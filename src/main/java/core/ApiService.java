@@ -89,6 +89,9 @@ public interface ApiService {
     @POST("update_profile")
     Call<ResponseBody> updateProfile(@Body JsonObject params);
 
+    @POST("enquiry")
+    Call<ResponseBody> sendEnquiry(@Body JsonObject params);
+
     @POST("notice")
     Call<ResponseBody> requestNoticeId(@Body JsonObject params);
 
@@ -116,11 +119,17 @@ public interface ApiService {
     @POST("bid_history")
     Call<ResponseBody> getBidHistory(@Body JsonObject params);
 
+    @POST("gali_bid_history")
+    Call<ResponseBody> getGaliBidHistory(@Body JsonObject params);
+
     @POST("starline_bid_history")
     Call<ResponseBody> getStarlineBidHistory(@Body JsonObject params);
 
     @POST("win_history")
     Call<ResponseBody> getWinHistory(@Body JsonObject params);
+
+    @POST("gali_win_history")
+    Call<ResponseBody> getGaliWinHistory(@Body JsonObject params);
 
     @POST("starline_win_history")
     Call<ResponseBody> getStarlineWinHistory(@Body JsonObject params);

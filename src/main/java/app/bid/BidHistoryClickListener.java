@@ -85,7 +85,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                 params.addProperty("from", from);
                 params.addProperty("to", to);
 
-                Call<ResponseBody> call = apiService.getBidHistory(params);
+                Call<ResponseBody> call = apiService.getGaliBidHistory(params);
                 // The request runs asynchronously, and the result arrives in
                 // BidHistoryResponseCallback.
                 call.enqueue(new BidHistoryResponseCallback(bidHistory));

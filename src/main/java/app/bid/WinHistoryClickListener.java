@@ -70,7 +70,7 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                 params.addProperty("to", to);
                 // Asynchronous: this returns at once, and WinHistoryCallback fills the list and
                 // updates the views later.
-                service.getWinHistory(params).enqueue(new WinHistoryCallback(history));
+                service.getGaliWinHistory(params).enqueue(new WinHistoryCallback(history));
                 break;
             }
         }

@@ -1,16 +1,32 @@
 package com.google.android.material.datepicker;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.dalmenix.pm.GaliDesawar.GaliDesawar;
+import com.dalmenix.pm.GaliDesawar.GaliDesawarBidHistory;
 import com.dalmenix.pm.Login.ChangePassword;
 import com.dalmenix.pm.Login.OTP_Activity;
+import com.dalmenix.pm.SideBarActivity.DemoProfile;
+import com.dalmenix.pm.SideBarActivity.Enquiry;
+import com.dalmenix.pm.SideBarActivity.MyProfile;
+import com.dalmenix.pm.Starline.StarlineWinHistory;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
+
 import app.auth.OtpCallback;
+import app.callback.info.DemoProfileMessageCallback;
+import app.callback.info.MyProfileMessageCallback;
 import core.ApiService;
+import okhttp3.ResponseBody;
 import prefs.PrefsHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -33,9 +49,32 @@ public final class SwitchClickListener implements View.OnClickListener {
                 .create(ApiService.class);
     }
 
+    static JsonObject ids(android.content.Context ctx) {
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(ctx));
+        params.addProperty("appkey", PrefsHelper.getAppKey(ctx));
+        params.addProperty("mid", PrefsHelper.getMid(ctx));
+        params.addProperty("userid", PrefsHelper.getUserId(ctx));
+        return params;
+    }
+
+    static JsonObject profile(android.content.Context ctx, String name, String email, String mobile) {
+        JsonObject params = ids(ctx);
+        params.addProperty("name", name);
+        params.addProperty("email", email);
+        params.addProperty("mobile", mobile);
+        return params;
+    }
+
     @Override
     public void onClick(View view) {
         switch (index) {
+            case 4: {
+                // GaliDesawar: bid history
+                GaliDesawar screen = (GaliDesawar) target;
+                screen.startActivity(new Intent(screen, GaliDesawarBidHistory.class));
+                return;
+            }
             case 5: {
                 // ChangePassword: WhatsApp support
                 ChangePassword screen = (ChangePassword) target;
@@ -61,6 +100,67 @@ public final class SwitchClickListener implements View.OnClickListener {
                 service(screen).submitOtp(params).enqueue(new OtpCallback(screen));
                 return;
             }
+            case 7: {
+                DemoProfile screen = (DemoProfile) target;
+                service(screen).updateProfile(profile(screen, screen.nameField.getText().toString(),
+                        screen.emailField.getText().toString(), screen.numberField.getText().toString()))
+                        .enqueue(new DemoProfileMessageCallback(screen));
+                return;
+            }
+            case 8: {
+                // Enquiry: the text is sent and the reply's message shown
+                Enquiry screen = (Enquiry) target;
+                String enquiry = screen.enquiryField.getText().toString();
+                if (enquiry.isEmpty()) {
+                    screen.enquiryField.setError("Enter Enquiry");
+                    return;
+                }
+                JsonObject params = ids(screen);
+                params.addProperty("enquiry", enquiry);
+                service(screen).sendEnquiry(params).enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            JSONObject json = new JSONObject(response.body().string());
+                            if (json.getString("status").equals("success")) {
+                                screen.enquiryField.setText("");
+                                screen.showSuccess(json.getString("message"));
+                            } else {
+                                screen.showError(json.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            screen.showError("Catch");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        screen.showError("Fail");
+                    }
+                });
+                return;
+            }
+            case 10: {
+                MyProfile screen = (MyProfile) target;
+                service(screen).updateProfile(profile(screen, screen.nameField.getText().toString(),
+                        screen.emailField.getText().toString(), screen.numberField.getText().toString()))
+                        .enqueue(new MyProfileMessageCallback(screen));
+                return;
+            }
+            case 11: {
+                StarlineWinHistory screen = (StarlineWinHistory) target;
+                screen.showDatePicker(screen.endDateEdit);
+                return;
+            }
+            case 12:
+                // Add_Cash: the successful-payment popup closes
+                ((AlertDialog) target).dismiss();
+                return;
+            case 9:
+            case 13:
+                // HowToPlay and Wallet_History: back
+                ((Activity) target).finish();
+                return;
             default:
         }
     }
