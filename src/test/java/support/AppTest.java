@@ -36,6 +36,11 @@ public abstract class AppTest {
 
     protected static BackendServer server;
 
+    static {
+        // As on a device: Retrofit then hands its replies to the main looper, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = new BackendServer().start(BackendServer.PORT);
@@ -103,6 +108,10 @@ public abstract class AppTest {
 
     /** Waits for a toast with the text. */
     protected static void toast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", last toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 }
