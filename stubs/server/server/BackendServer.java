@@ -262,6 +262,11 @@ public final class BackendServer {
         return user;
     }
 
+    /** The enquiries users have sent, oldest first. */
+    public JsonArray enquiries() {
+        return enquiries;
+    }
+
     public User userByPhone(String phone) {
         for (User user : users.values()) {
             if (user.phone.equals(phone)) {
