@@ -77,10 +77,9 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             visibility = View.VISIBLE
                             text = "Please enter valid digit"
                         }
-                    } else {
-                        // This else pairs only with the "close" test, so it also runs for "open".
-                        // Under "close", the comparisons below use whatever spareIntA, spareIntB
-                        // and spareIntC already hold.
+                    }
+                    run {
+                        // The limits and the points are read for both sessions.
                         if (BidInputUtils.textLength(pointInput) != 0) {
                             // spareStringA and spareStringB must hold integer text. A null value
                             // or non-numeric text makes this click throw.

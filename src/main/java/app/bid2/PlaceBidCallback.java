@@ -49,6 +49,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
                 Log.e("json res" + jsonObject, "");
                 bidActivity.showSuccessMessage(jsonObject.getString("message"));
                 bidActivity.walletamount.setText((CharSequence) jsonObject.getString("walletbalance"));
+                bidActivity.spareStringC = jsonObject.getString("walletbalance");
                 // The new balance is also saved under "walletbalance" in the private "gameapp"
                 // preferences. apply() writes asynchronously.
                 final SharedPreferences.Editor edit = bidActivity.getSharedPreferences("gameapp", 0).edit();
