@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.dalmenix.pm.Game.AddMarketBid;
+import com.dalmenix.pm.R;
 
 /**
  * Sets the bid session ("open" or "close") from the checked radio button. The last variant
@@ -23,9 +24,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
         switch (this.caseId) {
             case 0:
                 final AddMarketBid addMarketBid = this.bidActivity;
-                if (checkedId == addMarketBid.openRadio.getId()) {
+                if (checkedId == R.id.radioOpen) {
                     session = "open";
-                } else if (checkedId == addMarketBid.closeRadio.getId()) {
+                } else if (checkedId == R.id.radioClose) {
                     session = "close";
                 } else {
                     // When neither branch matches, the session keeps its previous value.
@@ -35,9 +36,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 return;
             case 1:
                 final AddMarketBid addMarketBid2 = this.bidActivity;
-                if (checkedId == addMarketBid2.openRadio.getId()) {
+                if (checkedId == R.id.radioOpen) {
                     session = "open";
-                } else if (checkedId == addMarketBid2.closeRadio.getId()) {
+                } else if (checkedId == R.id.radioClose) {
                     session = "close";
                 } else {
                     return;
@@ -46,9 +47,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 return;
             case 2:
                 final AddMarketBid addMarketBid3 = this.bidActivity;
-                if (checkedId == addMarketBid3.openRadio.getId()) {
+                if (checkedId == R.id.radioOpen) {
                     session = "open";
-                } else if (checkedId == addMarketBid3.closeRadio.getId()) {
+                } else if (checkedId == R.id.radioClose) {
                     session = "close";
                 } else {
                     return;
@@ -57,9 +58,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 return;
             case 3:
                 final AddMarketBid addMarketBid4 = this.bidActivity;
-                if (checkedId == addMarketBid4.openRadio.getId()) {
+                if (checkedId == R.id.radioOpen) {
                     session = "open";
-                } else if (checkedId == addMarketBid4.closeRadio.getId()) {
+                } else if (checkedId == R.id.radioClose) {
                     session = "close";
                 } else {
                     return;
@@ -69,7 +70,7 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
             // Every caseId outside 0 to 3 lands here.
             default:
                 final AddMarketBid addMarketBid5 = this.bidActivity;
-                if (checkedId == addMarketBid5.openRadio.getId()) {
+                if (checkedId == R.id.radioOpen) {
                     // Open shows etdigit and closePana and hides oepnPana. It puts the etOpenPana
                     // text into spareTextA and clears spareTextB.
                     addMarketBid5.digitTitle.setText("Open Digit");
@@ -81,7 +82,7 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                     addMarketBid5.spareTextB = "";
                     addMarketBid5.spareTextA = addMarketBid5.openPanaInput.getText().toString();
                     return;
-                } else if (checkedId == addMarketBid5.closeRadio.getId()) {
+                } else if (checkedId == R.id.radioClose) {
                     // Close mirrors the open branch: it shows oepnPana and digit and hides
                     // closePana. The etOpenPana text moves to spareTextB and spareTextA is
                     // cleared, so only one spare text holds it.

@@ -126,6 +126,19 @@ public class MainMarketTest extends AppTest {
     }
 
     @Test
+    public void halfSangamCloseSessionChecksTheLimitsToo() {
+        MainBazar bazar = bazar("9000000002", 0);
+        AddMarketBid bid = game(bazar, "halfsangam");
+        click(bid, R.id.radioClose);
+        assertEquals("close", bid.session);
+        add(bid, new String[] {"halfsangam", "5", "123", ""}, "5");
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.point_error).getVisibility());
+        assertEquals(0, ((LinearLayout) bid.findViewById(R.id.list)).getChildCount());
+        add(bid, new String[] {"halfsangam", "5", "123", ""}, "20");
+        assertEquals(1, ((LinearLayout) bid.findViewById(R.id.list)).getChildCount());
+    }
+
+    @Test
     public void submitDebitsTheWalletAndRecordsTheBids() {
         server.addUser("Ira", "9100000030", "pass123");
         server.ledger.credit(server.userByPhone("9100000030").id, 500, "Deposit", "t");
