@@ -32,6 +32,11 @@ class BidClickListener(
             }
             1 -> { // Add Bid
                 val callback = GaliDesawarAddBid.INITIAL_VALUE
+                if (BidInputUtils.textLength(bidActivity.pointInput) != 0) {
+                    bidActivity.minBidValue = bidActivity.minBid.toInt()
+                    bidActivity.maxBidValue = bidActivity.maxBid.toInt()
+                    bidActivity.enteredPoints = BidInputUtils.parsePoints(bidActivity.pointInput)
+                }
                 // The checks run in a fixed order: points entered, at least the minimum, at most
                 // the maximum, digit entered, then wallet funds. Only the first failure is shown.
                 if (BidInputUtils.textLength(bidActivity.pointInput) == 0) {

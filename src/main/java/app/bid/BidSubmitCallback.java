@@ -88,6 +88,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                             throw null;
                         }
                         walletView.setText(root.getString("walletbalance"));
+                        activity.walletBalance = root.getString("walletbalance");
                         // The balance is also saved in the private "gameapp" preferences under
                         // "walletbalance". apply() writes in the background.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", 0).edit();
