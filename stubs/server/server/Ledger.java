@@ -47,6 +47,11 @@ public final class Ledger {
     /** Withdrawal requests: the debit entry and where the money goes. */
     final List<Entry> withdrawals = new ArrayList<>();
 
+    /** The withdrawal requests, oldest first. */
+    public List<Entry> withdrawals() {
+        return withdrawals;
+    }
+
     public int balance(String userId) {
         int balance = 0;
         for (Entry e : entries) {

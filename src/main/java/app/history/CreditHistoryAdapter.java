@@ -54,6 +54,7 @@ public final class CreditHistoryAdapter extends RecyclerView.Adapter {
         Transaction transaction = this.items.get(position);
         // A null type throws here, so every transaction needs a non-null type.
         if (transaction.type.equals("credit")) {
+            holder2.linearLayout.setVisibility(View.VISIBLE);
             holder2.heading.setText(transaction.heading);
             BidInputUtils.appendAndSetText(BidInputUtils.builderOf("+ "), transaction.points, holder2.point);
             holder2.point.setTextColor(Color.parseColor("#37b64b"));

@@ -53,6 +53,7 @@ public final class DebitHistoryAdapter extends RecyclerView.Adapter {
         Transaction transaction = this.items.get(position);
         // A null type throws here, so every transaction needs a non-null type.
         if (transaction.type.equals("debit")) {
+            holder2.linearLayout.setVisibility(View.VISIBLE);
             holder2.heading.setText(transaction.heading);
             BidInputUtils.appendAndSetText(BidInputUtils.builderOf("- "), transaction.points, holder2.point);
             holder2.point.setTextColor(Color.parseColor("#c1282d"));

@@ -81,6 +81,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                     // cleared. Clearing first would submit an empty string.
                                     EditText submitField = withdrawCash.amountInput;
                                     if (submitField != null) {
+                                        // The chosen method is where the request goes.
+                                        withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", "upi").apply();
                                         withdrawCash.submitWithdraw(submitField.getText().toString());
                                         TextView submitView = withdrawCash.submitButton;
                                         if (submitView != null) {
@@ -158,6 +160,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                             // keyboard, then clear the field.
                                             EditText submitField = withdrawCash.amountInput;
                                             if (submitField != null) {
+                                                // The chosen method is where the request goes.
+                                                withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", PrefsHelper.getPaymentMethod(withdrawCash)).apply();
                                                 withdrawCash.submitWithdraw(submitField.getText().toString());
                                                 TextView submitView = withdrawCash.submitButton;
                                                 if (submitView != null) {
@@ -227,6 +231,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                                     if (submitField != null) {
                                                         // Submit happens before the field is cleared, as on
                                                         // the other paths.
+                                                        // The chosen method is where the request goes.
+                                                        withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", "bank").apply();
                                                         withdrawCash.submitWithdraw(submitField.getText().toString());
                                                         TextView submitView = withdrawCash.submitButton;
                                                         if (submitView != null) {

@@ -124,8 +124,8 @@ class Withdraw_Cash : BaseActivity() {
         // Toggles the withdraw form and the time warning against the stored withdraw hours
         when {
             openTime.time < positionOpen.time -> {
-                withdrawLayout.visibility = View.VISIBLE
-                timeWarningText.visibility = View.GONE
+                withdrawLayout.visibility = View.GONE
+                timeWarningText.visibility = View.VISIBLE
             }
             openTime.time > positionClose.time -> {
                 withdrawLayout.visibility = View.GONE
