@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.android.HandlerDispatcher
 
 object AsyncHandlers {
@@ -15,7 +15,7 @@ object AsyncHandlers {
      * Null when building the handler throws, so callers must cope with no dispatcher.
      */
     val asyncHandlerMainRacy: HandlerDispatcher? =
-        runCatching { HandlerContext(createAsyncHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
     fun createAsyncHandler(looper: Looper): Handler {
         return if (Build.VERSION.SDK_INT >= 28) runCatching {
