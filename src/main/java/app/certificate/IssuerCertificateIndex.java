@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Groups CA certificates by subject name so a certificate's issuer name finds its candidate CAs.
  */
-public final class IssuerCertificateIndex implements IssuerLookup {
+public final class IssuerCertificateIndex implements okhttp3.internal.tls.TrustRootIndex {
     public final LinkedHashMap certsByIssuer;
 
     public IssuerCertificateIndex(X509Certificate... caCerts) {
@@ -35,8 +35,8 @@ public final class IssuerCertificateIndex implements IssuerLookup {
     }
 
     // Returns the CA certificate whose public key verifies the given certificate, or null.
-    @Override // app.certificate.IssuerLookup
-    public final X509Certificate findIssuer(X509Certificate certificate) {
+    @Override // okhttp3.internal.tls.TrustRootIndex
+    public final X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         Object obj = null;
         Set set;
         // No CA with that subject name gives null without any verify call.

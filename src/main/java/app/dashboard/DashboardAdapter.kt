@@ -33,7 +33,7 @@ class DashboardAdapter(
      * MainDashboard must implement it.
      */
     private var itemClickListener: ClickListener = DashItemClick
-    private var chartClickListener: ClickListener = DashChartClick
+    @JvmField var chartClickListener: ClickListener = DashChartClick
 
     interface ClickListener {
         fun onItemClick(item: GameItem)
