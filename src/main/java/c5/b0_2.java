@@ -2,7 +2,7 @@ package c5;
 
 import util.BidInputUtils;
 
-public final class Response implements h0_2 {
+public final class b0_2 implements h0_2 {
     public final boolean b;
 
     @Override
@@ -13,7 +13,7 @@ public final class Response implements h0_2 {
     /**
      * b is always true here. So toString always gives "Empty{Active}" and a() returns true.
      */
-    public Response() {
+    public b0_2() {
         b = true;
     }
 

@@ -22,8 +22,8 @@ public final class PagerInsetsListener implements p_2 {
     public final p0_2 a(View view, p0_2 insets) {
         p0_2 result = y_2.m(view, insets);
 
-        // When result.a_4.string() holds, the insets are returned untouched and no child is consulted.
-        if (result.a_4.string()) {
+        // When result.a_4.m() holds, the insets are returned untouched and no child is consulted.
+        if (result.a_4.m()) {
             return result;
         }
 
