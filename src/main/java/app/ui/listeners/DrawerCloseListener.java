@@ -29,7 +29,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
         @Override
         public final void onAnimationEnd(Animator animation) {
             /* Drawer close animation ended */
-            drawer.c(contentView, false);
+            drawer.closeDrawer(contentView, false);
 
             /* Set the DrawerLayout scrim colour back to the default */
             drawer.setScrimColor(-1728053248);

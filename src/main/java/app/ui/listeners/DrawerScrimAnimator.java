@@ -26,9 +26,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
                     // The scrim alpha starts from the default colour's alpha and is given 0 as its
                     // end value, tied to the animated fraction of this frame.
                     final int scrimStartAlpha = ScrimColors.scrimAlpha;
-                    navigationDrawer.setScrimColor(b0.a_2.d(
+                    navigationDrawer.setScrimColor(androidx.core.graphics.ColorUtils.setAlphaComponent(
                             -1728053248,
-                            l1.a_2.b(animation.getAnimatedFraction(), scrimStartAlpha, 0)
+                            com.google.android.material.animation.AnimationUtils.lerp(scrimStartAlpha, 0, animation.getAnimatedFraction())
                     ));
 
                     break;
