@@ -53,14 +53,14 @@ public final class RippleUtils {
             ColorStateList colorStateList = ColorStateList.valueOf(Color.TRANSPARENT);
 
             // Set ripple color
-            TypedValue outValue = g2.b_2.a(context, R.attr.colorControlHighlight);
+            TypedValue outValue = com.google.android.material.resources.MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             ColorStateList rippleColor = null;
 
             // When outValue has a resource id, the color comes from that resource. Otherwise
             // outValue.data is taken as a packed color value.
             if (outValue != null) {
                 if (outValue.resourceId != 0) {
-                    rippleColor = z.a_2.b(context, outValue.resourceId);
+                    rippleColor = androidx.core.content.ContextCompat.getColorStateList(context, outValue.resourceId);
                 } else {
                     rippleColor = ColorStateList.valueOf(outValue.data);
                 }
@@ -92,7 +92,7 @@ public final class RippleUtils {
         // For example, alpha 0x60 (96) becomes 192, while alpha 0x90 (144) would become 288 and is
         // capped at 255.
         int newAlpha = Math.min(2 * Color.alpha(primaryColor), 0xFF); // don't let it go over 255!
-        return b0.a_2.d(primaryColor, newAlpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(primaryColor, newAlpha);
     }
 
     /**
