@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import j0.k_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class SheetStateClickListener implements k_2 {
+public final class SheetStateClickListener implements AccessibilityViewCommand {
 
   public final SideSheetBehavior behavior;
 
@@ -18,7 +18,7 @@ public final class SheetStateClickListener implements k_2 {
   }
 
   @Override
-  public boolean a(View id) {
+  public boolean perform(View id, AccessibilityViewCommand.CommandArguments arguments) {
     behavior.x(state);
     // Always returns true after passing the stored state to behavior.x.
     return true;
