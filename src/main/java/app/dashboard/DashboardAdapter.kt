@@ -43,6 +43,7 @@ class DashboardAdapter(
 
     companion object {
         // Function to handle card click
+        @JvmStatic
         fun handleCardClick(
             nowTime: LocalTime, closeTime: LocalTime, adapter: DashboardAdapter,
             item: GameItem, position: Int, holder: DashboardViewHolder, context: View

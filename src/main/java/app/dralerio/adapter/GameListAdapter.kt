@@ -82,6 +82,18 @@ class GameListAdapter(GaliItemClick: GaliDesawar, val items: ArrayList<GameItemM
 
         }
         holder.itemView.setOnClickListener {
+            onItemClicked(currentTime, closeTime, item, this, position, holder, it)
+        }
+    }
+
+    companion object {
+        /** A row tap: an open market without a declared result goes to the listener; a closed one shakes. */
+        @JvmStatic
+        fun onItemClicked(
+            currentTime: LocalTime, closeTime: LocalTime, item: GameItemModel, adapter: GameListAdapter,
+            position: Int, holder: GameViewHolder, it: View
+        ) {
+            val listener = adapter.listener
 
             if (closeTime.isAfter(currentTime))
             {
