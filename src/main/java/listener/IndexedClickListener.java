@@ -33,7 +33,8 @@ public final class IndexedClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    static ApiService service(android.content.Context ctx) {
+    /** The backend at the stored server root. */
+    public static ApiService service(android.content.Context ctx) {
         return new Retrofit.Builder()
                 .baseUrl(PrefsHelper.getBaseUrl(ctx) + "/appapi/api/")
                 .addConverterFactory(GsonConverterFactory.create())
@@ -42,7 +43,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     }
 
     /** The four values that identify the signed-in user on every request. */
-    static JsonObject ids(android.content.Context ctx) {
+    public static JsonObject ids(android.content.Context ctx) {
         JsonObject params = new JsonObject();
         params.addProperty("apikey", PrefsHelper.getApiKey(ctx));
         params.addProperty("appkey", PrefsHelper.getAppKey(ctx));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmenix.pm.Game.DemoMainBazar;
 import com.dalmenix.pm.R;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -21,10 +20,8 @@ import app.dashboard.handlers.DemoDashboardInfoCallback;
 import app.dashboard.handlers.DemoGameListCallback;
 import core.ApiService;
 import core.BaseActivity;
+import listener.IndexedClickListener;
 import model.GameItem;
-import prefs.PrefsHelper;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dashboard of a demo account: the market list (a tap shows the market's games and chart), the
@@ -63,21 +60,8 @@ public final class DemoDashboard extends BaseActivity implements DashboardAdapte
         header.findViewById(R.id.rateapp_cl).setOnClickListener(new DashboardActionListener(this, 1));
         header.findViewById(R.id.deleteacc_cl).setOnClickListener(new DashboardActionListener(this, 2));
 
-        ApiService service = new Retrofit.Builder()
-                .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ApiService.class);
-        service.getGameList(ids()).enqueue(new DemoGameListCallback(this));
-        service.getProfileSettings(ids()).enqueue(new DemoDashboardInfoCallback(this));
-    }
-
-    private JsonObject ids() {
-        JsonObject params = new JsonObject();
-        params.addProperty("apikey", PrefsHelper.getApiKey(this));
-        params.addProperty("appkey", PrefsHelper.getAppKey(this));
-        params.addProperty("mid", PrefsHelper.getMid(this));
-        params.addProperty("userid", PrefsHelper.getUserId(this));
-        return params;
+        ApiService service = IndexedClickListener.service(this);
+        service.getGameList(IndexedClickListener.ids(this)).enqueue(new DemoGameListCallback(this));
+        service.getProfileSettings(IndexedClickListener.ids(this)).enqueue(new DemoDashboardInfoCallback(this));
     }
 }

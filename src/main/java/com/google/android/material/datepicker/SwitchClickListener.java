@@ -21,14 +21,12 @@ import org.json.JSONObject;
 import app.auth.OtpCallback;
 import app.callback.info.DemoProfileMessageCallback;
 import app.callback.info.MyProfileMessageCallback;
-import core.ApiService;
+import listener.IndexedClickListener;
 import okhttp3.ResponseBody;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The app's own click handler of several screens (it only sits in this package); the index picks the action. */
 public final class SwitchClickListener implements View.OnClickListener {
@@ -41,25 +39,8 @@ public final class SwitchClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    static ApiService service(android.content.Context ctx) {
-        return new Retrofit.Builder()
-                .baseUrl(PrefsHelper.getBaseUrl(ctx) + "/appapi/api/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ApiService.class);
-    }
-
-    static JsonObject ids(android.content.Context ctx) {
-        JsonObject params = new JsonObject();
-        params.addProperty("apikey", PrefsHelper.getApiKey(ctx));
-        params.addProperty("appkey", PrefsHelper.getAppKey(ctx));
-        params.addProperty("mid", PrefsHelper.getMid(ctx));
-        params.addProperty("userid", PrefsHelper.getUserId(ctx));
-        return params;
-    }
-
     static JsonObject profile(android.content.Context ctx, String name, String email, String mobile) {
-        JsonObject params = ids(ctx);
+        JsonObject params = IndexedClickListener.ids(ctx);
         params.addProperty("name", name);
         params.addProperty("email", email);
         params.addProperty("mobile", mobile);
@@ -97,12 +78,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 params.addProperty("mid", PrefsHelper.getMid(screen));
                 params.addProperty("phone", PrefsHelper.getPhone(screen));
                 params.addProperty("otpcode", otp);
-                service(screen).submitOtp(params).enqueue(new OtpCallback(screen));
+                IndexedClickListener.service(screen).submitOtp(params).enqueue(new OtpCallback(screen));
                 return;
             }
             case 7: {
                 DemoProfile screen = (DemoProfile) target;
-                service(screen).updateProfile(profile(screen, screen.nameField.getText().toString(),
+                IndexedClickListener.service(screen).updateProfile(profile(screen, screen.nameField.getText().toString(),
                         screen.emailField.getText().toString(), screen.numberField.getText().toString()))
                         .enqueue(new DemoProfileMessageCallback(screen));
                 return;
@@ -115,9 +96,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     screen.enquiryField.setError("Enter Enquiry");
                     return;
                 }
-                JsonObject params = ids(screen);
+                JsonObject params = IndexedClickListener.ids(screen);
                 params.addProperty("enquiry", enquiry);
-                service(screen).sendEnquiry(params).enqueue(new Callback<ResponseBody>() {
+                IndexedClickListener.service(screen).sendEnquiry(params).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
@@ -142,7 +123,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 10: {
                 MyProfile screen = (MyProfile) target;
-                service(screen).updateProfile(profile(screen, screen.nameField.getText().toString(),
+                IndexedClickListener.service(screen).updateProfile(profile(screen, screen.nameField.getText().toString(),
                         screen.emailField.getText().toString(), screen.numberField.getText().toString()))
                         .enqueue(new MyProfileMessageCallback(screen));
                 return;
