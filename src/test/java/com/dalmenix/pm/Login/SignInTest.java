@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import prefs.PrefsHelper;
+import server.BackendServer;
 import support.AppTest;
 
 public class SignInTest extends AppTest {
@@ -45,6 +46,23 @@ public class SignInTest extends AppTest {
         LoginActivity login = next(third, LoginActivity.class);
         assertEquals("", PrefsHelper.getUserId(login));
         assertEquals(server.root(), PrefsHelper.getBaseUrl(demo));
+    }
+
+    @Test
+    public void aFailedConfigRequestClearsTheSessionButKeepsTheServer() throws Exception {
+        DemoDashboard demo = signIn("9000000001", "demo123", DemoDashboard.class);
+        String root = server.root();
+        server.stop();
+        try {
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            next(splash, LoginActivity.class);
+            assertEquals("", PrefsHelper.getUserId(demo));
+            assertEquals("", PrefsHelper.getApiKey(demo));
+            assertEquals(root, PrefsHelper.getBaseUrl(demo));
+        } finally {
+            server.start(BackendServer.PORT);
+        }
     }
 
     @Test
