@@ -612,7 +612,6 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("447");
             digitOptions.add("448");
             digitOptions.add("449");
-            digitOptions.add("449");
             digitOptions.add("455");
             digitOptions.add("466");
             digitOptions.add("477");
@@ -905,7 +904,6 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("447");
             digitOptions.add("448");
             digitOptions.add("449");
-            digitOptions.add("449");
             digitOptions.add("455");
             digitOptions.add("466");
             digitOptions.add("477");
@@ -1153,7 +1151,6 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("446");
             digitOptions.add("447");
             digitOptions.add("448");
-            digitOptions.add("449");
             digitOptions.add("449");
             digitOptions.add("455");
             digitOptions.add("466");

@@ -101,6 +101,9 @@ public class MainMarketTest extends AppTest {
             list.getChildAt(0).findViewById(R.id.cross2).performClick();
             assertEquals(game[0], 1, list.getChildCount());
             assertEquals("1 Bids", text(bid, R.id.no_of_bids));
+            if (game[0].equals("doublepana")) {
+                assertEquals(1, java.util.Collections.frequency(bid.digitOptions, "449"));
+            }
         }
     }
 
