@@ -177,6 +177,31 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void forgotPasswordLinksAndResend() {
+        server.addUser("Dina", "9100000004", "dina123");
+        LoginActivity login = launchToLogin();
+        click(login, R.id.textView_forgot);
+        Forgot_Password forgot = next(login, Forgot_Password.class);
+        click(forgot, R.id.register);
+        assertEquals(RegisterActivity.class.getName(), started(forgot).getComponent().getClassName());
+        click(forgot, R.id.login);
+        assertEquals(LoginActivity.class.getName(), started(forgot).getComponent().getClassName());
+        type(forgot, R.id.phone, "9100000004");
+        click(forgot, R.id.forgot_btn);
+        ForgotPass_OTP otp = next(forgot, ForgotPass_OTP.class);
+        View resend = otp.findViewById(R.id.resend_otp);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        String first = server.lastOtp("9100000004");
+        click(otp, R.id.resend_otp);
+        waitFor("a new code", () -> resend.getVisibility() == View.GONE);
+        type(otp, R.id.otp, server.lastOtp("9100000004"));
+        click(otp, R.id.verify_otp);
+        next(otp, ChangePassword.class);
+        assertTrue(first != null);
+    }
+
+    @Test
     public void whatsAppLinkOpensTheSupportChat() {
         LoginActivity login = launchToLogin();
         click(login, R.id.phone);
