@@ -7,10 +7,8 @@ package c5;
 public final class l_2 {
 
     public final Throwable a;
-    public final boolean handled;
 
     public l_2(Throwable a, boolean handled) {
         this.a = a;
-        this.handled = handled;
     }
 }

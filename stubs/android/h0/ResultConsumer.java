@@ -4,6 +4,4 @@
 package h0;
 
 public interface ResultConsumer<T> {
-
-    void accept(T value);
 }

@@ -24,16 +24,7 @@ public final class y_2 {
 
     /** An accessibility property of a view, read and written through the platform. */
     public abstract static class b_2 {
-        public final int tagKey;
-        public final Class<?> type;
-        public final int contentChangeType;
-        public final int frameworkMinimumSdk;
-
         public b_2(int tagKey, Class<?> type, int contentChangeType, int frameworkMinimumSdk) {
-            this.tagKey = tagKey;
-            this.type = type;
-            this.contentChangeType = contentChangeType;
-            this.frameworkMinimumSdk = frameworkMinimumSdk;
         }
 
         /** Reads the property from the platform. */

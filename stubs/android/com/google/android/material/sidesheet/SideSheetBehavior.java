@@ -20,13 +20,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
     public int n;
     public float l = 0.1f;
     public SheetEdgeHelper b;
-    private int state;
+    public int state;
 
     public void x(int state) {
         this.state = state;
-    }
-
-    public int getState() {
-        return state;
     }
 }
