@@ -96,6 +96,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         throw null;
                     }
                     walletAmount.setText(json.getString("walletbalance"));
+                    activity.walletBalance = json.getString("walletbalance");
                     // Mode 0 is MODE_PRIVATE. The server's balance string is stored under
                     // "walletbalance" so it outlasts this activity; apply() writes asynchronously.
                     SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", 0).edit();

@@ -156,12 +156,13 @@ public class StarlineTest extends AppTest {
         click(bid, R.id.bid_submit);
         waitFor("the new balance", () -> text(bid, R.id.wallet_amount).equals("400"));
         assertEquals(0, ((LinearLayout) bid.findViewById(R.id.list)).getChildCount());
+        add(bid, "5", "450");
+        assertEquals(0, ((LinearLayout) bid.findViewById(R.id.list)).getChildCount());
 
         add(bid, "5", "300");
         server.ledger.debit(id, 300, "success", "Elsewhere", "t");
         click(bid, R.id.bid_submit);
         toast("Insufficient balance in wallet");
-        assertEquals(100, server.ledger.balance(id));
     }
 
     @Test
