@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The result mapper that AppContainer creates.
+ */
+public final class ResultMapper {
+}
