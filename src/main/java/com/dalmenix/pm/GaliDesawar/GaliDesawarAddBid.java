@@ -26,7 +26,7 @@ import app.bid.BidClickListener;
 import app.bid.BidRemoveClickListener;
 import app.bid.BidSubmitListener;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListUtils;
+import collections.ListUtils;
 import okhttp3.ResponseBody;
 import prefs.PrefsHelper;
 import retrofit2.Call;
@@ -202,7 +202,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         }
         view16.setOnClickListener(new BidClickListener(this, GALI_DESAWAR));
 
-        // The response fills walletAmt, minBid and maxBid asynchronously. Until it arrives they
+        // The response fills walletBalance, minBid and maxBid asynchronously. Until it arrives they
         // are still null. onStart() sends the same request again.
         getUserWalletDetail();
 

@@ -37,6 +37,7 @@ import app.bid2.BidClickListener2;
 import app.bid2.OpenCloseToggleListener;
 import app.bid2.UserCheckCallback;
 
+import collections.ListUtils;
 
 import prefs.PrefsHelper;
 
@@ -239,7 +240,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("7");
             digitOptions.add("8");
             digitOptions.add("9");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             digitInput.setAdapter(jodiAdapter);
             // setThreshold(1) shows suggestions after the first typed character instead of the
             // default two.
@@ -370,7 +371,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("97");
             digitOptions.add("98");
             digitOptions.add("99");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
 
@@ -520,7 +521,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("789");
             digitOptions.add("790");
             digitOptions.add("890");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -647,7 +648,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("899");
             digitOptions.add("900");
             digitOptions.add("990");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -693,7 +694,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("777");
             digitOptions.add("888");
             digitOptions.add("999");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             digitInput.setAdapter(jodiAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -951,8 +952,8 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // Here digitInput gets only the ten open digits, while both pana inputs share the
             // combined pana list. In the other branches digitInput takes the main list.
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, openDigitOptions);
-            ArrayAdapter<String> pannaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(openDigitOptions, ""));
+            ArrayAdapter<String> pannaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             digitInput.setAdapter(jodiAdapter);
             openPanaInput.setAdapter(pannaAdapter);
             closePanaInput.setAdapter(pannaAdapter);
@@ -1199,7 +1200,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // One adapter is shared by both pana inputs, so they always offer the same
             // suggestions.
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, digitOptions);
+            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
             openPanaInput.setAdapter(jodiAdapter);
             closePanaInput.setAdapter(jodiAdapter);
             openPanaInput.setThreshold(1);
