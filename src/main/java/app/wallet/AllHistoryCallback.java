@@ -30,7 +30,7 @@ public final class AllHistoryCallback implements Callback<ResponseBody> {
         this.fragment = fragment;
     }
 
-    @Override // w5.Callback
+    @Override // w5.ApiCallback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
@@ -109,7 +109,7 @@ public final class AllHistoryCallback implements Callback<ResponseBody> {
     /**
      * Network failures are ignored, and the list stays as it was.
      */
-    @Override // w5.Callback
+    @Override // w5.ApiCallback
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");

@@ -221,7 +221,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Withdraw_Cash this$03 = this.withdrawCash;
                 int i4 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                // sheetOne is never assigned in this class, so the phone sheet must already exist
+                // addPhoneNumberSheet is never assigned in this class, so the phone sheet must already exist
                 // before action 2 can fire.
                 AppCompatDialog dialogHandle11 = this$03.addPhoneNumberSheet;
                 if (dialogHandle11 == null) {

@@ -23,7 +23,7 @@ import retrofit2.Response;
 public final class WalletBalanceCallback implements Callback<ResponseBody> {
     public final Add_Cash addCash;
 
-    @Override // w5.Callback
+    @Override // w5.ApiCallback
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
@@ -73,7 +73,7 @@ public final class WalletBalanceCallback implements Callback<ResponseBody> {
         this.addCash = add_Cash;
     }
 
-    @Override // w5.Callback
+    @Override // w5.ApiCallback
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
