@@ -36,8 +36,6 @@ public final class Markets {
         /** Declared results, newest last; each "date result". */
         public final List<String> results = new ArrayList<>();
         public String openPana = "", closePana = "";
-        /** Set by the operator to stop bids before the closing time. */
-        public boolean closed;
 
         Market(JsonObject m) {
             gameId = m.get("gameid").getAsString();
@@ -52,7 +50,7 @@ public final class Markets {
 
         /** Bids are taken until the closing time (a Gali or Starline market closes at its open time). */
         public boolean isOpen() {
-            return !closed && LocalTime.now().isBefore(LocalTime.parse(kind.equals("main") ? closeTime : openTime));
+            return LocalTime.now().isBefore(LocalTime.parse(kind.equals("main") ? closeTime : openTime));
         }
 
         public boolean declared() {
