@@ -2,11 +2,15 @@ package support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -150,6 +157,44 @@ public abstract class AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
+    }
+
+    /** Submits the bids of a bid screen with the device offline: the user is told and can submit and edit again. */
+    protected static void submitOffline(Activity bid) {
+        ConnectivityManager cm = (ConnectivityManager) bid.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(bid, R.id.bid_submit);
+        toast("No Internet!!");
+        assertTrue(bid.findViewById(R.id.bid_submit).isEnabled());
+        assertTrue(bid.findViewById(R.id.point).isFocusableInTouchMode());
+        shadowOf(cm).setActiveNetworkInfo(network);
+    }
+
+    /** Submits the bids of a bid screen while the server can't be reached: the user is told and can submit again. */
+    protected static void submitWhileTheServerIsDown(Activity bid) throws IOException {
+        server.stop();
+        try {
+            click(bid, R.id.bid_submit);
+            toast("Fail");
+            assertTrue(bid.findViewById(R.id.bid_submit).isEnabled());
+        } finally {
+            server.start(BackendServer.PORT);
+        }
+    }
+
+    /** A time of day three seconds from now, as the server sends market times. */
+    protected static String inThreeSeconds() {
+        return LocalTime.now().plusSeconds(3).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+    }
+
+    /** Checks that the time has not come yet, then sleeps until it has passed. */
+    protected static void waitPast(String time) throws InterruptedException {
+        LocalTime end = LocalTime.parse(time);
+        assertTrue("bound before " + time, LocalTime.now().isBefore(end));
+        while (!LocalTime.now().isAfter(end.plusNanos(200_000_000))) {
+            Thread.sleep(50);
+        }
     }
 
     /** Waits for a toast with the text. */

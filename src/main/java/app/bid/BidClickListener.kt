@@ -141,7 +141,7 @@ class BidClickListener(
                     builder.addConverterFactory(GsonConverterFactory.create())
                     val retrofit = builder.build()
                     val api = retrofit.create(ApiService::class.java)
-                    // These are disabled before the connectivity check, so they stay disabled when
+                    // These are disabled before the connectivity check, and enabled again when
                     // no network is found.
                     bidActivity.submitButton.isEnabled = false
                     bidActivity.digitInput.isFocusableInTouchMode = false
@@ -165,6 +165,9 @@ class BidClickListener(
                         call.enqueue(BidSubmitCallback(bidActivity))
                     } else {
                         bidActivity.showMessage("No Internet!!")
+                        bidActivity.submitButton.isEnabled = true
+                        bidActivity.digitInput.isFocusableInTouchMode = true
+                        bidActivity.pointInput.isFocusableInTouchMode = true
                     }
                 } else {
                     bidActivity.showMessage("Wallet doesn't have sufficient points")

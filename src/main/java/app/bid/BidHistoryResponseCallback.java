@@ -184,8 +184,8 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                     }
                     progressView.setVisibility(View.GONE);
                 } catch (IOException e) {
-                    // a body that cannot be read is not handled here
-                    throw new RuntimeException(e);
+                    history.showError("Catch");
+                    history.progressBar.setVisibility(View.GONE);
                 }
             } else {
                 history.showError("Response Body Error");

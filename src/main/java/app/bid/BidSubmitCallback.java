@@ -23,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for a Gali Desawar bid submission. It updates the form only for HTTP 200 with
+ * Retrofit callback for a Gali Desawar bid submission. It reads the reply only for HTTP 200 with
  * a body.
  */
 public final class BidSubmitCallback implements Callback<ResponseBody> {
@@ -33,7 +33,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // A non-200 status or a null body changes no view and does not re-enable submit.
+        // A non-200 status or a null body changes no view; it shows an error and re-enables submit.
         if (response.code() == 200) {
             if (response.body() != null) {
                 View submitView = activity.submit;
@@ -48,8 +48,8 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     throw null;
                 }
                 submitView2.setVisibility(View.GONE);
-                // The list, count and total are hidden before the body is parsed. They stay hidden
-                // even when the status is not "success" or parsing fails.
+                // The list, count and total are hidden before the body is parsed. They are shown
+                // again when the status is not "success" or parsing fails.
                 View listView = activity.bidListLayout;
                 if (listView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("list");
@@ -146,6 +146,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                             throw null;
                         }
                         submitView4.setEnabled(true);
+                        showBids();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -155,6 +156,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         throw null;
                     }
                     submitView5.setEnabled(true);
+                    showBids();
                 } catch (IOException e) {
                     e.printStackTrace();
                     View submitView6 = activity.submit;
@@ -163,9 +165,13 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         throw null;
                     }
                     submitView6.setEnabled(true);
+                    showBids();
                 }
+                return;
             }
         }
+        activity.showError("Response Body Error");
+        activity.submit.setEnabled(true);
     }
 
     @Override
@@ -173,6 +179,16 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Log.d("fail", "");
+        activity.showError("Fail");
+        activity.submit.setEnabled(true);
+    }
+
+    /** Shows the bids again after a refusal, so that they can be sent once more. */
+    private void showBids() {
+        activity.submit.setVisibility(View.VISIBLE);
+        activity.bidListLayout.setVisibility(View.VISIBLE);
+        activity.bids.setVisibility(View.VISIBLE);
+        activity.totalView.setVisibility(View.VISIBLE);
     }
 
     public BidSubmitCallback(GaliDesawarAddBid bid) {

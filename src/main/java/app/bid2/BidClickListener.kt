@@ -267,7 +267,7 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                 .build()
                                 .create(ApiService::class.java)
                         // Input is locked before the connectivity check. When offline, the message
-                        // is shown and submit and input stay locked.
+                        // is shown and submit and input are unlocked again.
                         submitButton.isEnabled = false
                         digitInput.isFocusableInTouchMode = false
                         pointInput.isFocusableInTouchMode = false
@@ -289,6 +289,9 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             bidCall.enqueue(PlaceBidCallback(bidScreen))
                         } else {
                             showMessage("No Internet!!")
+                            submitButton.isEnabled = true
+                            digitInput.isFocusableInTouchMode = true
+                            pointInput.isFocusableInTouchMode = true
                         }
                     } else {
                         showMessage("Wallet doesn't have sufficient points")

@@ -27,11 +27,13 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
     @Override
     public final void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         // Unless response.code() is 200 and response.body() is non-null, the response is ignored and the
-        // bid views stay as they are.
+        // bid views stay as they are; an error is shown and submit is enabled again.
         if (response.code() != 200 || response.body() == null) {
+            bidActivity.showErrorMessage("Response Body Error");
+            bidActivity.submitButton.setEnabled(true);
             return;
         }
-        // The bid views are hidden before the body is parsed, so they stay hidden on a non-success
+        // The bid views are hidden before the body is parsed, and shown again on a non-success
         // status or a parse failure.
         bidActivity.submitButton.setBackgroundDrawable(bidActivity.getDrawable(R.drawable.circular_border_shape));
         bidActivity.submitButton.setVisibility(View.GONE);
@@ -69,21 +71,34 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
             // On a non-success status only submit is re-enabled. The list and bidCount are kept.
             bidActivity.showErrorMessage(jsonObject.getString("message"));
             bidActivity.submitButton.setEnabled(true);
+            showBids();
         }
         catch (JSONException ex) {
             // A parse failure re-enables submit so the bids can be sent again.
             ex.printStackTrace();
             this.bidActivity.submitButton.setEnabled(true);
+            showBids();
         }
         catch (IOException obj) {
             obj.printStackTrace();
             this.bidActivity.submitButton.setEnabled(true);
+            showBids();
         }
     }
 
     @Override
     public final void onFailure(final Call<ResponseBody> call, final Throwable t) {
         Log.d("fail", "");
+        bidActivity.showErrorMessage("Fail");
+        bidActivity.submitButton.setEnabled(true);
+    }
+
+    /** Shows the bids again after a refusal, so that they can be sent once more. */
+    private void showBids() {
+        bidActivity.submitButton.setVisibility(View.VISIBLE);
+        bidActivity.bidList.setVisibility(View.VISIBLE);
+        bidActivity.bids.setVisibility(View.VISIBLE);
+        bidActivity.total.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -38,8 +38,8 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         int status = response.code();
-        // The views below are hidden before the body is parsed. They therefore stay hidden even
-        // when the body fails to read or parse, or reports an error.
+        // The views below are hidden before the body is parsed. They are shown again when the
+        // body fails to read or parse, or reports an error.
         if (status == 200 && response.body() != null) {
             View submitButton = activity.submitButton;
             if (submitButton == null) {
@@ -54,7 +54,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 throw null;
             }
             // 8 is View.GONE. The submit button, bid list, bid count and total all disappear on
-            // every 200 reply, whatever the "status" field says.
+            // every 200 reply, and come back below unless the "status" field says success.
             submitButton2.setVisibility(8);
             View bidList = activity.bidList;
             if (bidList == null) {
@@ -153,6 +153,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     View submitButton4 = activity.submitButton;
                     if (submitButton4 != null) {
                         submitButton4.setEnabled(true);
+                    showBids();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
@@ -163,6 +164,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 View submitButton5 = activity.submitButton;
                 if (submitButton5 != null) {
                     submitButton5.setEnabled(true);
+                    showBids();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
@@ -172,11 +174,15 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 View submitButton6 = activity.submitButton;
                 if (submitButton6 != null) {
                     submitButton6.setEnabled(true);
+                    showBids();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
             }
+        } else {
+            activity.showErrorMessage("Response Body Error");
+            activity.submitButton.setEnabled(true);
         }
     }
 
@@ -185,5 +191,15 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         Log.d("fail", "");
+        activity.showErrorMessage("Fail");
+        activity.submitButton.setEnabled(true);
+    }
+
+    /** Shows the bids again after a refusal, so that they can be sent once more. */
+    private void showBids() {
+        activity.submitButton.setVisibility(View.VISIBLE);
+        activity.bidList.setVisibility(View.VISIBLE);
+        activity.bidCountView.setVisibility(View.VISIBLE);
+        activity.totalView.setVisibility(View.VISIBLE);
     }
 }

@@ -245,6 +245,9 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                                 .enqueue(BidSubmitCallback(this))
                         } else {
                             showMessage("No Internet!!")
+                            submit.isEnabled = true
+                            etdigit.isFocusableInTouchMode = true
+                            etpoint.isFocusableInTouchMode = true
                         }
                     } else {
                         showMessage("Wallet doesn't have sufficient points")

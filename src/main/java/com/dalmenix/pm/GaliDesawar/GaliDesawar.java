@@ -304,9 +304,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
                         } catch (JSONException e) {
                             showMessage("Catch");
                         } catch (IOException e) {
-                            // An IOException while reading the body is rethrown unchecked here; it
-                            // is not shown as a message.
-                            throw new RuntimeException(e);
+                            showMessage("Catch");
                         }
                     } else {
                         showMessage("Response Body Error");

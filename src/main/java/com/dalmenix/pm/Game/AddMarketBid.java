@@ -196,7 +196,7 @@ public final class AddMarketBid extends BaseActivity {
         String timeStamp = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         try {
-            Date date1 = formatter.parse(null);
+            Date date1 = formatter.parse(openTime);
             Date date2 = formatter.parse(timeStamp);
             long difference = date1.getTime() - date2.getTime();
             Log.v("Data1", "" + date1.getTime());

@@ -174,6 +174,16 @@ public class MainMarketTest extends AppTest {
         server.ledger.debit(id, 200, "success", "Elsewhere", "t");
         click(bid, R.id.bid_submit);
         toast("Insufficient balance in wallet");
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.bid_submit).getVisibility());
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
+    public void submitCanBeRetriedWhenOfflineOrTheServerIsDown() throws Exception {
+        AddMarketBid bid = game(bazar("9000000002", 0), "singledigit");
+        add(bid, GAMES[0], "20");
+        submitOffline(bid);
+        submitWhileTheServerIsDown(bid);
     }
 
     @Test
