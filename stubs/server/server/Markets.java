@@ -32,7 +32,8 @@ import java.util.zip.Deflater;
 public final class Markets {
 
     public static final class Market {
-        public final String gameId, kind, name, nameHindi, openTime, closeTime, openLabel, closeLabel;
+        public final String gameId, kind, name, nameHindi, openLabel, closeLabel;
+        public String openTime, closeTime;
         /** Declared results, newest last; each "date result". */
         public final List<String> results = new ArrayList<>();
         public String openPana = "", closePana = "";

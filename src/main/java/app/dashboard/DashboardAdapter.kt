@@ -48,8 +48,8 @@ class DashboardAdapter(
             nowTime: LocalTime, closeTime: LocalTime, adapter: DashboardAdapter,
             item: GameItem, position: Int, holder: DashboardViewHolder, context: View
         ) {
-            // Uses the times captured at bind; equal times count as closed because isAfter is
-            // strict.
+            // Uses the close time captured at bind and the clock at the tap; equal times count as
+            // closed because isAfter is strict.
             if (closeTime.isAfter(nowTime)) {
                 // Market is still open
                 val duration = ChronoUnit.SECONDS.between(nowTime, closeTime)
@@ -100,7 +100,7 @@ class DashboardAdapter(
         // Set a click listener for the item layout
 
         holder.itemLayout.setOnClickListener {
-            handleCardClick(nowTime, closeTime, this, item, position, holder, it)
+            handleCardClick(LocalTime.now(), closeTime, this, item, position, holder, it)
         }
 
         // LocalTime carries no date, so a close time after midnight such as "01:00:00" compares as

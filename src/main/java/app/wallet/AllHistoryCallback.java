@@ -66,10 +66,10 @@ public final class AllHistoryCallback implements Callback<ResponseBody> {
                         }
                         RecyclerView recyclerView = this.fragment.allRecyclerView;
                         if (recyclerView != null) {
-                            // requireContext throws IllegalStateException if the fragment is no
+                            // The list's own context serves the layout manager, which holds if the fragment is no
                             // longer attached when the response arrives. The layout manager and
                             // adapter are replaced on every successful response.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireContext()));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                             AllHistoryFragment allHistoryFragment = this.fragment;
                             ArrayList<Transaction> arrayList3 = allHistoryFragment.historyList;
                             if (arrayList3 != null) {

@@ -82,7 +82,7 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("allrv");
                         throw null;
                     }
-                    hostFragment.requireContext();
+                    hostFragment.getContext();
                     // A new layout manager and adapter are attached on every successful response,
                     // replacing any from an earlier one.
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

@@ -81,7 +81,7 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("allrv");
                         throw null;
                     }
-                    hostFragment.requireContext();
+                    hostFragment.getContext();
                     // Layout manager and adapter are recreated on every successful response.
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     WithdrawHistoryFragment adapterFragment = this.fragment;

@@ -61,8 +61,7 @@ public final class DemoLogoutCallback implements Callback<ResponseBody> {
                 } catch (JSONException e) {
                     dashboard.showError("Catch");
                 } catch (IOException e) {
-                    // Reading the body failed; not handled here
-                    throw new RuntimeException(e);
+                    dashboard.showError("Catch");
                 }
             } else { dashboard.showError("Response Body Error"); }
         } else { dashboard.showError("Response 200 Error"); }

@@ -60,8 +60,7 @@ public final class MainLogoutCallback implements Callback<ResponseBody> {
                 } catch (JSONException e) {
                     dashboard.showError("Catch");
                 } catch (IOException e) {
-                    // Reading the body failed; not handled here
-                    throw new RuntimeException(e);
+                    dashboard.showError("Catch");
                 }
             } else { dashboard.showError("Response Body Error"); }
         } else { dashboard.showError("Response 200 Error"); }

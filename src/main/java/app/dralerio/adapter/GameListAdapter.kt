@@ -49,8 +49,8 @@ class GameListAdapter(GaliItemClick: GaliDesawar, val items: ArrayList<GameItemM
         holder.resultView.text=item?.result
         holder.nameView.text= item?.name
 
-        // The time is read once per bind. The tap handler below reuses this value, so the
-        // open/closed decision reflects when the row was bound, not when it is tapped.
+        // The time is read once per bind for the status shown. The tap handler below reads the
+        // clock again, so the open/closed decision reflects when the row is tapped.
         val currentTime = LocalTime.now()
         val formatter = DateTimeFormatter.ofPattern("HH:mm:ss")
         // closeTime must be "HH:mm:ss", for example "18:30:00". Any other format makes parse throw
@@ -82,7 +82,7 @@ class GameListAdapter(GaliItemClick: GaliDesawar, val items: ArrayList<GameItemM
 
         }
         holder.itemView.setOnClickListener {
-            onItemClicked(currentTime, closeTime, item, this, position, holder, it)
+            onItemClicked(LocalTime.now(), closeTime, item, this, position, holder, it)
         }
     }
 

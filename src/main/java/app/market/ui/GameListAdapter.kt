@@ -78,9 +78,9 @@ class GameListAdapter(
         }
 
         gameHolder.itemView.setOnClickListener {
-           // Both times are captured at bind time, so a click is judged against the clock when the
-           // row was last bound. A row shown as open stays biddable until it is rebound.
-           onGameClick(targetTime, currentTime, item, this, position, gameHolder, it)
+           // The close time is taken at bind and the clock at the tap, so a row left open past
+           // its closing time is refused.
+           onGameClick(targetTime, LocalTime.now(), item, this, position, gameHolder, it)
         }
     }
 

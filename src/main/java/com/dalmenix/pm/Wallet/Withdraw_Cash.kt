@@ -112,14 +112,14 @@ class Withdraw_Cash : BaseActivity() {
             ""
         }
 
-        val positionOpen = dateFormat.parse(openingTime)
+        val positionOpen = dateFormat.parse(openingTime.ifEmpty { "00:00:00" })
 
         val closingTime = if ((getSharedPreferences("login", MODE_PRIVATE)).contains("WithdrawCloseTime")) {
             ((getSharedPreferences("login", MODE_PRIVATE))).getString("WithdrawCloseTime", "") ?: ""
         } else {
             ""
         }
-        val positionClose = dateFormat.parse(closingTime)
+        val positionClose = dateFormat.parse(closingTime.ifEmpty { "23:59:59" })
 
         // Toggles the withdraw form and the time warning against the stored withdraw hours
         when {

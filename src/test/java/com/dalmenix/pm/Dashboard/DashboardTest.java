@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 
 import prefs.PrefsHelper;
+import server.Markets;
 import support.AppTest;
 
 public class DashboardTest extends AppTest {
@@ -93,6 +95,22 @@ public class DashboardTest extends AppTest {
         Intent chart = started(dashboard);
         assertEquals(WebViewActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals(server.root() + "/charts/101", chart.getStringExtra("chart_url"));
+    }
+
+    @Test
+    public void aMarketTappedAfterItClosesShakes() throws Exception {
+        Markets.Market market = server.markets.markets.get("101");
+        String closeTime = market.closeTime;
+        market.closeTime = inThreeSeconds();
+        try {
+            MainDashboard dashboard = main();
+            View row = row(dashboard.gameRecycler, 0);
+            waitPast(market.closeTime);
+            row.findViewById(R.id.listitem_cl).performClick();
+            assertNull(shadowOf(dashboard).getNextStartedActivity());
+        } finally {
+            market.closeTime = closeTime;
+        }
     }
 
     @Test

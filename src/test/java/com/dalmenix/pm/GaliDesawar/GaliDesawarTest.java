@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
+import server.Markets;
 import support.AppTest;
 
 public class GaliDesawarTest extends AppTest {
@@ -102,6 +103,22 @@ public class GaliDesawarTest extends AppTest {
     }
 
     @Test
+    public void aMarketTappedAfterItClosesShakes() throws Exception {
+        Markets.Market market = server.markets.markets.get("201");
+        String openTime = market.openTime;
+        market.openTime = inThreeSeconds();
+        try {
+            GaliDesawar gali = markets("9000000002");
+            View row = row(gali.gameRecycler, 0);
+            waitPast(market.openTime);
+            row.performClick();
+            assertNull(shadowOf(gali).getNextStartedActivity());
+        } finally {
+            market.openTime = openTime;
+        }
+    }
+
+    @Test
     public void demoUsersAreSentToTheDemoDashboard() {
         signIn("9000000001", "demo123", DemoDashboard.class);
         GaliDesawar gali = Robolectric.buildActivity(GaliDesawar.class).setup().get();
@@ -157,6 +174,16 @@ public class GaliDesawarTest extends AppTest {
         server.ledger.debit(id, 300, "success", "Elsewhere", "t");
         click(bid, R.id.bid_submit);
         toast("Insufficient balance in wallet");
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.bid_submit).getVisibility());
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
+    public void submitCanBeRetriedWhenOfflineOrTheServerIsDown() throws Exception {
+        GaliDesawarAddBid bid = addBid("9000000002", R.id.jodi_digit);
+        add(bid, "45", "20");
+        submitOffline(bid);
+        submitWhileTheServerIsDown(bid);
     }
 
     @Test

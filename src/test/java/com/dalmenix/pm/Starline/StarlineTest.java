@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import server.Markets;
 import support.AppTest;
 
 public class StarlineTest extends AppTest {
@@ -104,6 +105,22 @@ public class StarlineTest extends AppTest {
     }
 
     @Test
+    public void aMarketTappedAfterItClosesShakes() throws Exception {
+        Markets.Market market = server.markets.markets.get("301");
+        String openTime = market.openTime;
+        market.openTime = inThreeSeconds();
+        try {
+            Starline starline = markets("9000000002");
+            View row = row(starline.starlineRecycler, 0);
+            waitPast(market.openTime);
+            row.performClick();
+            assertNull(shadowOf(starline).getNextStartedActivity());
+        } finally {
+            market.openTime = openTime;
+        }
+    }
+
+    @Test
     public void demoUsersAreSentToTheDemoDashboard() {
         signIn("9000000001", "demo123", DemoDashboard.class);
         Starline starline = Robolectric.buildActivity(Starline.class).setup().get();
@@ -163,6 +180,9 @@ public class StarlineTest extends AppTest {
         server.ledger.debit(id, 300, "success", "Elsewhere", "t");
         click(bid, R.id.bid_submit);
         toast("Insufficient balance in wallet");
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.bid_submit).getVisibility());
+        assertEquals(View.VISIBLE, bid.findViewById(R.id.list).getVisibility());
+        submitOffline(bid);
     }
 
     @Test

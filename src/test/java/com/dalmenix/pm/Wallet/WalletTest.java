@@ -24,10 +24,12 @@ import com.dalmenix.pm.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import app.wallet.DepositHistoryFragment;
 import support.AppTest;
 
 public class WalletTest extends AppTest {
@@ -185,6 +187,11 @@ public class WalletTest extends AppTest {
             Withdraw_Cash withdraw = Robolectric.buildActivity(Withdraw_Cash.class).setup().get();
             assertEquals(View.GONE, withdraw.findViewById(R.id.withdrawcl).getVisibility());
             assertEquals(View.VISIBLE, withdraw.findViewById(R.id.withdrawtimewarning).getVisibility());
+
+            // before the settings have come, the withdraw hours are not known and the form shows
+            withdraw.getSharedPreferences("login", 0).edit().remove("WithdrawOpenTime").remove("WithdrawCloseTime").commit();
+            Withdraw_Cash early = Robolectric.buildActivity(Withdraw_Cash.class).setup().get();
+            assertEquals(View.VISIBLE, early.findViewById(R.id.withdrawcl).getVisibility());
         } finally {
             server.seed.getAsJsonObject("appsetting").addProperty("withdraw_opentime", "00:00:00");
         }
@@ -209,6 +216,16 @@ public class WalletTest extends AppTest {
         assertEquals(View.GONE, row(deposits, 0).findViewById(R.id.ll).getVisibility());
         click(history, R.id.backbtn);
         assertTrue(history.isFinishing());
+
+        // a deposit history that comes after the screen is closed is dropped (the server answers once it is closed)
+        DepositHistoryFragment late;
+        synchronized (server) {
+            ActivityController<Wallet_History> closed = Robolectric.buildActivity(Wallet_History.class).setup();
+            late = (DepositHistoryFragment) closed.get().getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof DepositHistoryFragment).findFirst().get();
+            closed.pause().stop().destroy();
+        }
+        waitFor("the late history", () -> late.depositHistoryAdapter != null);
     }
 
     /** Installs a UPI app on the device, as a phone that pays by UPI has one. */
