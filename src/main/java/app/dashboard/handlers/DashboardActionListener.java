@@ -77,7 +77,10 @@ public final class DashboardActionListener implements View.OnClickListener {
                 AlertDialog alertDialog = builder.create();
                 // Confirming reuses this class with type 3, which falls into the default branch
                 // and sends the logout request.
-                textView.setOnClickListener(new DashboardActionListener(demoDashboard2, 3));
+                textView.setOnClickListener(v -> {
+                    alertDialog.dismiss();
+                    new DashboardActionListener(demoDashboard2, 3).onClick(v);
+                });
                 textView2.setOnClickListener(new DismissDialogListener(alertDialog, 1));
                 alertDialog.show();
                 return;

@@ -95,8 +95,11 @@ public final class MainActionClickListener implements View.OnClickListener {
                         AlertDialog alertDialog = alertDialogBuilder.create();
 
                         // Id 13 matches no case below, so this tap reaches the default branch and
-                        // posts the delete request. The popup's dialog is not passed along.
-                        yesButton.setOnClickListener(new MainActionClickListener(dashboard, 13));
+                        // posts the delete request. The popup is closed first.
+                        yesButton.setOnClickListener(yes -> {
+                            alertDialog.dismiss();
+                            new MainActionClickListener(dashboard, 13).onClick(yes);
+                        });
                         // "No" closes the popup without sending any request.
                         noButton.setOnClickListener(new DialogDismissListener(alertDialog,1));
                         alertDialog.show();

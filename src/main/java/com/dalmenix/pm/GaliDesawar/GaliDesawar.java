@@ -293,7 +293,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
                                 // getString converts a numeric 1 to "1", so the server may send
                                 // either form. finish() removes this screen so Back does not
                                 // return to it.
-                                if (jSONObject2.getString("user_demo").equals("1")) {
+                                if (jSONObject2.getString("user_demo").equals("1") && !isFinishing()) {
                                     Intent intent = new Intent(GaliDesawar.this, DemoDashboard.class);
                                     startActivity(intent);
                                     finish();

@@ -115,12 +115,13 @@ class ContactUs : BaseActivity() {
                                 showError("User not Register")
                             }
                         } catch (e: JSONException) {
-                            // A failed first load is left silent
+                            showError("Catch")
                         }
                     }
                 }
             }
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                showError("Fail")
             }
         })
 

@@ -390,7 +390,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 // getString turns a numeric 1 into "1", so the server may send
                                 // either form. Any other value, or a missing key (which throws),
                                 // leaves the user on this screen.
-                                if (Intrinsics.areEqual(gameSetting.getString("user_demo"), "1")) {
+                                if (Intrinsics.areEqual(gameSetting.getString("user_demo"), "1") && !starline.isFinishing()) {
                                     Intent intent = new Intent(starline, DemoDashboard.class);
                                     starline.startActivity(intent);
                                     // finish() removes this screen, so Back from the demo

@@ -82,6 +82,7 @@ public final class Add_Cash extends BaseActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
+      this.status = null;
       if (data != null) {
          this.status = data.getStringExtra("Status");
          this.approvalRefNo = data.getStringExtra("ApprovalRefNo");
@@ -287,7 +288,7 @@ public final class Add_Cash extends BaseActivity {
       )));
 
       Intent chooser = Intent.createChooser(intent, "Pay with");
-      if (chooser.resolveActivity(this.getPackageManager()) != null) {
+      if (intent.resolveActivity(this.getPackageManager()) != null) {
          this.startActivityForResult(chooser, this.upiRequestCode, (Bundle)null);
       } else {
          Toast.makeText(this, "No UPI app found, please install one to continue", Toast.LENGTH_SHORT).show();

@@ -233,8 +233,9 @@ public class WalletTest extends AppTest {
         ComponentName upiApp = new ComponentName("com.example.upi", "com.example.upi.PayActivity");
         ShadowPackageManager pm = shadowOf(activity.getPackageManager());
         pm.addActivityIfNotPresent(upiApp);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("upi");
         pm.addIntentFilterForActivity(upiApp, filter);
     }
 
