@@ -56,7 +56,8 @@ public final class ForgotOtpClickListener implements View.OnClickListener {
             // The countdown starts before the request is sent, so it runs even when the request
             // fails.
             default: {
-                (new ResendTimer(this.screen)).start();
+                this.screen.countdown.cancel();
+                this.screen.countdown = (new ResendTimer(this.screen)).start();
                 Retrofit.Builder apiBuilder = new Retrofit.Builder();
                 apiBuilder.baseUrl(PrefsHelper.getBaseUrl(this.screen) + "/appapi/api/");
                 apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());

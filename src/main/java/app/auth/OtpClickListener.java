@@ -45,7 +45,8 @@ public final class OtpClickListener implements View.OnClickListener {
             default: {
                 // Restarts the countdown and asks the server to send the OTP again
                 OTP_Activity activity = this.activity;
-                new OtpCountdownTimer(activity).start();
+                activity.countdown.cancel();
+                activity.countdown = new OtpCountdownTimer(activity).start();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
                 retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ public final class ForgotPass_OTP extends BaseActivity {
     public TextView resendButton;
     public TextView timerView;
     public TextView phoneView;
+    /** The running countdown, cancelled when the screen is destroyed. */
+    public CountDownTimer countdown;
     public EditText otpField;
     public TextView verifyButton;
 
@@ -69,7 +72,7 @@ public final class ForgotPass_OTP extends BaseActivity {
             textView2.setOnClickListener(new ForgotOtpClickListener(this, 0));
             // A new countdown starts on every creation of this screen, before the verify and
             // resend buttons get their listeners.
-            new ResendTimer(this).start();
+            countdown = new ResendTimer(this).start();
             TextView textView3 = this.verifyButton;
             if (textView3 != null) {
                 textView3.setOnClickListener(new IndexedClickListener( 4,this));
@@ -99,5 +102,11 @@ public final class ForgotPass_OTP extends BaseActivity {
         super.onBackPressed();
         startActivity(new Intent(this, Forgot_Password.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
     }
 }

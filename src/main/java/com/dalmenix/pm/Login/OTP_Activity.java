@@ -4,6 +4,7 @@ import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,9 @@ public final class OTP_Activity extends BaseActivity {
 
     public TextView phoneView;
 
+    /** The running countdown, cancelled when the screen is destroyed. */
+    public CountDownTimer countdown;
+
     static {
         $stable = 0;
     }
@@ -79,7 +83,7 @@ public final class OTP_Activity extends BaseActivity {
         this.phoneView.setText(number);
         this.phoneView.setOnClickListener(new OtpClickListener(this, 0));
         // The countdown starts with the screen on every creation, not on any click.
-        new OtpCountdownTimer(this).start();
+        countdown = new OtpCountdownTimer(this).start();
         this.verifyButton.setOnClickListener(new SwitchClickListener(6, this));
         this.resendButton.setOnClickListener(new OtpClickListener(this, 1));
     }
@@ -157,5 +161,11 @@ public final class OTP_Activity extends BaseActivity {
         super.onBackPressed();
         startActivity(new Intent(this, RegisterActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
     }
 }
