@@ -101,7 +101,10 @@ public final class AllHistoryCallback implements Callback<ResponseBody> {
                     }
                 }
             } catch (JSONException | IOException e) {
-                // a malformed response leaves the list unchanged
+                // a malformed response may have cleared the list: the shown rows follow it
+                if (this.fragment.allHistoryAdapter != null) {
+                    this.fragment.allHistoryAdapter.notifyDataSetChanged();
+                }
             }
         }
     }

@@ -109,6 +109,9 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
                     }
                 }
             } catch (JSONException | IOException ignored) {
+                if (this.fragment.depositHistoryAdapter != null) {
+                    this.fragment.depositHistoryAdapter.notifyDataSetChanged();
+                }
             }
         }
     }

@@ -107,6 +107,9 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
                     }
                 }
             } catch (JSONException | IOException ignored) {
+                if (this.fragment.withdrawHistoryAdapter != null) {
+                    this.fragment.withdrawHistoryAdapter.notifyDataSetChanged();
+                }
             }
         }
     }

@@ -77,6 +77,9 @@ public final class DemoGameListCallback implements Callback<ResponseBody> {
                     }
                 } catch (IOException | JSONException e1) {
                     Toast.makeText(dashboard, "Fail", Toast.LENGTH_SHORT).show();
+                    if (dashboard.demoDashboardAdapter != null) {
+                        dashboard.demoDashboardAdapter.notifyDataSetChanged();
+                    }
                 }
             } else { Toast.makeText(dashboard, "Fail", Toast.LENGTH_SHORT).show(); }
         } else { Toast.makeText(dashboard, "Fail", Toast.LENGTH_SHORT).show(); }

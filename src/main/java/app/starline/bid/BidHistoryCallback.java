@@ -185,6 +185,9 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
         } catch (JSONException | IOException e) {
             // Any parse failure shows the fixed text "Catch", whichever key was missing.
             this.starlineBidHistory.showErrorMessage("Catch");
+            if (this.starlineBidHistory.historyAdapter != null) {
+                this.starlineBidHistory.historyAdapter.notifyDataSetChanged();
+            }
             View progressBar4 = this.starlineBidHistory.progressBar;
             if (progressBar4 != null) {
                 progressBar4.setVisibility(8);
