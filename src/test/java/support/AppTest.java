@@ -183,9 +183,9 @@ public abstract class AppTest {
         }
     }
 
-    /** A time of day three seconds from now, as the server sends market times. */
-    protected static String inThreeSeconds() {
-        return LocalTime.now().plusSeconds(3).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+    /** A time of day five seconds from now, as the server sends market times. */
+    protected static String inFiveSeconds() {
+        return LocalTime.now().plusSeconds(5).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
     }
 
     /** Checks that the time has not come yet, then sleeps until it has passed. */

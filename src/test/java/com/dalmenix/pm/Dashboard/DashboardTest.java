@@ -101,9 +101,12 @@ public class DashboardTest extends AppTest {
     public void aMarketTappedAfterItClosesShakes() throws Exception {
         Markets.Market market = server.markets.markets.get("101");
         String closeTime = market.closeTime;
-        market.closeTime = inThreeSeconds();
+        MainDashboard dashboard = main();
+        RecyclerView.Adapter<?> before = dashboard.gameRecycler.getAdapter();
+        market.closeTime = inFiveSeconds();
         try {
-            MainDashboard dashboard = main();
+            dashboard.loadGameList();
+            waitFor("the reloaded list", () -> dashboard.gameRecycler.getAdapter() != before);
             View row = row(dashboard.gameRecycler, 0);
             waitPast(market.closeTime);
             row.findViewById(R.id.listitem_cl).performClick();

@@ -106,9 +106,11 @@ public class GaliDesawarTest extends AppTest {
     public void aMarketTappedAfterItClosesShakes() throws Exception {
         Markets.Market market = server.markets.markets.get("201");
         String openTime = market.openTime;
-        market.openTime = inThreeSeconds();
+        MainDashboard dashboard = signIn("9000000002", "pass123", MainDashboard.class);
+        market.openTime = inFiveSeconds();
         try {
-            GaliDesawar gali = markets("9000000002");
+            click(dashboard, R.id.ll_galidesawar);
+            GaliDesawar gali = next(dashboard, GaliDesawar.class);
             View row = row(gali.gameRecycler, 0);
             waitPast(market.openTime);
             row.performClick();

@@ -108,9 +108,11 @@ public class StarlineTest extends AppTest {
     public void aMarketTappedAfterItClosesShakes() throws Exception {
         Markets.Market market = server.markets.markets.get("301");
         String openTime = market.openTime;
-        market.openTime = inThreeSeconds();
+        MainDashboard dashboard = signIn("9000000002", "pass123", MainDashboard.class);
+        market.openTime = inFiveSeconds();
         try {
-            Starline starline = markets("9000000002");
+            click(dashboard, R.id.ll_starline);
+            Starline starline = next(dashboard, Starline.class);
             View row = row(starline.starlineRecycler, 0);
             waitPast(market.openTime);
             row.performClick();
