@@ -1,16 +1,17 @@
 /*
- * Stand-in for a coroutine library internal that the library copies in c5/ (copies of the
- * coroutine library's internals) name: DefaultExecutor (i), which runs delayed tasks of event loops that have stopped.
+ * Stand-in for a coroutine library internal that the library copies in coroutines/ (copies of the
+ * coroutine library's internals) call: DefaultExecutor, which runs delayed tasks of
+ * event loops that have stopped.
  */
-package c5;
+package coroutines;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class t_2 {
+public final class DefaultExecutor {
 
-    public static final t_2 i = new t_2();
+    public static final DefaultExecutor INSTANCE = new DefaultExecutor();
 
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "DefaultExecutor");
@@ -18,11 +19,11 @@ public final class t_2 {
         return thread;
     });
 
-    private t_2() {
+    private DefaultExecutor() {
     }
 
     /** Runs the task after the delay in nanoseconds. */
-    public void T(long time, d0_2.a_2 task) {
+    public void schedule(long time, EventLoopImplBase.DelayedTask task) {
         executor.schedule(task, time, TimeUnit.NANOSECONDS);
     }
 }

@@ -1,10 +1,10 @@
-package c5;
+package coroutines;
 
-public final class b_2 implements s0_2 {
+public final class Active implements NotCompleted {
     /**
      * This is one shared instance, and its toString always returns "Active".
      */
-    public static final b_2 b = new b_2();
+    public static final Active INSTANCE = new Active();
 
     @Override
     public final String toString() {
