@@ -12,6 +12,8 @@ import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.R;
 
+import app.auth.SplashConfigRequest;
+
 import core.ApiService;
 import core.BaseActivity;
 
@@ -56,7 +58,7 @@ public final class SplashScreen extends BaseActivity {
         getWindow().setFlags(1024, 1024);
         // 2000L is in milliseconds, so the splash stays up at least two seconds before the posted
         // task runs on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d(15, this), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashConfigRequest(this), 2000L);
     }
 
     /**
