@@ -7,7 +7,7 @@ import kotlinx.coroutines.ThreadContextElement
  * Compared by identity only, so it can never be mistaken for a real element state.
  */
 @JvmField
-val noThreadElementsMarker = androidx.lifecycle.o_2(3, "NO_THREAD_ELEMENTS")
+val noThreadElementsMarker = Symbol("NO_THREAD_ELEMENTS")
 
 internal fun CoroutineContext.restoreThreadContext(oldState: Any?) {
     if (oldState === noThreadElementsMarker) return // very fast path when there are no thread context elements
