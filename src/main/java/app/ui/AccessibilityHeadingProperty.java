@@ -2,36 +2,35 @@ package app.ui;
 
 import android.os.Build;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.dalmenix.pm.R;
-
-import app.ui.y_2;
 
 /**
  * Tag-backed Boolean property for the accessibility heading flag, with level P passed to the base.
  */
-public final class AccessibilityHeadingProperty extends y_2.b_2 {
+public final class AccessibilityHeadingProperty extends AccessibilityViewProperty {
     public AccessibilityHeadingProperty() {
         super(
                 R.id.tag_accessibility_heading,
                 Boolean.class,
-                0,
+                AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED,
                 Build.VERSION_CODES.P);
     }
 
     @Override
-    public final Object b(View v) {
-        return y_2.m_2.c(v);
+    public final Object frameworkGet(View v) {
+        return Api28Impl.isAccessibilityHeading(v);
     }
 
     @Override
-    public final void c(View v, Object value) {
-        y_2.m_2.g(v, (Boolean) value);
+    public final void frameworkSet(View v, Object value) {
+        Api28Impl.setAccessibilityHeading(v, (Boolean) value);
     }
 
     @Override
-    public final boolean f(Object newValue, Object lastValue) {
-        // Returns true only when y_2.b_2.a finds the two Booleans unequal.
-        return !y_2.b_2.a((Boolean) newValue, (Boolean) lastValue);
+    public final boolean shouldUpdate(Object newValue, Object lastValue) {
+        // Returns true only when booleanNullToFalseEquals finds the two Booleans unequal.
+        return !booleanNullToFalseEquals((Boolean) newValue, (Boolean) lastValue);
     }
 }

@@ -3,37 +3,36 @@ package app.ui;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.dalmenix.pm.R;
-
-import app.ui.y_2;
 
 /**
  * Tag-backed pane-title property. The value type comes from the caller, and level P is passed to
  * the base.
  */
-public final class AccessibilityPaneTitleProperty extends y_2.b_2 {
+public final class AccessibilityPaneTitleProperty extends AccessibilityViewProperty {
 
     public AccessibilityPaneTitleProperty(Class type) {
         super(
                 R.id.tag_accessibility_pane_title,
                 type,
-                8,
+                AccessibilityEvent.CONTENT_CHANGE_TYPE_PANE_TITLE,
                 Build.VERSION_CODES.P);
     }
 
     @Override
-    public final Object b(View v) {
-        return y_2.m_2.b(v);
+    public final Object frameworkGet(View v) {
+        return Api28Impl.getAccessibilityPaneTitle(v);
     }
 
     @Override
-    public final void c(View v, Object value) {
-        y_2.m_2.h(v, (CharSequence) value);
+    public final void frameworkSet(View v, Object value) {
+        Api28Impl.setAccessibilityPaneTitle(v, (CharSequence) value);
     }
 
     @Override
-    public final boolean f(Object newValue, Object lastValue) {
+    public final boolean shouldUpdate(Object newValue, Object lastValue) {
         // TextUtils.equals treats two nulls as equal and compares contents, so an equal but
         // distinct string is not a change.
         return !TextUtils.equals((CharSequence) newValue, (CharSequence) lastValue);

@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -18,15 +20,15 @@ public final class WindowInsetsHelper {
         // Checks the highest level first. 30 and up use the insets controller, 26 adds
         // navigation-bar lightness, 23 adds status-bar lightness, and below 23 only show is
         // overridden.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ApiR30Impl r30Impl = new ApiR30Impl(window.getInsetsController());
             // The window is set outside the constructor so that the deprecated constructor can
             // leave it null. ApiR30Impl then skips its decor-view flag updates.
             r30Impl.window = window;
             impl = r30Impl;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             impl = new Api26Impl(window, view);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new Api23Impl(window, view);
         } else {
             impl = new BaseImpl(window, view);
@@ -104,16 +106,20 @@ public final class WindowInsetsHelper {
                                 // Posts only while the view holds window focus. Otherwise nothing
                                 // is posted.
                                 if (viewToFocus != null && viewToFocus.hasWindowFocus()) {
-                                    viewToFocus.post(
-                                            new androidx.activity.h_2(3, viewToFocus));
+                                    final View focusedView = viewToFocus;
+                                    viewToFocus.post(() -> {
+                                        InputMethodManager imm = (InputMethodManager) focusedView.getContext()
+                                                .getSystemService(Context.INPUT_METHOD_SERVICE);
+                                        imm.showSoftInput(focusedView, 0);
+                                    });
                                 }
                             }
                         } else {
-                            clearSystemUiFlag(2);
+                            clearSystemUiFlag(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                         }
                     } else {
-                        clearSystemUiFlag(4);
-                        this.window.clearFlags(1024);
+                        clearSystemUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN);
+                        this.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
                 }
             }
@@ -139,22 +145,22 @@ public final class WindowInsetsHelper {
         @Override
         public final void setStatusBarLight(boolean light) {
             if (light) {
-                // Clears one window flag and adds another, then ORs in bit 8192 on the decor view.
-                // isStatusBarLight reads that same bit.
-                this.window.clearFlags(67108864);
-                this.window.addFlags(-2147483648);
+                // Clears one window flag and adds another, then ORs in the light status bar bit on
+                // the decor view. isStatusBarLight reads that same bit.
+                this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 this.window
                         .getDecorView()
                         .setSystemUiVisibility(
-                                this.window.getDecorView().getSystemUiVisibility() | 8192);
+                                this.window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                clearSystemUiFlag(8192);
+                clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
 
         @Override
         public final boolean isStatusBarLight() {
-            return (this.window.getDecorView().getSystemUiVisibility() & 8192) != 0;
+            return (this.window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
         }
     }
 
@@ -166,15 +172,15 @@ public final class WindowInsetsHelper {
         @Override
         public final void setNavigationBarLight(boolean light) {
             if (light) {
-                // Same sequence as the status bar, using bit 16.
-                this.window.clearFlags(134217728);
-                this.window.addFlags(-2147483648);
+                // Same sequence as the status bar, using the light navigation bar bit.
+                this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 this.window
                         .getDecorView()
                         .setSystemUiVisibility(
-                                this.window.getDecorView().getSystemUiVisibility() | 16);
+                                this.window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             } else {
-                clearSystemUiFlag(16);
+                clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
         }
     }
@@ -188,17 +194,16 @@ public final class WindowInsetsHelper {
         public final WindowInsetsController controller;
 
         public ApiR30Impl(WindowInsetsController insetsController) {
-            new n.h_2<>();
             this.controller = insetsController;
         }
 
         @Override
         public final void show() {
             // With no window, the input method lookup is skipped.
-            if (this.window != null && Build.VERSION.SDK_INT < 32) {
+            if (this.window != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                 final InputMethodManager imm =
                         (InputMethodManager)
-                                this.window.getContext().getSystemService("input_method");
+                                this.window.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.isActive();
             }
 
@@ -212,7 +217,7 @@ public final class WindowInsetsHelper {
                     this.window
                             .getDecorView()
                             .setSystemUiVisibility(
-                                    this.window.getDecorView().getSystemUiVisibility() | 8192);
+                                    this.window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
                 controller.setSystemBarsAppearance(
                         WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
@@ -222,7 +227,7 @@ public final class WindowInsetsHelper {
                     this.window
                             .getDecorView()
                             .setSystemUiVisibility(
-                                    this.window.getDecorView().getSystemUiVisibility() & ~8192);
+                                    this.window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
                 // Passing 0 with the mask clears only the light-status appearance bit and leaves
                 // the other appearance bits alone.
@@ -246,7 +251,7 @@ public final class WindowInsetsHelper {
                     this.window
                             .getDecorView()
                             .setSystemUiVisibility(
-                                    this.window.getDecorView().getSystemUiVisibility() | 16);
+                                    this.window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
                 controller.setSystemBarsAppearance(
                         WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
@@ -256,7 +261,7 @@ public final class WindowInsetsHelper {
                     this.window
                             .getDecorView()
                             .setSystemUiVisibility(
-                                    this.window.getDecorView().getSystemUiVisibility() & ~16);
+                                    this.window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 }
                 // Passing 0 with the mask clears only the light-navigation appearance bit.
                 controller.setSystemBarsAppearance(

@@ -5,6 +5,9 @@ import android.animation.ValueAnimator;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import textfield.ClearTextEndIconDelegate;
+import textfield.EndIconDelegate;
+
 /**
      * Update listener that either fades the drawer scrim colour out while the drawer animates,
      * or applies the animated alpha value to the view held by the target.
@@ -33,12 +36,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
                     break;
                 default:
-                    p2.n_2 holder = (p2.e_2) target;
+                    EndIconDelegate holder = (ClearTextEndIconDelegate) target;
 
                     // The animator must produce Float values, since the animated value is cast and
                     // unboxed here.
                     float animatedValue = (Float) animation.getAnimatedValue();
-                    holder.d_3.setAlpha(animatedValue);
+                    holder.endIconView.setAlpha(animatedValue);
                     break;
             }
         }
