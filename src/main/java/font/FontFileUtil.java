@@ -10,8 +10,6 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.util.Log;
 
-import util.BidInputUtils;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +37,7 @@ public final class FontFileUtil {
         if (cacheDir == null) {
             return null;
         }
-        String prefix = BidInputUtils.createBuilder(".font")
+        String prefix = new StringBuilder(".font")
                 .append(Process.myPid())
                 .append("-")
                 .append(Process.myTid())
@@ -49,7 +47,7 @@ public final class FontFileUtil {
         // to the next index.
         int max = 100;
         for (int i = 0; i < max; i++) {
-            File file = new File(cacheDir, BidInputUtils.indexedName(prefix, i));
+            File file = new File(cacheDir, prefix + i);
             try {
                 if (file.createNewFile()) {
                     return file;

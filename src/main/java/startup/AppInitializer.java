@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import com.dalmenix.pm.R;
 
-import e1.TraceCompat;
+import androidx.core.os.TraceCompat;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -38,10 +38,6 @@ public final class BidInputUtils {
         return newBuilder(start);
     }
 
-    public static StringBuilder createBuilder(String start) {
-        return newBuilder(start);
-    }
-
     /** Appends the text and shows the whole in the view. */
     public static void appendAndSetText(StringBuilder sb, String text, TextView view) {
         sb.append(text);
@@ -66,10 +62,6 @@ public final class BidInputUtils {
 
     public static String withDefault(String value, String end) {
         return value + end;
-    }
-
-    public static String indexedName(String prefix, int index) {
-        return prefix + index;
     }
 
     /** Length of the field's text. */

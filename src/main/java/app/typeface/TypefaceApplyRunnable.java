@@ -2,29 +2,28 @@ package app.typeface;
 
 import android.graphics.Typeface;
 
-import a0.FontResources;
-import font.TypefaceFactory;
-import c5.ResultUtils;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Delivers a loaded typeface on whatever thread runs it. The callback must be a
- * TypefaceFactory.CallbackAdapter, or the cast throws ClassCastException.
+ * ResourcesCallbackAdapter, or the cast throws ClassCastException.
  */
 public final class TypefaceApplyRunnable implements Runnable {
-    public final ResultUtils callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final Typeface typeface;
 
     @Override
     public void run() {
-        FontResources.FontCallback fontCallback = ((TypefaceFactory.CallbackAdapter)this.callback).fontCallback;
+        ResourcesCompat.FontCallback fontCallback = ((ResourcesCallbackAdapter)this.callback).fontCallback;
         // With no fontCallback set, the typeface is dropped silently.
         if(fontCallback != null) {
-            fontCallback.onFontLoaded(this.typeface);
+            fontCallback.onFontRetrieved(this.typeface);
         }
 
     }
 
-    public TypefaceApplyRunnable(ResultUtils callback, Typeface typeface) {
+    public TypefaceApplyRunnable(FontsContractCompat.FontRequestCallback callback, Typeface typeface) {
         this.callback = callback;
         this.typeface = typeface;
     }

@@ -3,15 +3,14 @@ package app.typeface;
 import android.graphics.Typeface;
 import android.os.Handler;
 
-import font.TypefaceFactory;
-import c5.ResultUtils;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Passes load results to the callback through the handler, so the callback always runs on the
  * handler's thread, never the loader's.
  */
 public final class TypefaceDispatcher {
-    public final ResultUtils callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final Handler handler;
 
     public final void dispatchResult(TypefaceLoader.LoadResult result) {
@@ -34,10 +33,10 @@ public final class TypefaceDispatcher {
     }
 
     /**
-     * Accepting only CallbackAdapter keeps the casts in both runnables valid for dispatchers built
-     * here.
+     * Accepting only ResourcesCallbackAdapter keeps the casts in both runnables valid for
+     * dispatchers built here.
      */
-    public TypefaceDispatcher(TypefaceFactory.CallbackAdapter callback, Handler handler) {
+    public TypefaceDispatcher(ResourcesCallbackAdapter callback, Handler handler) {
         this.callback = callback;
         this.handler = handler;
     }

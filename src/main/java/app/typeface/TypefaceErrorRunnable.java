@@ -1,28 +1,27 @@
 package app.typeface;
 
-import a0.FontResources;
-import font.TypefaceFactory;
-import c5.ResultUtils;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 /**
- * Reports a failed load code. The callback must be a TypefaceFactory.CallbackAdapter, or the cast
+ * Reports a failed load code. The callback must be a ResourcesCallbackAdapter, or the cast
  * throws.
  */
 public final class TypefaceErrorRunnable implements Runnable {
-    public final ResultUtils callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final int resultCode;
 
     @Override
     public void run() {
-        FontResources.FontCallback fontCallback = ((TypefaceFactory.CallbackAdapter)this.callback).fontCallback;
+        ResourcesCompat.FontCallback fontCallback = ((ResourcesCallbackAdapter)this.callback).fontCallback;
         // With no fontCallback set, the failure is dropped silently.
         if(fontCallback != null) {
-            fontCallback.onFontFailed(this.resultCode);
+            fontCallback.onFontRetrievalFailed(this.resultCode);
         }
 
     }
 
-    public TypefaceErrorRunnable(ResultUtils callback, int resultCode) {
+    public TypefaceErrorRunnable(FontsContractCompat.FontRequestCallback callback, int resultCode) {
         this.callback = callback;
         this.resultCode = resultCode;
     }

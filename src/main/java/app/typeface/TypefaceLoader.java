@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import font.TypefaceFactory;
-import h0.ResultConsumer;
-import n.MemoryCache;
-import n.SimpleMap;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -21,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 public final class TypefaceLoader {
     public static final ThreadPoolExecutor executor;
     public static final Object lock = new Object();
-    public static final SimpleMap<String, ArrayList<ResultConsumer<LoadResult>>> pendingReplies = new SimpleMap<>();
-    public static final MemoryCache<String, Typeface> cache = new MemoryCache<>(16);
+    public static final SimpleArrayMap<String, ArrayList<Consumer<LoadResult>>> pendingReplies = new SimpleArrayMap<>();
+    public static final LruCache<String, Typeface> cache = new LruCache<>(16);
 
     static {
         WorkerThreadFactory factory = new WorkerThreadFactory();
@@ -37,20 +39,20 @@ public final class TypefaceLoader {
      * A cache hit ignores request and style. The caller must make the key distinct for each
      * request and style pair.
      */
-    public static LoadResult load(String key, Context context, FontQuery request, int style) {
+    public static LoadResult load(String key, Context context, FontRequest request, int style) {
         Typeface cached = cache.get(key);
         if(cached != null) {
             return new LoadResult(cached);
         } else {
-            FontFetchResult result;
+            FontsContractCompat.FontFamilyResult result;
             try {
-                result = FontProviderHelper.fetchFonts(context, request);
+                result = FontsContractCompat.fetchFonts(context, null, request);
             } catch (PackageManager.NameNotFoundException e) {
                 // The provider package cannot be found, so the result is -1.
                 return new LoadResult(-1);
             }
             int status;
-            int fetchStatus = result.status;
+            int fetchStatus = result.getStatusCode();
             if(fetchStatus != 0) {
                 // Fetch status 1 maps to -2. Every other non-zero fetch status maps to -3.
                 if(fetchStatus != 1) {
@@ -59,7 +61,7 @@ public final class TypefaceLoader {
                     status = -2;
                 }
             } else {
-                FontEntry[] entries = result.fonts;
+                FontsContractCompat.FontInfo[] entries = result.getFonts();
                 // no fonts at all is reported as 1
                 status = 1;
                 // Null or empty entries leave status at 1.
@@ -73,7 +75,7 @@ public final class TypefaceLoader {
                             break;
                         }
 
-                        int entryCode = entries[index].resultCode;
+                        int entryCode = entries[index].getResultCode();
                         if(entryCode != 0) {
                             // the first failing entry decides; negative codes become a generic failure
                             status = entryCode < 0 ? -3 : entryCode;
@@ -88,9 +90,9 @@ public final class TypefaceLoader {
             if(status != 0) {
                 return new LoadResult(status);
             } else {
-                FontEntry[] fonts = result.fonts;
-                Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, style);
-                // Only successful typefaces are cached. A null from createFromFonts returns -3 and
+                FontsContractCompat.FontInfo[] fonts = result.getFonts();
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, style);
+                // Only successful typefaces are cached. A null from createFromFontInfo returns -3 and
                 // caches nothing.
                 if(typeface != null) {
                     cache.put(key, typeface);
