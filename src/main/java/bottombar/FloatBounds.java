@@ -1,7 +1,5 @@
 package bottombar;
 
-import app.outline.FloatStateBase;
-
 /**
  * Four float edges of a rectangle. No methods are declared here.
  */

@@ -1,6 +1,8 @@
 package sidesheet;
 
+import com.google.android.material.sidesheet.SheetCallback;
+
 /**
- * Declares no members; concrete subclasses supply every abstract method of l2.c_2.
+ * Declares no members; concrete subclasses supply every abstract method of SheetCallback.
  */
-public abstract class AbstractSheetStateListener implements l2.c_2 {}
+public abstract class AbstractSheetStateListener implements SheetCallback {}

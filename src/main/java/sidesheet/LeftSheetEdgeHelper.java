@@ -19,14 +19,15 @@ public final class LeftSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public int getMaxMargin() {
-    // Clamped at zero, so the maximum margin is never negative; e.g. o=-40 with p_3=16 gives 0.
-    return Math.max(0, sheetBehavior.o + sheetBehavior.p_3);
+    // Clamped at zero, so the maximum margin is never negative; e.g. parentInnerEdge=-40 with
+    // innerMargin=16 gives 0.
+    return Math.max(0, sheetBehavior.parentInnerEdge + sheetBehavior.innerMargin);
   }
 
   @Override
   public int getMinMargin() {
-    // The negated sum; e.g. m=300 with p_3=16 gives -316.
-    return -sheetBehavior.m - sheetBehavior.p_3;
+    // The negated sum; e.g. childWidth=300 with innerMargin=16 gives -316.
+    return -sheetBehavior.childWidth - sheetBehavior.innerMargin;
   }
 
   @Override
@@ -67,16 +68,16 @@ public final class LeftSheetEdgeHelper extends SheetEdgeHelper {
       @NonNull ViewGroup.MarginLayoutParams marginLayoutParams,
       int sheetEdgePosition,
       int oppositeMarginOffset) {
-    // Margins change only when the edge position is at most n; larger positions leave leftMargin
-    // as it is.
-    if (sheetEdgePosition <= sheetBehavior.n) {
+    // Margins change only when the edge position is at most parentWidth; larger positions leave
+    // leftMargin as it is.
+    if (sheetEdgePosition <= sheetBehavior.parentWidth) {
       marginLayoutParams.leftMargin = oppositeMarginOffset;
     }
   }
 
   @Override
   public int getSheetWidth() {
-    return sheetBehavior.p_3;
+    return sheetBehavior.innerMargin;
   }
 
   @Override
@@ -94,7 +95,7 @@ public final class LeftSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public <V extends View> int getViewEdge(@NonNull V child) {
-    return child.getRight() + sheetBehavior.p_3;
+    return child.getRight() + sheetBehavior.innerMargin;
   }
 
   @Override
@@ -110,14 +111,14 @@ public final class LeftSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public boolean shouldSettle(@NonNull View child, float endXVelocity) {
-    // Projects the left edge by l times the velocity; e.g. left 0, l 0.1, velocity 3 gives 0.3,
-    // which does not settle.
-    float futureChildLeft = child.getLeft() + sheetBehavior.l * endXVelocity;
+    // Projects the left edge by hideFriction times the velocity; e.g. left 0, hideFriction 0.1,
+    // velocity 3 gives 0.3, which does not settle.
+    float futureChildLeft = child.getLeft() + sheetBehavior.hideFriction * endXVelocity;
     return Math.abs(futureChildLeft) > 0.5f;
   }
 
   @Override
   public int getHiddenOffset() {
-    return -sheetBehavior.m;
+    return -sheetBehavior.childWidth;
   }
 }

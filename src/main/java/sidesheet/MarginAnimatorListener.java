@@ -29,7 +29,7 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    behavior.b.setMargin(
+    behavior.sheetDelegate.setMargin(
         params, com.google.android.material.animation.AnimationUtils.lerp(startMargin, 0, animation.getAnimatedFraction()));
     // Writing the layout params fields alone does not relayout; this makes the new margin take
     // effect.

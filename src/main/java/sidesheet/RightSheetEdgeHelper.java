@@ -19,20 +19,21 @@ public final class RightSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public int getMaxMargin() {
-    // Clamped at zero; e.g. n=1080, m=300, p_3=16 gives 764.
-    return Math.max(0, sheetBehavior.n - sheetBehavior.m - sheetBehavior.p_3);
+    // Clamped at zero; e.g. parentWidth=1080, childWidth=300, innerMargin=16
+    // gives 764.
+    return Math.max(0, sheetBehavior.parentWidth - sheetBehavior.childWidth - sheetBehavior.innerMargin);
   }
 
   @Override
   public int getMinMargin() {
-    return sheetBehavior.n;
+    return sheetBehavior.parentWidth;
   }
 
   @Override
   public boolean shouldHide(@NonNull View sheet) {
-    // With n 1080 and max 764 the threshold is (1080 + 764) / 2 = 922, so a left edge at 923
-    // hides.
-    return sheet.getLeft() > (sheetBehavior.n + getMaxMargin()) / 2;
+    // With parentWidth 1080 and max 764 the threshold is (1080 + 764) / 2 = 922, so a left edge
+    // at 923 hides.
+    return sheet.getLeft() > (sheetBehavior.parentWidth + getMaxMargin()) / 2;
   }
 
   @Override
@@ -61,10 +62,10 @@ public final class RightSheetEdgeHelper extends SheetEdgeHelper {
       @NonNull ViewGroup.MarginLayoutParams marginLayoutParams,
       int sheetEdgePosition,
       int oppositeMarginOffset) {
-    if (sheetEdgePosition <= sheetBehavior.n) {
-      // Stores the distance from n; the guard keeps the position at most n, so the result is never
-      // negative, e.g. 1080 - 900 = 180.
-      marginLayoutParams.rightMargin = sheetBehavior.n - sheetEdgePosition;
+    if (sheetEdgePosition <= sheetBehavior.parentWidth) {
+      // Stores the distance from parentWidth; the guard keeps the position at most parentWidth,
+      // so the result is never negative, e.g. 1080 - 900 = 180.
+      marginLayoutParams.rightMargin = sheetBehavior.parentWidth - sheetEdgePosition;
     }
   }
 
@@ -75,7 +76,7 @@ public final class RightSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public int getSheetWidth() {
-    return sheetBehavior.n;
+    return sheetBehavior.parentWidth;
   }
 
   @Override
@@ -86,15 +87,15 @@ public final class RightSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public float getFraction(int marginOffset) {
-    // Offset n gives 0 and the max margin gives 1; with n 1080 and max 764, offset 922 gives
-    // 158/316 = 0.5.
-    return (sheetBehavior.n - marginOffset)
-        / (float) (sheetBehavior.n - getMaxMargin());
+    // Offset parentWidth gives 0 and the max margin gives 1; with parentWidth 1080 and max 764,
+    // offset 922 gives 158/316 = 0.5.
+    return (sheetBehavior.parentWidth - marginOffset)
+        / (float) (sheetBehavior.parentWidth - getMaxMargin());
   }
 
   @Override
   public <V extends View> int getViewEdge(@NonNull V child) {
-    return child.getLeft() - sheetBehavior.p_3;
+    return child.getLeft() - sheetBehavior.innerMargin;
   }
 
   @Override
@@ -108,7 +109,7 @@ public final class RightSheetEdgeHelper extends SheetEdgeHelper {
 
   @Override
   public boolean shouldSettle(@NonNull View child, float endXVelocity) {
-    float futureChildRight = child.getRight() + sheetBehavior.l * endXVelocity;
+    float futureChildRight = child.getRight() + sheetBehavior.hideFriction * endXVelocity;
     // Same projection as the left edge but taken from the right edge; only magnitudes above 0.5
     // settle.
     return Math.abs(futureChildRight) > 0.5f;

@@ -19,8 +19,8 @@ public final class SheetStateClickListener implements AccessibilityViewCommand {
 
   @Override
   public boolean perform(View id, AccessibilityViewCommand.CommandArguments arguments) {
-    behavior.x(state);
-    // Always returns true after passing the stored state to behavior.x.
+    behavior.setState(state);
+    // Always returns true after passing the stored state to behavior.setState.
     return true;
   }
 }

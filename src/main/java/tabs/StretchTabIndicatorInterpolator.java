@@ -6,18 +6,18 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import animation.FloatColorInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the indicator's left and right edges at different rates, so it stretches during the move
  * and shrinks back at the end.
  */
-public final class StretchTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public final class StretchTabIndicatorInterpolator extends TabIndicatorInterpolator {
     @Override
-    public final void b( TabLayout tabLayout, View startView, View endView,
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View startView, View endView,
                         float interpolation, Drawable drawable) {
-        RectF startIndicator = com.google.android.material.tabs.a_2.a( tabLayout, startView);
-        RectF endIndicator = com.google.android.material.tabs.a_2.a( tabLayout, endView);
+        RectF startIndicator = calculateIndicatorWidthForTab(tabLayout, startView);
+        RectF endIndicator = calculateIndicatorWidthForTab(tabLayout, endView);
         float leftFraction;
         float rightFraction;
         // The edge in the direction of travel uses sin and the trailing edge uses 1 - cos. At
@@ -34,8 +34,8 @@ public final class StretchTabIndicatorInterpolator extends com.google.android.ma
         }
         // Edge positions are truncated to int. Only left and right change; top and bottom keep the
         // drawable's current bounds.
-        int left = FloatColorInterpolator.interpolate(leftFraction, (int) startIndicator.left, (int) endIndicator.left);
-        int right = FloatColorInterpolator.interpolate(rightFraction, (int) startIndicator.right, (int) endIndicator.right);
+        int left = AnimationUtils.lerp((int) startIndicator.left, (int) endIndicator.left, leftFraction);
+        int right = AnimationUtils.lerp((int) startIndicator.right, (int) endIndicator.right, rightFraction);
         drawable.setBounds(left, drawable.getBounds().top, right, drawable.getBounds().bottom);
     }
 }

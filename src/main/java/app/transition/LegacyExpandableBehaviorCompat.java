@@ -1,7 +1,5 @@
 package app.transition;
 
-import v1.ExpandableBehaviorCompatBase;
-
 /**
  * Deprecated and empty. It behaves exactly as ExpandableBehaviorCompatBase, as a final concrete
  * class.

@@ -2,7 +2,7 @@
  * Stand-in for the base class of the library copy app/transition/LegacyExpandableBehavior, whose
  * origin is unknown: no members are called.
  */
-package w1;
+package app.transition;
 
 public abstract class ExpandableBehaviorBase {
 }

@@ -2,7 +2,7 @@
  * Stand-in for the base class of the library copy app/transition/LegacyExpandableBehaviorCompat,
  * whose origin is unknown: no members are called.
  */
-package v1;
+package app.transition;
 
 public abstract class ExpandableBehaviorCompatBase {
 }
