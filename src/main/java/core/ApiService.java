@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 
 /**
  * The app's backend, under <BaseUrl>/appapi/api/. Every request posts a JSON object; every reply is
- * read as text and parsed as JSON by its callback. Methods that share a path are the same request.
+ * read as text and parsed as JSON by its callback.
  */
 public interface ApiService {
 
@@ -21,15 +21,6 @@ public interface ApiService {
 
     @POST("register")
     Call<ResponseBody> register(@Body JsonObject params);
-
-    @POST("register")
-    Call<ResponseBody> registerRetry(@Body JsonObject params);
-
-    @POST("register")
-    Call<ResponseBody> registerSecondRetry(@Body JsonObject params);
-
-    @POST("register")
-    Call<ResponseBody> registerFinal(@Body JsonObject params);
 
     @POST("forgot_password")
     Call<ResponseBody> requestOtp(@Body JsonObject params);
@@ -47,38 +38,7 @@ public interface ApiService {
     Call<ResponseBody> changePassword(@Body JsonObject params);
 
     @POST("user_details")
-    Call<ResponseBody> requestData(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> fetchUserDetails(@Body JsonObject params);
-
-    @POST("user_details")
     Call<ResponseBody> getUserDetails(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> postRequest(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> getStarlineData(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> getHomepageData(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> checkUser(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> getWalletInfo(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> getWithdrawInfo(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> getUserConfig(@Body JsonObject params);
-
-    @POST("user_details")
-    Call<ResponseBody> getProfileSettings(@Body JsonObject params);
-
 
     @POST("dashboard")
     Call<ResponseBody> getDashboard(@Body JsonObject params);
@@ -93,7 +53,7 @@ public interface ApiService {
     Call<ResponseBody> sendEnquiry(@Body JsonObject params);
 
     @POST("notice")
-    Call<ResponseBody> requestNoticeId(@Body JsonObject params);
+    Call<ResponseBody> getNotices(@Body JsonObject params);
 
     @POST("contact")
     Call<ResponseBody> getContactInfo(@Body JsonObject params);
@@ -137,11 +97,8 @@ public interface ApiService {
     @POST("transaction_history")
     Call<ResponseBody> getTransactionHistory(@Body JsonObject params);
 
-    @POST("transaction_history")
-    Call<ResponseBody> getHistory(@Body JsonObject params);
-
     @POST("add_money")
-    Call<ResponseBody> getWalletBalance(@Body JsonObject params);
+    Call<ResponseBody> addMoney(@Body JsonObject params);
 
     @POST("payment_content")
     Call<ResponseBody> getPaymentContent(@Body JsonObject params);
@@ -162,8 +119,6 @@ public interface ApiService {
     Call<ResponseBody> updateBankDetails(@Body JsonObject params);
 
     @POST("delete_account")
-    Call<ResponseBody> logout(@Body JsonObject params);
+    Call<ResponseBody> deleteAccount(@Body JsonObject params);
 
-    @POST("delete_account")
-    Call<ResponseBody> postForm(@Body JsonObject params);
 }

@@ -54,7 +54,7 @@ public final class RegisterCallback implements retrofit2.Callback<ResponseBody> 
             params.addProperty("pass", this.password);
             params.addProperty("phone", this.phone);
             params.addProperty("pin", "0000");
-            service.registerRetry(params).enqueue(new RegisterRetryCallback(activity, this.phone, this.username, this.password));
+            service.register(params).enqueue(new RegisterRetryCallback(activity, this.phone, this.username, this.password));
             return;
         }
         if (response.body() == null) {

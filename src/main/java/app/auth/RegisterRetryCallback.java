@@ -54,7 +54,7 @@ public final class RegisterRetryCallback implements retrofit2.Callback<ResponseB
             params.addProperty("pass", this.password);
             params.addProperty("phone", this.phone);
             params.addProperty("pin", "0000");
-            service.registerSecondRetry(params).enqueue(new RegisterSecondRetryCallback(activity, this.phone, this.username, this.password));
+            service.register(params).enqueue(new RegisterSecondRetryCallback(activity, this.phone, this.username, this.password));
             return;
         }
         if (response.body() == null) {

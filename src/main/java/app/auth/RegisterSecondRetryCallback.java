@@ -54,7 +54,7 @@ public final class RegisterSecondRetryCallback implements retrofit2.Callback<Res
             params.addProperty("pass", this.password);
             params.addProperty("phone", this.phone);
             params.addProperty("pin", "0000");
-            service.registerFinal(params).enqueue(new RegisterFinalCallback(activity, this.phone));
+            service.register(params).enqueue(new RegisterFinalCallback(activity, this.phone));
             return;
         }
         if (response.body() == null) {

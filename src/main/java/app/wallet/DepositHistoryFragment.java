@@ -62,7 +62,7 @@ public final class DepositHistoryFragment extends Fragment {
         params.addProperty("appkey", PrefsHelper.getAppKey(requireContext()));
         params.addProperty("mid", PrefsHelper.getMid(requireContext()));
         params.addProperty("userid", PrefsHelper.getUserId(requireContext()));
-        apiService.getHistory(params).enqueue(new DepositHistoryCallback(this));
+        apiService.getTransactionHistory(params).enqueue(new DepositHistoryCallback(this));
         return inflate;
     }
 }

@@ -61,7 +61,7 @@ public final class WithdrawHistoryFragment extends Fragment {
         params.addProperty("appkey", PrefsHelper.getAppKey(requireContext()));
         params.addProperty("mid", PrefsHelper.getMid(requireContext()));
         params.addProperty("userid", PrefsHelper.getUserId(requireContext()));
-        apiService.getHistory(params).enqueue(new WithdrawHistoryCallback(this));
+        apiService.getTransactionHistory(params).enqueue(new WithdrawHistoryCallback(this));
         return inflate;
     }
 }

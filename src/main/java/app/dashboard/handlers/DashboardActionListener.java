@@ -102,7 +102,7 @@ public final class DashboardActionListener implements View.OnClickListener {
                 params.addProperty("userid", PrefsHelper.getUserId(demoDashboard3));
                 // The request is asynchronous; DemoLogoutCallback handles the response, not this
                 // method.
-                apiService.logout(params).enqueue(new DemoLogoutCallback(demoDashboard3));
+                apiService.deleteAccount(params).enqueue(new DemoLogoutCallback(demoDashboard3));
                 return;
         }
     }

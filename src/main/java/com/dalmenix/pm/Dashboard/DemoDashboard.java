@@ -62,6 +62,6 @@ public final class DemoDashboard extends BaseActivity implements DashboardAdapte
 
         ApiService service = IndexedClickListener.service(this);
         service.getGameList(IndexedClickListener.ids(this)).enqueue(new DemoGameListCallback(this));
-        service.getProfileSettings(IndexedClickListener.ids(this)).enqueue(new DemoDashboardInfoCallback(this));
+        service.getUserDetails(IndexedClickListener.ids(this)).enqueue(new DemoDashboardInfoCallback(this));
     }
 }

@@ -680,7 +680,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         params1.addProperty("mid", PrefsHelper.getMid(this));
         params1.addProperty("userid", PrefsHelper.getUserId(this));
 
-        apiService1.getProfileSettings(params1).enqueue(new Callback<ResponseBody>() {
+        apiService1.getUserDetails(params1).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intrinsics.checkNotNullParameter(call, "call");

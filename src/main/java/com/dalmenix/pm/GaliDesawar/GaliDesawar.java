@@ -270,7 +270,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         requestParams.addProperty("mid", mid);
         String userId = PrefsHelper.getUserId(this);
         requestParams.addProperty("userid", userId);
-        Call<ResponseBody> userDetails = apiService.fetchUserDetails(requestParams);
+        Call<ResponseBody> userDetails = apiService.getUserDetails(requestParams);
         userDetails.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -116,7 +116,7 @@ public final class GaliDesawarGame extends BaseActivity {
         params.addProperty("mid", PrefsHelper.getMid(this));
         params.addProperty("userid", PrefsHelper.getUserId(this));
 
-        apiService.postRequest(params).enqueue(new Callback<ResponseBody>() {
+        apiService.getUserDetails(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {

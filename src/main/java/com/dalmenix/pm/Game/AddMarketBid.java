@@ -1236,7 +1236,7 @@ public final class AddMarketBid extends BaseActivity {
         params.addProperty("appkey", PrefsHelper.getAppKey(this));
         params.addProperty("mid", PrefsHelper.getMid(this));
         params.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.checkUser(params).enqueue(new UserCheckCallback(this));
+        apiService.getUserDetails(params).enqueue(new UserCheckCallback(this));
 
     }
 

@@ -185,7 +185,7 @@ public final class LoginActivity extends BaseActivity {
         String string = "APIKEEYYY";
         Log.e(string, PrefsHelper.getMid(this));
         Log.e(string, PrefsHelper.getUserId(this));
-        eservice.fetchUserDetails(hVar).enqueue(new Callback<ResponseBody>() {
+        eservice.getUserDetails(hVar).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intrinsics.checkNotNullParameter(call, "call");

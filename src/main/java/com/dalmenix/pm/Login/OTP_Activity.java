@@ -102,7 +102,7 @@ public final class OTP_Activity extends BaseActivity {
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         parmas.addProperty("mid", PrefsHelper.getMid(this));
         parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apiService.getUserDetails(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Parsing goes ahead only for 200 with a non-null body. Any other value reports

@@ -175,7 +175,7 @@ class RegisterActivity : BaseActivity() {
         params.addProperty("mid", PrefsHelper.getMid(this))
         params.addProperty("userid", PrefsHelper.getUserId(this))
 
-        val call = apiService.getUserConfig(params)
+        val call = apiService.getUserDetails(params)
 
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(

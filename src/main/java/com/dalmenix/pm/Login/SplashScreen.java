@@ -76,7 +76,7 @@ public final class SplashScreen extends BaseActivity {
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         parmas.addProperty("mid", PrefsHelper.getMid(this));
         parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
+        apiService.getUserDetails(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intent intent;

@@ -95,6 +95,6 @@ public final class Chang_Password extends BaseActivity {
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         parmas.addProperty("mid", PrefsHelper.getMid(this));
         parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).enqueue(new DemoCheckCallback(this));
+        apiService.getUserDetails(parmas).enqueue(new DemoCheckCallback(this));
     }
 }

@@ -86,6 +86,6 @@ public final class DemoProfile extends BaseActivity {
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         parmas.addProperty("mid", PrefsHelper.getMid(this));
         parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).enqueue(new DemoProfileDashboardCallback(this));
+        apiService.getUserDetails(parmas).enqueue(new DemoProfileDashboardCallback(this));
     }
 }

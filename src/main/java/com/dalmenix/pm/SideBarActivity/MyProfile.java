@@ -91,6 +91,6 @@ public final class MyProfile extends BaseActivity {
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         parmas.addProperty("mid", PrefsHelper.getMid(this));
         parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).enqueue(new MyProfileCallback(this));
+        apiService.getUserDetails(parmas).enqueue(new MyProfileCallback(this));
     }
 }

@@ -67,7 +67,7 @@ public final class Notice extends BaseActivity {
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         parmas.addProperty("mid", PrefsHelper.getMid(this));
         parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestData(parmas).enqueue(new DemoCheckCallback(this));
+        apiService.getUserDetails(parmas).enqueue(new DemoCheckCallback(this));
         // A separate builder and service are used for the second call. The two calls run
         // independently, and nothing here fixes which callback completes first.
         Retrofit.Builder dashserviceBuilder = new Retrofit.Builder();
@@ -79,6 +79,6 @@ public final class Notice extends BaseActivity {
         dashparmas.addProperty("appkey", PrefsHelper.getAppKey(this));
         dashparmas.addProperty("mid", PrefsHelper.getMid(this));
         dashparmas.addProperty("userid", PrefsHelper.getUserId(this));
-        dashapiService.requestNoticeId(dashparmas).enqueue(new NoticeCallback(this));
+        dashapiService.getNotices(dashparmas).enqueue(new NoticeCallback(this));
     }
 }

@@ -825,7 +825,7 @@ public final class StarlineAddBid extends BaseActivity {
         params.addProperty("appkey", PrefsHelper.getAppKey(this));
         params.addProperty("mid", PrefsHelper.getMid(this));
         params.addProperty("userid", PrefsHelper.getUserId(this));
-        Call<ResponseBody> homepageData = apiService.getHomepageData(params);
+        Call<ResponseBody> homepageData = apiService.getUserDetails(params);
         homepageData.enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

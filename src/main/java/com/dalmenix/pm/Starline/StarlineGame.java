@@ -177,7 +177,7 @@ public final class StarlineGame extends BaseActivity {
         requestParams.addProperty("mid", PrefsHelper.getMid(this));
         requestParams.addProperty("userid", PrefsHelper.getUserId(this));
 
-        apiService.getStarlineData(requestParams)
+        apiService.getUserDetails(requestParams)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

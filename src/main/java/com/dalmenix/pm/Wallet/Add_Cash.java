@@ -127,7 +127,7 @@ public final class Add_Cash extends BaseActivity {
          params.addProperty("amount", amount);
          params.addProperty("trxn_status", trxnStatus);
          params.addProperty("appname", "UPI");
-         Call responseBodyCall = apiService.getWalletBalance(params);
+         Call responseBodyCall = apiService.addMoney(params);
          responseBodyCall.enqueue(new WalletBalanceCallback(this));
          AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
          LayoutInflater inflater = this.getLayoutInflater();
@@ -251,7 +251,7 @@ public final class Add_Cash extends BaseActivity {
       params.addProperty("appkey", PrefsHelper.getAppKey(this));
       params.addProperty("mid", PrefsHelper.getMid(this));
       params.addProperty("userid", PrefsHelper.getUserId(this));
-      Call responseBodyCall = apiService.getWalletInfo(params);
+      Call responseBodyCall = apiService.getUserDetails(params);
       responseBodyCall.enqueue(new OnlinePaymentCallback(this));
    }
 

@@ -83,7 +83,7 @@ public final class Wallet extends BaseActivity {
       params.addProperty("appkey", PrefsHelper.getAppKey(this));
       params.addProperty("mid", PrefsHelper.getMid(this));
       params.addProperty("userid", PrefsHelper.getUserId(this));
-      Call responseBodyCall = apiService.getWalletInfo(params);
+      Call responseBodyCall = apiService.getUserDetails(params);
       responseBodyCall.enqueue(new Callback<ResponseBody>() {
          @Override
          public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

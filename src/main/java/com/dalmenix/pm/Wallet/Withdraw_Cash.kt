@@ -197,7 +197,7 @@ class Withdraw_Cash : BaseActivity() {
             addProperty("userid", PrefsHelper.getUserId(this@Withdraw_Cash))
         }
 
-        mApiInterface.getWithdrawInfo(requestParams)
+        mApiInterface.getUserDetails(requestParams)
             .enqueue(WithdrawInfoCallback(this))
 
         loadAccountDetails()
