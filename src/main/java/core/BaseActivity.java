@@ -18,16 +18,4 @@ public class BaseActivity extends AppCompatActivity {
     public void showSuccess(String message) {
         showMessage(message);
     }
-
-    public void showErrorMessage(String message) {
-        showMessage(message);
-    }
-
-    public void showSuccessMessage(String message) {
-        showMessage(message);
-    }
-
-    public void showToast(String message) {
-        showMessage(message);
-    }
 }

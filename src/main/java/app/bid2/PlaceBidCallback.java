@@ -29,7 +29,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
         // Unless response.code() is 200 and response.body() is non-null, the response is ignored and the
         // bid views stay as they are; an error is shown and submit is enabled again.
         if (response.code() != 200 || response.body() == null) {
-            bidActivity.showErrorMessage("Response Body Error");
+            bidActivity.showError("Response Body Error");
             bidActivity.submitButton.setEnabled(true);
             return;
         }
@@ -49,7 +49,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
             final JSONObject jsonObject = new JSONObject(((ResponseBody) s).string());
             if (jsonObject.getString("status").equals("success")) {
                 Log.e("json res" + jsonObject, "");
-                bidActivity.showSuccessMessage(jsonObject.getString("message"));
+                bidActivity.showSuccess(jsonObject.getString("message"));
                 bidActivity.walletamount.setText((CharSequence) jsonObject.getString("walletbalance"));
                 bidActivity.spareStringC = jsonObject.getString("walletbalance");
                 // The new balance is also saved under "walletbalance" in the private "gameapp"
@@ -69,7 +69,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
                 return;
             }
             // On a non-success status only submit is re-enabled. The list and bidCount are kept.
-            bidActivity.showErrorMessage(jsonObject.getString("message"));
+            bidActivity.showError(jsonObject.getString("message"));
             bidActivity.submitButton.setEnabled(true);
             showBids();
         }
@@ -89,7 +89,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
     @Override
     public final void onFailure(final Call<ResponseBody> call, final Throwable t) {
         Log.d("fail", "");
-        bidActivity.showErrorMessage("Fail");
+        bidActivity.showError("Fail");
         bidActivity.submitButton.setEnabled(true);
     }
 

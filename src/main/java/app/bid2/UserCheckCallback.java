@@ -26,11 +26,11 @@ public final class UserCheckCallback implements Callback<ResponseBody> {
     public final void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         // Each failure path shows its own message and leaves the wallet and bid limits unchanged.
         if (response.code() != 200) {
-            bidActivity.showErrorMessage("Response 200 Error");
+            bidActivity.showError("Response 200 Error");
             return;
         }
         if (response.body() == null) {
-            bidActivity.showErrorMessage("Response Body Error");
+            bidActivity.showError("Response Body Error");
             return;
         }
         try {
@@ -58,20 +58,20 @@ public final class UserCheckCallback implements Callback<ResponseBody> {
                 }
             }
             else {
-                bidActivity.showErrorMessage("User not Register");
+                bidActivity.showError("User not Register");
             }
         }
         catch (JSONException | IOException e) {
             // Fields assigned earlier in the try block keep their new values when a later key is
             // missing.
-            bidActivity.showErrorMessage("Catch");
+            bidActivity.showError("Catch");
         }
     }
 
     @Override
     public final void onFailure(final Call<ResponseBody> call, final Throwable t) {
         // A request failure shows "Fail", and the wallet and limits keep their previous values.
-        bidActivity.showErrorMessage("Fail");
+        bidActivity.showError("Fail");
     }
 
     /**

@@ -42,7 +42,7 @@ public final class WalletBalanceCallback implements Callback<ResponseBody> {
                         BaseActivity add_Cash = this.addCash;
                         String string = json.getString("message");
                         Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"message\")");
-                        add_Cash.showToast(string);
+                        add_Cash.showMessage(string);
                         TextView balanceView = this.addCash.walletBalanceView;
                         if (balanceView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("walletbalance");

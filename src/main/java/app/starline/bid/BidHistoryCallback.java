@@ -44,7 +44,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
         // touched, so the rows shown earlier remain.
         if (response.code() != 200) {
             StarlineBidHistory sb = this.starlineBidHistory;
-            sb.showErrorMessage("Response 200 Error");
+            sb.showError("Response 200 Error");
             View progressBar = sb.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
@@ -56,7 +56,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
         Object obj = response.body();
         if (obj == null) {
             StarlineBidHistory sb2 = this.starlineBidHistory;
-            sb2.showErrorMessage("Response Body Error");
+            sb2.showError("Response Body Error");
             View progressBar2 = sb2.progressBar;
             if (progressBar2 != null) {
                 progressBar2.setVisibility(8);
@@ -174,7 +174,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                 progressBar3.setVisibility(8);
                 return;
             }
-            this.starlineBidHistory.showErrorMessage("User not Register");
+            this.starlineBidHistory.showError("User not Register");
             View progressBar = this.starlineBidHistory.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
@@ -184,7 +184,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
             }
         } catch (JSONException | IOException e) {
             // Any parse failure shows the fixed text "Catch", whichever key was missing.
-            this.starlineBidHistory.showErrorMessage("Catch");
+            this.starlineBidHistory.showError("Catch");
             if (this.starlineBidHistory.historyAdapter != null) {
                 this.starlineBidHistory.historyAdapter.notifyDataSetChanged();
             }
@@ -202,7 +202,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
-        this.starlineBidHistory.showErrorMessage("Fail");
+        this.starlineBidHistory.showError("Fail");
         View progressBar = this.starlineBidHistory.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(8);

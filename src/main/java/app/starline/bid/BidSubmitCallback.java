@@ -89,7 +89,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     BaseActivity baseActivity = activity;
                     String string2 = json.getString("message");
                     Intrinsics.checkNotNullExpressionValue(string2, "json.getString(\"message\")");
-                    baseActivity.showSuccessMessage(string2);
+                    baseActivity.showSuccess(string2);
                     TextView walletAmount = activity.walletAmount;
                     if (walletAmount == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("wallet_amount");
@@ -147,7 +147,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     StarlineAddBid starlineAddBid = activity;
                     String string3 = json.getString("message");
                     Intrinsics.checkNotNullExpressionValue(string3, "json.getString(\"message\")");
-                    starlineAddBid.showErrorMessage(string3);
+                    starlineAddBid.showError(string3);
                     // Every non-success and failure path re-enables the button, so a rejected bid
                     // can be resubmitted.
                     View submitButton4 = activity.submitButton;
@@ -181,7 +181,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 }
             }
         } else {
-            activity.showErrorMessage("Response Body Error");
+            activity.showError("Response Body Error");
             activity.submitButton.setEnabled(true);
         }
     }
@@ -191,7 +191,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         Log.d("fail", "");
-        activity.showErrorMessage("Fail");
+        activity.showError("Fail");
         activity.submitButton.setEnabled(true);
     }
 

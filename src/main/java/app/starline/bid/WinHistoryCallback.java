@@ -44,7 +44,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
         // touched, so the rows shown earlier remain.
         if (response.code() != 200) {
             StarlineWinHistory sw = this.starlineWinHistory;
-            sw.showErrorMessage("Response 200 Error");
+            sw.showError("Response 200 Error");
             View progressBar = sw.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
@@ -56,7 +56,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
         Object obj = response.body();
         if (obj == null) {
             StarlineWinHistory sw2 = this.starlineWinHistory;
-            sw2.showErrorMessage("Response Body Error");
+            sw2.showError("Response Body Error");
             View progressBar2 = sw2.progressBar;
             if (progressBar2 != null) {
                 progressBar2.setVisibility(8);
@@ -178,7 +178,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             StarlineWinHistory sb = this.starlineWinHistory;
             String string = jsonResponse.getString("message");
             Intrinsics.checkNotNullExpressionValue(string, "json.getString(\"message\")");
-            sb.showErrorMessage(string);
+            sb.showError(string);
 
             View progressBar = starlineWinHistory.progressBar;
             if (progressBar != null) {
@@ -190,7 +190,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
         } catch (JSONException | IOException e) {
             // Any parse failure shows the fixed text "Catch", including a missing "message" on the
             // non-success path.
-            this.starlineWinHistory.showErrorMessage("Catch");
+            this.starlineWinHistory.showError("Catch");
             View progressBar4 = this.starlineWinHistory.progressBar;
             if (progressBar4 != null) {
                 progressBar4.setVisibility(8);
@@ -205,7 +205,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
-        this.starlineWinHistory.showErrorMessage("Fail");
+        this.starlineWinHistory.showError("Fail");
         View progressBar = this.starlineWinHistory.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(8);

@@ -101,7 +101,7 @@ class RegisterActivity : BaseActivity() {
 
                             val status = res.getString("status")
                             if (status == "success") {
-                                showToast("Verify Success")
+                                showMessage("Verify Success")
                                 // Store the returned user id and api key, then load the dashboard
                                 val dataa = res.get("data")
                                 val answersjsonObj = JSONObject(dataa.toString())

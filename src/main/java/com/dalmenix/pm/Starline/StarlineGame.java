@@ -225,18 +225,18 @@ public final class StarlineGame extends BaseActivity {
                                         }
                                     } else {
                                         // Handle user not registered
-                                        StarlineGame.this.showToast("User not Register");
+                                        StarlineGame.this.showMessage("User not Register");
                                     }
                                 } catch (JSONException | IOException e) {
                                     // Only JSONException is caught here. Other exceptions thrown
                                     // in this callback are not handled.
-                                    StarlineGame.this.showToast("Catch");
+                                    StarlineGame.this.showMessage("Catch");
                                 }
                             } else {
-                                StarlineGame.this.showToast("Response Body Error");
+                                StarlineGame.this.showMessage("Response Body Error");
                             }
                         } else {
-                            StarlineGame.this.showToast("Response 200 Error");
+                            StarlineGame.this.showMessage("Response 200 Error");
                         }
                     }
 
@@ -246,7 +246,7 @@ public final class StarlineGame extends BaseActivity {
                         Intrinsics.checkNotNullParameter(t, "t");
                         // A network failure shows a toast and is not retried. The balance keeps
                         // its last value.
-                        StarlineGame.this.showToast("Fail");
+                        StarlineGame.this.showMessage("Fail");
                     }
                 });
 
