@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 /**
  * The app's stored values, all in the preferences file "login". A missing value reads as "".
- * Where the screens call one value by two names, the second name hands on to the first.
  */
 public final class PrefsHelper {
 
@@ -55,41 +54,25 @@ public final class PrefsHelper {
         return get(ctx, "Phone");
     }
 
-    /** The signed-in user, as the splash screen checks it ("" or "null" when signed out). */
-    public static String getStoredPhone(Context ctx) {
-        return get(ctx, "Userid");
-    }
-
     public static void saveAppKey(Context ctx, String value) {
         put(ctx, "AppKey", value);
     }
 
-    public static void setLoginValue(Context ctx, String value) {
-        saveAppKey(ctx, value);
-    }
-
     /** Signs the user out; the server root and the device id stay. */
-    public static void clearPhone(Context ctx) {
+    public static void clearUserId(Context ctx) {
         put(ctx, "Userid", "");
     }
 
-    public static void clearLoginSession(Context ctx) {
-        clearPhone(ctx);
-    }
-
     /** Drops the api key; the server root and the device id stay, for the login screen. */
-    public static void clearAll(Context ctx) {
+    public static void clearApiKey(Context ctx) {
         put(ctx, "Apikey", "");
     }
 
-    public static void clearPreferences(Context ctx) {
-        clearAll(ctx);
-    }
-    public static String getGameFlagOne(Context ctx) {
+    public static String getOpenResultStatus(Context ctx) {
         return get(ctx, "Open_Result_Status");
     }
 
-    public static String getGameFlagTwo(Context ctx) {
+    public static String getCloseResultStatus(Context ctx) {
         return get(ctx, "Close_Result_Status");
     }
 
@@ -103,16 +86,12 @@ public final class PrefsHelper {
     }
 
     /** The payment app of the saved withdrawal phone. */
-    public static String getPaymentMethod(Context ctx) {
+    public static String getPhoneAppType(Context ctx) {
         return get(ctx, "PhoneWithdrtype");
     }
 
-    public static void setPhoneOperator(Context ctx, String value) {
-        put(ctx, "PhoneWithdrtype", value);
-    }
-
     public static void setPhoneAppType(Context ctx, String value) {
-        setPhoneOperator(ctx, value);
+        put(ctx, "PhoneWithdrtype", value);
     }
 
     /** Where a withdrawal goes: "upi", "bank" or the phone's payment app. */
@@ -132,33 +111,17 @@ public final class PrefsHelper {
         put(ctx, "BankAccountNumber", value);
     }
 
-    public static void setAccountNumber(Context ctx, String value) {
-        setBankAccountNumber(ctx, value);
-    }
-
     public static void setBankAccountHolderName(Context ctx, String value) {
         put(ctx, "BankAccountHolderName", value);
-    }
-
-    public static void setAccountName(Context ctx, String value) {
-        setBankAccountHolderName(ctx, value);
     }
 
     public static void setBankAccountIfscCode(Context ctx, String value) {
         put(ctx, "BankAccountIFSCCode", value);
     }
 
-    public static void setBankIfscCode(Context ctx, String value) {
-        setBankAccountIfscCode(ctx, value);
-    }
-
     /** The bank's name. */
-    public static void setBankAccountName(Context ctx, String value) {
-        put(ctx, "BankAccountName", value);
-    }
-
     public static void setBankName(Context ctx, String value) {
-        setBankAccountName(ctx, value);
+        put(ctx, "BankAccountName", value);
     }
 
     /** The saved bank account for display, or "" when none is saved. */

@@ -28,8 +28,8 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         PrefsHelper.saveAppKey(this.splashScreen, "");
-        PrefsHelper.clearPhone(this.splashScreen);
-        PrefsHelper.clearAll(this.splashScreen);
+        PrefsHelper.clearUserId(this.splashScreen);
+        PrefsHelper.clearApiKey(this.splashScreen);
         this.splashScreen.startActivity(new Intent(this.splashScreen, LoginActivity.class));
         this.splashScreen.finish();
     }
@@ -41,8 +41,8 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200 || response.body() == null) {
             PrefsHelper.saveAppKey(this.splashScreen, "");
-            PrefsHelper.clearPhone(this.splashScreen);
-            PrefsHelper.clearAll(this.splashScreen);
+            PrefsHelper.clearUserId(this.splashScreen);
+            PrefsHelper.clearApiKey(this.splashScreen);
             SplashScreen splashScreen = this.splashScreen;
             intent = new Intent(splashScreen, LoginActivity.class);
         } else {
@@ -71,7 +71,7 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     editor2.putString("Whatsapp", whatsapp);
                     editor2.apply();
-                    if (PrefsHelper.getStoredPhone(this.splashScreen).equals("") || PrefsHelper.getStoredPhone(this.splashScreen).equals("null")) {
+                    if (PrefsHelper.getUserId(this.splashScreen).equals("") || PrefsHelper.getUserId(this.splashScreen).equals("null")) {
                         SplashScreen splashScreen4 = this.splashScreen;
                         intent = new Intent(splashScreen4, LoginActivity.class);
                     } else {
@@ -80,15 +80,15 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
                     }
                 } else {
                     PrefsHelper.saveAppKey(this.splashScreen, "");
-                    PrefsHelper.clearPhone(this.splashScreen);
-                    PrefsHelper.clearAll(this.splashScreen);
+                    PrefsHelper.clearUserId(this.splashScreen);
+                    PrefsHelper.clearApiKey(this.splashScreen);
                     SplashScreen splashScreen5 = this.splashScreen;
                     intent = new Intent(splashScreen5, LoginActivity.class);
                 }
             } catch (JSONException | IOException e) {
                 PrefsHelper.saveAppKey(this.splashScreen, "");
-                PrefsHelper.clearPhone(this.splashScreen);
-                PrefsHelper.clearAll(this.splashScreen);
+                PrefsHelper.clearUserId(this.splashScreen);
+                PrefsHelper.clearApiKey(this.splashScreen);
                 SplashScreen splashScreen6 = this.splashScreen;
                 intent = new Intent(splashScreen6, LoginActivity.class);
             }

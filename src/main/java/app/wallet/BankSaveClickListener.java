@@ -76,7 +76,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 PrefsHelper.setBankAccountNumber(this$0, editText.getText().toString());
                                 PrefsHelper.setBankAccountHolderName(this$0, editText3.getText().toString());
                                 PrefsHelper.setBankAccountIfscCode(this$0, editText4.getText().toString());
-                                PrefsHelper.setBankAccountName(this$0, editText5.getText().toString());
+                                PrefsHelper.setBankName(this$0, editText5.getText().toString());
                                 TextView textView = this$0.savedBankDetails;
                                 if (textView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("savedbankdetails");

@@ -59,7 +59,7 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
                 textView3.setText("Edit");
             }
             // Needs a spinner selection, since getSelectedItem() is dereferenced here.
-            PrefsHelper.setPhoneOperator(this$0, operatorSpinner.getSelectedItem().toString());
+            PrefsHelper.setPhoneAppType(this$0, operatorSpinner.getSelectedItem().toString());
             this$0.saveAccountDetail("" + operatorSpinner.getSelectedItem(), "" + phoneField.getText());
             AppCompatDialog dialogHandle = this$0.addPhoneNumberSheet;
             if (dialogHandle != null) {

@@ -161,7 +161,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                             EditText submitField = withdrawCash.amountInput;
                                             if (submitField != null) {
                                                 // The chosen method is where the request goes.
-                                                withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", PrefsHelper.getPaymentMethod(withdrawCash)).apply();
+                                                withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", PrefsHelper.getPhoneAppType(withdrawCash)).apply();
                                                 withdrawCash.submitWithdraw(submitField.getText().toString());
                                                 TextView submitView = withdrawCash.submitButton;
                                                 if (submitView != null) {
@@ -344,11 +344,11 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adapter);
                 // Preselect the saved payment app: 0 = Google Pay, 1 = PhonePe, 2 = Paytm
-                if (PrefsHelper.getPaymentMethod(withdrawCash).equals("googlepay")) {
+                if (PrefsHelper.getPhoneAppType(withdrawCash).equals("googlepay")) {
                     spinner.setSelection(0);
-                } else if (PrefsHelper.getPaymentMethod(withdrawCash).equals("phonepe")) {
+                } else if (PrefsHelper.getPhoneAppType(withdrawCash).equals("phonepe")) {
                     spinner.setSelection(1);
-                } else if (PrefsHelper.getPaymentMethod(withdrawCash).equals("paytm")) {
+                } else if (PrefsHelper.getPhoneAppType(withdrawCash).equals("paytm")) {
                     // A saved method other than these three strings leaves the spinner's default
                     // selection untouched.
                     spinner.setSelection(2);

@@ -180,8 +180,8 @@ public final class AddMarketBid extends BaseActivity {
        // setSelected(true) lets a TextView set to marquee ellipsizing scroll. The trailing spaces
        // add a gap before the text comes round again.
        gamenameheader.setText(gameName + "  >  " + title + "                          ");
-       gameFlagOne = PrefsHelper.getGameFlagOne(this);
-       gameFlagTwo = PrefsHelper.getGameFlagTwo(this);
+       gameFlagOne = PrefsHelper.getOpenResultStatus(this);
+       gameFlagTwo = PrefsHelper.getCloseResultStatus(this);
         SharedPreferences prefs = getSharedPreferences("login", MODE_PRIVATE);
         // The "login" preferences file supplies the open time. A missing or null value becomes "",
         // which the session checks below cannot parse.

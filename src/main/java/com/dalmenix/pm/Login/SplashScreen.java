@@ -105,33 +105,33 @@ public final class SplashScreen extends BaseActivity {
                             } else {
                                 // All five failure paths repeat these three clears in this order
                                 // and then open login. Keep them in step when changing one.
-                                PrefsHelper.setLoginValue(SplashScreen.this, "");
-                                PrefsHelper.clearLoginSession(SplashScreen.this);
-                                PrefsHelper.clearPreferences(SplashScreen.this);
+                                PrefsHelper.saveAppKey(SplashScreen.this, "");
+                                PrefsHelper.clearUserId(SplashScreen.this);
+                                PrefsHelper.clearApiKey(SplashScreen.this);
                                 Intent intent2 = new Intent(SplashScreen.this, LoginActivity.class);
                                 SplashScreen.this.startActivity(intent2);
                                 SplashScreen.this.finish();
                             }
                         } catch (JSONException | IOException e) {
-                            PrefsHelper.setLoginValue(SplashScreen.this, "");
-                            PrefsHelper.clearLoginSession(SplashScreen.this);
-                            PrefsHelper.clearPreferences(SplashScreen.this);
+                            PrefsHelper.saveAppKey(SplashScreen.this, "");
+                            PrefsHelper.clearUserId(SplashScreen.this);
+                            PrefsHelper.clearApiKey(SplashScreen.this);
                             Intent intent3 = new Intent(SplashScreen.this, LoginActivity.class);
                             SplashScreen.this.startActivity(intent3);
                             SplashScreen.this.finish();
                         }
                     } else {
-                        PrefsHelper.setLoginValue(SplashScreen.this, "");
-                        PrefsHelper.clearLoginSession(SplashScreen.this);
-                        PrefsHelper.clearPreferences(SplashScreen.this);
+                        PrefsHelper.saveAppKey(SplashScreen.this, "");
+                        PrefsHelper.clearUserId(SplashScreen.this);
+                        PrefsHelper.clearApiKey(SplashScreen.this);
                         Intent intent4 = new Intent(SplashScreen.this, LoginActivity.class);
                         SplashScreen.this.startActivity(intent4);
                         SplashScreen.this.finish();
                     }
                 } else {
-                    PrefsHelper.setLoginValue(SplashScreen.this, "");
-                    PrefsHelper.clearLoginSession(SplashScreen.this);
-                    PrefsHelper.clearPreferences(SplashScreen.this);
+                    PrefsHelper.saveAppKey(SplashScreen.this, "");
+                    PrefsHelper.clearUserId(SplashScreen.this);
+                    PrefsHelper.clearApiKey(SplashScreen.this);
                     Intent intent5 = new Intent(SplashScreen.this, LoginActivity.class);
                     SplashScreen.this.startActivity(intent5);
                     SplashScreen.this.finish();
@@ -140,9 +140,9 @@ public final class SplashScreen extends BaseActivity {
 
             @Override
             public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-                PrefsHelper.setLoginValue(SplashScreen.this, "");
-                PrefsHelper.clearLoginSession(SplashScreen.this);
-                PrefsHelper.clearPreferences(SplashScreen.this);
+                PrefsHelper.saveAppKey(SplashScreen.this, "");
+                PrefsHelper.clearUserId(SplashScreen.this);
+                PrefsHelper.clearApiKey(SplashScreen.this);
                 Intent intent = new Intent(SplashScreen.this, LoginActivity.class);
                 SplashScreen.this.startActivity(intent);
                 SplashScreen.this.finish();

@@ -278,9 +278,9 @@ class Withdraw_Cash : BaseActivity() {
                                     PrefsHelper.setPhoneAppType(this@Withdraw_Cash, obj.getString("phone_apptype"))
                                     PrefsHelper.setSavedPhone(this@Withdraw_Cash, obj.getString("phone"))
                                     PrefsHelper.setUpiId(this@Withdraw_Cash, obj.getString("upi_id"))
-                                    PrefsHelper.setAccountNumber(this@Withdraw_Cash, obj.getString("account_number"))
-                                    PrefsHelper.setAccountName(this@Withdraw_Cash, obj.getString("account_name"))
-                                    PrefsHelper.setBankIfscCode(this@Withdraw_Cash, obj.getString("bank_ifsccode"))
+                                    PrefsHelper.setBankAccountNumber(this@Withdraw_Cash, obj.getString("account_number"))
+                                    PrefsHelper.setBankAccountHolderName(this@Withdraw_Cash, obj.getString("account_name"))
+                                    PrefsHelper.setBankAccountIfscCode(this@Withdraw_Cash, obj.getString("bank_ifsccode"))
                                     PrefsHelper.setBankName(this@Withdraw_Cash, obj.getString("bank_name"))
 
                                     if (obj.getString("upi_id") != "null" && obj.getString("upi_id") != "") {
