@@ -34,7 +34,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Opens a WhatsApp chat with the number stored at startup
                 Context context = this.activity;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder builder = BidInputUtils.builderFrom("http://api.whatsapp.com/send?phone=");
+                StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("login", 0);
                 String whatsapp = "";
                 if (sharedPreferences.contains("Whatsapp")) {

@@ -35,7 +35,7 @@ class BidClickListener(
                 if (BidInputUtils.textLength(bidActivity.pointInput) != 0) {
                     bidActivity.minBidValue = bidActivity.minBid.toInt()
                     bidActivity.maxBidValue = bidActivity.maxBid.toInt()
-                    bidActivity.enteredPoints = BidInputUtils.parsePoints(bidActivity.pointInput)
+                    bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.pointInput)
                 }
                 // The checks run in a fixed order: points entered, at least the minimum, at most
                 // the maximum, digit entered, then wallet funds. Only the first failure is shown.
@@ -44,11 +44,11 @@ class BidClickListener(
                     bidActivity.pointErrorView.text = "Enter points"
                 } else if (bidActivity.unusedIntC < bidActivity.unusedIntA) {
                     bidActivity.pointErrorView.visibility = View.VISIBLE
-                    val text = BidInputUtils.messageBuilder("Minimum bid point").append(bidActivity.unusedIntA).toString()
+                    val text = BidInputUtils.newBuilder("Minimum bid point").append(bidActivity.unusedIntA).toString()
                     bidActivity.pointErrorView.text = text
                 } else if (bidActivity.unusedIntC > bidActivity.maxBidPoint) {
                     bidActivity.pointErrorView.visibility = View.VISIBLE
-                    val str = BidInputUtils.messageBuilder("Maximum bid point").append(bidActivity.maxBidPoint).toString()
+                    val str = BidInputUtils.newBuilder("Maximum bid point").append(bidActivity.maxBidPoint).toString()
                     bidActivity.pointErrorView.text = str
                 } else if (bidActivity.digitInput.text
                         .toString().length != 0
@@ -61,9 +61,9 @@ class BidClickListener(
                     ) {
                         // A balance of 50 with 60 points entered goes to the insufficient branch.
                         // A balance of 60 with 60 points entered passes.
-                        if (bidActivity.walletBalance.toInt() >= BidInputUtils.parseAmount(bidActivity.pointInput)) {
+                        if (bidActivity.walletBalance.toInt() >= BidInputUtils.textToInt(bidActivity.pointInput)) {
                             bidActivity.submitButton.isEnabled = true
-                            if (BidInputUtils.isValidDigit(
+                            if (BidInputUtils.isInList(
                                     bidActivity.digitInput,
                                     bidActivity.digitOptions
                                 )

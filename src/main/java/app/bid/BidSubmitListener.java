@@ -36,15 +36,15 @@ import util.BidInputUtils;
                     // Limits and entered points are refreshed only when the point field has input;
                     // an empty field falls through to the check below. minbid and maxbid must hold
                     // decimal integers, or Integer.parseInt throws NumberFormatException.
-                    if (BidInputUtils.inputState(bidActivity.etpoint) != 0) {
+                    if (BidInputUtils.textLength(bidActivity.etpoint) != 0) {
                         bidActivity.minBidValue = Integer.parseInt(bidActivity.minBid);
                         bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxBid);
-                        BidInputUtils.showMessage(
+                        BidInputUtils.appendAndLog(
                                 BidInputUtils.newBuilder("min").append(bidActivity.minBidValue).append(' '),
                                 bidActivity.maxBidValue, "");
-                        bidActivity.enteredPoints = BidInputUtils.parsePoints(bidActivity.etpoint);
+                        bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.etpoint);
                     }
-                    if (BidInputUtils.inputState(bidActivity.etpoint) == 0) {
+                    if (BidInputUtils.textLength(bidActivity.etpoint) == 0) {
                         bidActivity.pointerror.setVisibility(View.VISIBLE);
                         bidActivity.pointerror.setText("Enter points");
                         return;
@@ -74,12 +74,12 @@ import util.BidInputUtils;
                         // Points are parsed again here rather than taken from enteredPoints; a
                         // balance equal to the bid, e.g. 500 for 500, is enough.
                         if (Integer.parseInt(bidActivity.walletBalance)
-                                >= BidInputUtils.parsePoints(bidActivity.etpoint)) {
+                                >= BidInputUtils.textToInt(bidActivity.etpoint)) {
                             // Submit is re-enabled here because the add-cash branches disable it;
                             // the digit is checked against digitOptions only once the balance
                             // suffices.
                             bidActivity.submit.setEnabled(true);
-                            if (BidInputUtils.isValidDigit(bidActivity.etdigit, bidActivity.digitLst)) {
+                            if (BidInputUtils.isInList(bidActivity.etdigit, bidActivity.digitLst)) {
                                 bidActivity.addBid();
                                 bidActivity.submit.setVisibility(View.VISIBLE);
                                 return;
@@ -108,15 +108,15 @@ import util.BidInputUtils;
                 default:
                     // Same checks as mode 0; only the error texts and the mode handed to the
                     // add-cash listeners differ.
-                    if (BidInputUtils.inputState(bidActivity.etpoint) != 0) {
+                    if (BidInputUtils.textLength(bidActivity.etpoint) != 0) {
                         bidActivity.minBidValue = Integer.parseInt(bidActivity.minBid);
                         bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxBid);
-                        BidInputUtils.showMessage(
+                        BidInputUtils.appendAndLog(
                                 BidInputUtils.newBuilder("min").append(bidActivity.minBidValue).append(' '),
                                 bidActivity.maxBidValue, "");
-                        bidActivity.enteredPoints = BidInputUtils.parsePoints(bidActivity.etpoint);
+                        bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.etpoint);
                     }
-                    if (BidInputUtils.inputState(bidActivity.etpoint) == 0) {
+                    if (BidInputUtils.textLength(bidActivity.etpoint) == 0) {
                         bidActivity.pointerror.setVisibility(View.VISIBLE);
                         bidActivity.pointerror.setText("Enter points");
                         return;
@@ -140,9 +140,9 @@ import util.BidInputUtils;
                     }
                     if (!bidActivity.walletBalance.equals("") && Integer.parseInt(bidActivity.walletBalance) > 0) {
                         if (Integer.parseInt(bidActivity.walletBalance)
-                                >= BidInputUtils.parsePoints(bidActivity.etpoint)) {
+                                >= BidInputUtils.textToInt(bidActivity.etpoint)) {
                             bidActivity.submit.setEnabled(true);
-                            if (BidInputUtils.isValidDigit(bidActivity.etdigit, bidActivity.digitLst)) {
+                            if (BidInputUtils.isInList(bidActivity.etdigit, bidActivity.digitLst)) {
                                 bidActivity.addBid();
                                 bidActivity.submit.setVisibility(View.VISIBLE);
                                 return;

@@ -80,9 +80,9 @@ public final class DashboardAdapter2 extends RecyclerView.Adapter {
 
         // openTime's text is not set in this method. Only appendTimeTo receives the builder and
         // the view.
-        StringBuilder sb = BidInputUtils.startBuilder("Open ");
-        BidInputUtils.appendTimeTo(sb, gameItem.openTime, openTime);
-        dashboardviewHolder.closeTimeView.setText(BidInputUtils.startBuilder("Close ").append(gameItem.closeTime).toString());
+        StringBuilder sb = BidInputUtils.newBuilder("Open ");
+        BidInputUtils.appendAndSetText(sb, gameItem.openTime, openTime);
+        dashboardviewHolder.closeTimeView.setText(BidInputUtils.newBuilder("Close ").append(gameItem.closeTime).toString());
 
         LocalTime now = LocalTime.now();
         String closeTimeStr = gameItem.closeTime;

@@ -54,10 +54,10 @@ public final class AllHistoryAdapter extends RecyclerView.Adapter {
         holder2.point.setText(transaction.points);
         // A null type throws here, so every transaction needs a non-null type.
         if (transaction.type.equals("credit")) {
-            BidInputUtils.appendAndSetText(BidInputUtils.builderOf("+ "), transaction.points, holder2.point);
+            BidInputUtils.appendAndSetText(BidInputUtils.newBuilder("+ "), transaction.points, holder2.point);
             holder2.point.setTextColor(Color.parseColor("#37b64b"));
         } else if (transaction.type.equals("debit")) {
-            BidInputUtils.appendAndSetText(BidInputUtils.builderOf("- "), transaction.points, holder2.point);
+            BidInputUtils.appendAndSetText(BidInputUtils.newBuilder("- "), transaction.points, holder2.point);
             holder2.point.setTextColor(Color.parseColor("#c1282d"));
         }
         // Date and time share one view, joined by a single space.

@@ -56,7 +56,7 @@ public final class CreditHistoryAdapter extends RecyclerView.Adapter {
         if (transaction.type.equals("credit")) {
             holder2.linearLayout.setVisibility(View.VISIBLE);
             holder2.heading.setText(transaction.heading);
-            BidInputUtils.appendAndSetText(BidInputUtils.builderOf("+ "), transaction.points, holder2.point);
+            BidInputUtils.appendAndSetText(BidInputUtils.newBuilder("+ "), transaction.points, holder2.point);
             holder2.point.setTextColor(Color.parseColor("#37b64b"));
             BidInputUtils.appendAndSetText(new StringBuilder().append(transaction.date).append(' '), transaction.time, holder2.date);
             holder2.ref.setText(transaction.reference);

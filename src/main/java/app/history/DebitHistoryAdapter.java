@@ -55,7 +55,7 @@ public final class DebitHistoryAdapter extends RecyclerView.Adapter {
         if (transaction.type.equals("debit")) {
             holder2.linearLayout.setVisibility(View.VISIBLE);
             holder2.heading.setText(transaction.heading);
-            BidInputUtils.appendAndSetText(BidInputUtils.builderOf("- "), transaction.points, holder2.point);
+            BidInputUtils.appendAndSetText(BidInputUtils.newBuilder("- "), transaction.points, holder2.point);
             holder2.point.setTextColor(Color.parseColor("#c1282d"));
             // Date and time share one view, joined by a single space.
             BidInputUtils.appendAndSetText(new StringBuilder().append(transaction.date).append(' '), transaction.time, holder2.date);

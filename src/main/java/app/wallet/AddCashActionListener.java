@@ -29,7 +29,7 @@ public final class AddCashActionListener implements View.OnClickListener {
                 int i = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                StringBuilder builder = BidInputUtils.newStringBuilder("http://api.whatsapp.com/send?phone=");
+                StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
                 // The phone number comes from the "login" preferences. If it is absent or null, an
                 // empty string is appended, so the URL ends right after "phone=".
                 SharedPreferences prefs = context.getSharedPreferences("login", 0);

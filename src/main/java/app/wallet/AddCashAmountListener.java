@@ -38,7 +38,7 @@ public final class AddCashAmountListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("addamount");
                         throw null;
                     }
-                    cash.enteredAmount = BidInputUtils.parseInt(amountEdit2);
+                    cash.enteredAmount = BidInputUtils.textToInt(amountEdit2);
                     String str = cash.minDeposit;
                     if (str == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mindeposite");

@@ -67,12 +67,12 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                     // reservedIndex holds the parsed maximum bid and is the upper bound checked
                     // below. Non-numeric maxbid text throws NumberFormatException.
                     activity.reservedIndex = Integer.parseInt(maxBidText);
-                    BidInputUtils.buildString(BidInputUtils.newBuilder("min").append(parseInt).append(' '), activity.reservedIndex, "");
+                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("min").append(parseInt).append(' '), activity.reservedIndex, "");
                     EditText enteredPointField = activity.pointInput;
                     if (enteredPointField != null) {
                         // reservedLimit holds the entered points and is compared against both
                         // limits below.
-                        activity.reservedLimit = BidInputUtils.parseIntText(enteredPointField);
+                        activity.reservedLimit = BidInputUtils.textToInt(enteredPointField);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                         throw null;
@@ -115,7 +115,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                         if (bidPointField == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                                             throw null;
-                                        } else if (balance >= BidInputUtils.parseIntText(bidPointField)) {
+                                        } else if (balance >= BidInputUtils.textToInt(bidPointField)) {
                                             View submitView = starlineAddBid.submitButton;
                                             if (submitView == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("submit");
@@ -132,7 +132,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                             }
                                             // The digit must appear in digitOptions before a bid
                                             // item is added.
-                                            if (BidInputUtils.containsText(digitEntry, options)) {
+                                            if (BidInputUtils.isInList(digitEntry, options)) {
                                                 // The item is added first, then the submit button is
                                                 // made visible.
                                                 starlineAddBid.addBidItem();
@@ -342,11 +342,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                     }
                     // Parsed maximum bid, used as the inclusive upper bound.
                     activity.reservedIndex = Integer.parseInt(maxBidText);
-                    BidInputUtils.buildString(BidInputUtils.newBuilder("min").append(parseInt).append(' '), activity.reservedIndex, "");
+                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("min").append(parseInt).append(' '), activity.reservedIndex, "");
                     EditText enteredPointField = activity.pointInput;
                     if (enteredPointField != null) {
                         // The entered points, kept for the range checks below.
-                        activity.reservedLimit = BidInputUtils.parseIntText(enteredPointField);
+                        activity.reservedLimit = BidInputUtils.textToInt(enteredPointField);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                         throw null;
@@ -386,7 +386,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                         if (bidPointField == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                                             throw null;
-                                        } else if (balance >= BidInputUtils.parseIntText(bidPointField)) {
+                                        } else if (balance >= BidInputUtils.textToInt(bidPointField)) {
                                             View submitView = starlineAddBid.submitButton;
                                             if (submitView == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("submit");
@@ -403,7 +403,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                             }
                                             // Only digits listed in digitOptions produce a bid
                                             // item.
-                                            if (BidInputUtils.containsText(digitEntry, options)) {
+                                            if (BidInputUtils.isInList(digitEntry, options)) {
                                                 starlineAddBid.addBidItem();
                                                 View shownSubmit = starlineAddBid.submitButton;
                                                 if (shownSubmit == null) {

@@ -23,11 +23,8 @@ import com.dalmenix.pm.R;
 
 import java.util.Locale;
 
-import util.BidInputUtils;
-
 import app.dashboard.handlers.DialogClickListener;
 
-import p.BuilderUtils;
 
 import listener.IndexedClickListener;
 
@@ -257,21 +254,11 @@ public final class Add_Cash extends BaseActivity {
 
    // Opens a UPI app chooser to pay the given amount to the configured payee
    public final void launchUpiPayment(String amount) {
-      Intent intent = new Intent("android.intent.action.VIEW");
-      StringBuilder sb = new StringBuilder();
-      String value = this.holderName;
-
-      String payeeName = BuilderUtils.append(sb, value, "");
-      sb = new StringBuilder();
-      value = this.merchantCode;
-
-      String merchantCode = BuilderUtils.append(sb, value, "");
-      sb = new StringBuilder();
-      value = this.upiId;
-
-      String id = BuilderUtils.append(sb, value, "");
-
-      amount = BidInputUtils.withDefault(amount, "");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      String payeeName = String.valueOf(this.holderName);
+      String merchantCode = String.valueOf(this.merchantCode);
+      String id = String.valueOf(this.upiId);
+      amount = String.valueOf(amount);
 
       Uri.Builder builder = new Uri.Builder();
       intent.setData(Uri.parse(String.valueOf(
