@@ -45,7 +45,7 @@ public final class ChangePasswordCallback implements retrofit2.Callback<Response
         }
 
         try {
-            ResponseBody body = (ResponseBody) response.body();
+            ResponseBody body = response.body();
             Intrinsics.checkNotNull(body);
             String jsonData = body.string();
 

@@ -61,7 +61,7 @@ public final class ForgotOtpClickListener implements View.OnClickListener {
                 Retrofit.Builder apiBuilder = new Retrofit.Builder();
                 apiBuilder.baseUrl(PrefsHelper.getBaseUrl(this.screen) + "/appapi/api/");
                 apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-                ApiService client = (ApiService) apiBuilder.build().create(ApiService.class);
+                ApiService client = apiBuilder.build().create(ApiService.class);
                 com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                 params.addProperty("appkey", PrefsHelper.getAppKey(this.screen));
                 params.addProperty("mid", PrefsHelper.getMid(this.screen));

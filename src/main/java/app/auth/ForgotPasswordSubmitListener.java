@@ -59,7 +59,7 @@ public final class ForgotPasswordSubmitListener implements View.OnClickListener 
                     Retrofit.Builder apiBuilder = new Retrofit.Builder();
                     apiBuilder.baseUrl(PrefsHelper.getBaseUrl(screen) + "/appapi/api/");
                     apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-                    ApiService client = (ApiService) apiBuilder.build().create(ApiService.class);
+                    ApiService client = apiBuilder.build().create(ApiService.class);
                     com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                     // appkey and mid come from prefs, while phone is the typed value.
                     params.addProperty("appkey", PrefsHelper.getAppKey(screen));

@@ -69,7 +69,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                         }
                         apiBuilder.baseUrl(baseUrl + "/appapi/api/");
                         apiBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-                        ApiService client = (ApiService) apiBuilder.build().create(ApiService.class);
+                        ApiService client = apiBuilder.build().create(ApiService.class);
                         com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                         // appkey is the in-memory sessionKey, not the stored AppKey pref.
                         params.addProperty("appkey", screen.sessionKey);

@@ -49,7 +49,7 @@ public final class OtpRequestCallback implements retrofit2.Callback<ResponseBody
 
         try {
 
-            ResponseBody body = (ResponseBody) response.body();
+            ResponseBody body = response.body();
             Intrinsics.checkNotNull(body);
             String jsonData = body.string();
 

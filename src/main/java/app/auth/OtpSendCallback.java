@@ -44,7 +44,7 @@ public final class OtpSendCallback implements retrofit2.Callback<ResponseBody> {
 
         try {
             // read body (ensure not null)
-            ResponseBody body = (ResponseBody) response.body();
+            ResponseBody body = response.body();
             Intrinsics.checkNotNull(body);
             String jsonData = body.string();
 

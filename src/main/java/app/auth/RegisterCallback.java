@@ -46,7 +46,7 @@ public final class RegisterCallback implements retrofit2.Callback<ResponseBody> 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(PrefsHelper.getBaseUrl(activity) + "/appapi/api/");
             retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-            ApiService service = (ApiService) retrofitBuilder.build().create(ApiService.class);
+            ApiService service = retrofitBuilder.build().create(ApiService.class);
             com.google.gson.JsonObject params = new com.google.gson.JsonObject();
             params.addProperty("appkey", PrefsHelper.getAppKey(activity));
             params.addProperty("mid", PrefsHelper.getMid(activity));

@@ -60,7 +60,7 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                 // preferences apply to the next search.
                 builder.baseUrl(PrefsHelper.getBaseUrl(history) + "/appapi/api/");
                 builder.addConverterFactory(GsonConverterFactory.create());
-                ApiService service = (ApiService) builder.build().create(ApiService.class);
+                ApiService service = builder.build().create(ApiService.class);
                 JsonObject params = new JsonObject();
                 params.addProperty("apikey", PrefsHelper.getApiKey(history));
                 params.addProperty("appkey", PrefsHelper.getAppKey(history));

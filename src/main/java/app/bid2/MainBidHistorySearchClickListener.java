@@ -72,7 +72,7 @@ public final class MainBidHistorySearchClickListener implements View.OnClickList
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.baseUrl(PrefsHelper.getBaseUrl(history) + "/appapi/api/");
                 builder.addConverterFactory(GsonConverterFactory.create());
-                ApiService service = (ApiService) builder.build().create(ApiService.class);
+                ApiService service = builder.build().create(ApiService.class);
                 JsonObject params = new JsonObject();
                 // The request body carries the stored keys and ids from PrefsHelper, then the
                 // from/to range.

@@ -50,8 +50,7 @@ public final class AllHistoryFragment extends Fragment {
         // ends in a slash therefore produces a double slash.
         builder.baseUrl(url + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        Object create = builder.build().create(ApiService.class);
-        ApiService apiService = (ApiService) create;
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         // The request carries apikey, appkey, mid and userid, all read from preferences through
         // PrefsHelper.

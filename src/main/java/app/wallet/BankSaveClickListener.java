@@ -111,7 +111,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 // "host" gives "host/appapi/api/".
                                 builder.baseUrl(PrefsHelper.getBaseUrl(this$0) + "/appapi/api/");
                                 builder.addConverterFactory(GsonConverterFactory.create());
-                                ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+                                ApiService apiService = builder.build().create(ApiService.class);
                                 JsonObject params = new JsonObject();
                                 params.addProperty("apikey", PrefsHelper.getApiKey(this$0));
                                 params.addProperty("appkey", PrefsHelper.getAppKey(this$0));

@@ -54,7 +54,7 @@ public final class DepositHistoryFragment extends Fragment {
         // base.
         builder.baseUrl(PrefsHelper.getBaseUrl(requireContext()) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         // The request body carries the stored keys and user id, read fresh from preferences on
         // each view creation.

@@ -53,7 +53,7 @@ public final class WithdrawHistoryFragment extends Fragment {
         // The suffix ends with "/", as Retrofit requires of a base URL.
         builder.baseUrl(PrefsHelper.getBaseUrl(requireContext()) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         // The body holds the stored keys and user id, read from preferences each time the view is
         // created.

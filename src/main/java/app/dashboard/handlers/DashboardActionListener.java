@@ -93,7 +93,7 @@ public final class DashboardActionListener implements View.OnClickListener {
                 // that already ends in "/" gives a double slash.
                 apiBuilder.baseUrl(PrefsHelper.getBaseUrl(demoDashboard3) + "/appapi/api/");
                 apiBuilder.addConverterFactory(GsonConverterFactory.create());
-                ApiService apiService = (ApiService) apiBuilder.build().create(ApiService.class);
+                ApiService apiService = apiBuilder.build().create(ApiService.class);
                 JsonObject params = new JsonObject();
                 // All four values are read from stored preferences at click time.
                 params.addProperty("apikey", PrefsHelper.getApiKey(demoDashboard3));

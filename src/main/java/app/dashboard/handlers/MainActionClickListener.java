@@ -166,7 +166,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                         builder.baseUrl(PrefsHelper.getBaseUrl(dashboard) + "/appapi/api/");
                             builder.addConverterFactory(GsonConverterFactory.create());
                                 // A new client and service are built on every tap.
-                                ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+                                ApiService apiService = builder.build().create(ApiService.class);
                                         JsonObject params = new JsonObject();
                                 // All four values are read from preferences at tap time, so they
                                 // reflect whatever is stored right then.

@@ -472,7 +472,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         // "X/" would become "X//appapi/api/".
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService api2 = (ApiService) builder.build().create(ApiService.class);
+        ApiService api2 = builder.build().create(ApiService.class);
         JsonObject params3 = new JsonObject();
         // All three requests on this screen send the same four identity values, read fresh from
         // preferences at call time.
@@ -498,7 +498,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService api = (ApiService) builder.build().create(ApiService.class);
+        ApiService api = builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         params.addProperty("apikey", PrefsHelper.getApiKey(this));
         params.addProperty("appkey", PrefsHelper.getAppKey(this));
@@ -673,7 +673,7 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder1.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService1 = (ApiService) builder1.build().create(ApiService.class);
+        ApiService apiService1 = builder1.build().create(ApiService.class);
         JsonObject params1 = new JsonObject();
         params1.addProperty("apikey", PrefsHelper.getApiKey(this));
         params1.addProperty("appkey", PrefsHelper.getAppKey(this));

@@ -149,7 +149,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         String baseUrl = PrefsHelper.getBaseUrl(this) + "/appapi/api/";
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
         requestParams.addProperty("apikey", apiKey);
@@ -260,7 +260,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         String baseUrl = PrefsHelper.getBaseUrl(this) + "/appapi/api/";
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
         requestParams.addProperty("apikey", apiKey);

@@ -452,7 +452,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
                 if (response.raw().code() == 200) {
                     if (response.body() != null) {
                         try {
-                            ResponseBody responseBody = (ResponseBody) response.body();
+                            ResponseBody responseBody = response.body();
                             Intrinsics.checkNotNull(responseBody);
                             // string() reads the whole body and closes it, so it can be called
                             // only once per response.

@@ -104,7 +104,7 @@ public final class GaliDesawarGame extends BaseActivity {
      * the user only as one of the short messages below.
      */
     public void loadWalletBalance() {
-        ApiService apiService = (ApiService) new Retrofit.Builder()
+        ApiService apiService = new Retrofit.Builder()
                 .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

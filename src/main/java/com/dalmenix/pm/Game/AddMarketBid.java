@@ -1228,7 +1228,7 @@ public final class AddMarketBid extends BaseActivity {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         // The key values are read from PrefsHelper on each call, so a changed stored value is used
         // on the next start.

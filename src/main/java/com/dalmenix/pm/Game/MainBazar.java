@@ -140,7 +140,7 @@ public final class MainBazar extends BaseActivity {
      * Same request and handling as in GaliDesawarGame; a new client is built on every call.
      */
     public void loadWalletBalance() {
-        ApiService apiService = (ApiService) new Retrofit.Builder()
+        ApiService apiService = new Retrofit.Builder()
                 .baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

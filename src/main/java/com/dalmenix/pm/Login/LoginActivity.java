@@ -176,7 +176,7 @@ public final class LoginActivity extends BaseActivity {
         sb.append("/appapi/api/");
         instance.baseUrl(sb.toString());
         instance.addConverterFactory(GsonConverterFactory.create());
-        ApiService eservice = (ApiService) instance.build().create(ApiService.class);
+        ApiService eservice = instance.build().create(ApiService.class);
         JsonObject hVar = new JsonObject();
         hVar.addProperty("apikey", PrefsHelper.getApiKey(this));
         hVar.addProperty("appkey",  PrefsHelper.getAppKey(this));

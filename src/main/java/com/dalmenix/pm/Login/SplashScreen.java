@@ -70,7 +70,7 @@ public final class SplashScreen extends BaseActivity {
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        ApiService apiService = serviceBuilder.build().create(ApiService.class);
         JsonObject parmas = new JsonObject();
         parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
@@ -83,7 +83,7 @@ public final class SplashScreen extends BaseActivity {
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         try {
-                            String jsnString_ = ((ResponseBody) response.body()).string();
+                            String jsnString_ = response.body().string();
                             JSONObject jsonObj = new JSONObject(jsnString_);
                             if (jsonObj.getString("status").equals("success")) {
                                 JSONObject jsonObj__ = new JSONObject(jsonObj.get("data").toString());

@@ -63,7 +63,7 @@ public final class DemoProfile extends BaseActivity {
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        ApiService apiService = serviceBuilder.build().create(ApiService.class);
         JsonObject parmas = new JsonObject();
         parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
@@ -80,7 +80,7 @@ public final class DemoProfile extends BaseActivity {
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        ApiService apiService = serviceBuilder.build().create(ApiService.class);
         JsonObject parmas = new JsonObject();
         parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));

@@ -68,7 +68,7 @@ public final class MyProfile extends BaseActivity {
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        ApiService apiService = serviceBuilder.build().create(ApiService.class);
         JsonObject parmas = new JsonObject();
         parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
@@ -85,7 +85,7 @@ public final class MyProfile extends BaseActivity {
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        ApiService apiService = serviceBuilder.build().create(ApiService.class);
         JsonObject parmas = new JsonObject();
         parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));

@@ -61,7 +61,7 @@ public final class Notice extends BaseActivity {
         Retrofit.Builder serviceBuilder = new Retrofit.Builder();
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService apiService = (ApiService) serviceBuilder.build().create(ApiService.class);
+        ApiService apiService = serviceBuilder.build().create(ApiService.class);
         JsonObject parmas = new JsonObject();
         parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
@@ -73,7 +73,7 @@ public final class Notice extends BaseActivity {
         Retrofit.Builder dashserviceBuilder = new Retrofit.Builder();
         dashserviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         dashserviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService dashapiService = (ApiService) dashserviceBuilder.build().create(ApiService.class);
+        ApiService dashapiService = dashserviceBuilder.build().create(ApiService.class);
         JsonObject dashparmas = new JsonObject();
         dashparmas.addProperty("apikey", PrefsHelper.getApiKey(this));
         dashparmas.addProperty("appkey", PrefsHelper.getAppKey(this));

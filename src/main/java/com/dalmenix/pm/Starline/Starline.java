@@ -114,7 +114,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         // The same four keys go with every request in this class: apikey, appkey, mid and userid.
         JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
@@ -172,7 +172,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
         requestParams.addProperty("apikey", apiKey);
@@ -355,7 +355,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject requestParams = new JsonObject();
         String apiKey = PrefsHelper.getApiKey(this);
         requestParams.addProperty("apikey", apiKey);

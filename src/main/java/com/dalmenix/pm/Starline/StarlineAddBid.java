@@ -819,7 +819,7 @@ public final class StarlineAddBid extends BaseActivity {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject params = new JsonObject();
         params.addProperty("apikey", PrefsHelper.getApiKey(this));
         params.addProperty("appkey", PrefsHelper.getAppKey(this));

@@ -170,7 +170,7 @@ public final class StarlineGame extends BaseActivity {
         // double slash.
         builder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+        ApiService apiService = builder.build().create(ApiService.class);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("apikey", PrefsHelper.getApiKey(this));
         requestParams.addProperty("appkey", PrefsHelper.getAppKey(this));
