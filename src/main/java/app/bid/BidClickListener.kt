@@ -27,11 +27,9 @@ class BidClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> { // Go back
-                val callback = GaliDesawarAddBid.INITIAL_VALUE
                 bidActivity.finish()
             }
             1 -> { // Add Bid
-                val callback = GaliDesawarAddBid.INITIAL_VALUE
                 if (BidInputUtils.textLength(bidActivity.pointInput) != 0) {
                     bidActivity.minBidValue = bidActivity.minBid.toInt()
                     bidActivity.maxBidValue = bidActivity.maxBid.toInt()
@@ -100,7 +98,6 @@ class BidClickListener(
                 }
             }
             else -> { // Submit bid
-                val callback = GaliDesawarAddBid.INITIAL_VALUE
                 val requestParams2 = JsonArray()
                 val bidCount = bidActivity.bidListLayout.childCount
                 for (i in 0 until bidCount) {

@@ -32,7 +32,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GaliDesawarBidHistory bidHistory = history;
-                int initialValue = GaliDesawarBidHistory.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(bidHistory, "this$0");
                 EditText startDate = bidHistory.startDateInput;
                 if (startDate == null) {
@@ -45,7 +44,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             }
             default: {
                 GaliDesawarBidHistory bidHistory = history;
-                int initialValue = GaliDesawarBidHistory.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(bidHistory, "this$0");
                 EditText startDate = bidHistory.startDateInput;
                 if (startDate == null) {

@@ -36,7 +36,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 GaliDesawarAddBid bid = (GaliDesawarAddBid) owner;
                 View aa = row;
                 TextView amountText = amountView;
-                int initialValue = GaliDesawarAddBid.INITIAL_VALUE;
                 // These checks throw only when `owner` or `row` is null. `amountView` is not
                 // checked here and is read further down.
                 Intrinsics.checkNotNullParameter(bid, "this$0");
@@ -115,7 +114,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 AddMarketBid bid1 = (AddMarketBid) owner;
                 TextView amountText1 = amountView;
                 View aa1 = row;
-                int zero = AddMarketBid.ZERO;
                 Intrinsics.checkNotNullParameter(bid1, "this$0");
                 Intrinsics.checkNotNullParameter(aa1, "$aa");
                 // In this branch the count is decreased before any view is touched, and the row is
@@ -191,7 +189,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 StarlineAddBid bid2 = (StarlineAddBid) owner;
                 View aa2 = row;
                 TextView amountText2 = amountView;
-                int DEFAULT_BID_COUNT = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(bid2, "this$0");
                 Intrinsics.checkNotNullParameter(aa2, "$aa");
                 ViewGroup group4 = bid2.bidList;

@@ -30,7 +30,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 0:
                 Calendar cal = calendar;
                 TextView textView = dateField;
-                int initialValue = GaliDesawarBidHistory.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(textView, "$date_in");
                 // The shared `calendar` is changed in place, so the next time the dialog opens it
                 // starts from the last picked date. The time of day is left as it was.
@@ -48,7 +47,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 1:
                 Calendar cal1 = calendar;
                 TextView textView1 = dateField;
-                int DEFAULT_COUNT = GaliDesawarWinHistory.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(textView1, "$date_in");
                 cal1.set(Calendar.YEAR, year);
                 cal1.set(Calendar.MONTH, month);
@@ -60,7 +58,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 2:
                 Calendar cal2 = calendar;
                 TextView textView2 = dateField;
-                int DEFAULT = MainWinHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(textView2, "$date_in");
                 cal2.set(Calendar.YEAR, year);
                 cal2.set(Calendar.MONTH, month);
@@ -72,7 +69,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             default:
                 Calendar cal3 = calendar;
                 TextView textView3 = dateField;
-                int initialCount = StarlineBidHistory.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(textView3, "$date_in");
                 cal3.set(Calendar.YEAR, year);
                 cal3.set(Calendar.MONTH, month);

@@ -23,14 +23,12 @@ public final class GameClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Activity activity = game;
-                int default_index = GaliDesawarGame.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 GaliDesawarGame gameView = game;
-                int default_index = GaliDesawarGame.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gameView, "this$0");
                 // Opens the bid screen with the game name, a display title and a tag.
                 Intent intent = new Intent(gameView, GaliDesawarAddBid.class);

@@ -36,7 +36,6 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
             case 0:
                 Calendar calendar = this.calendar;
                 EditText editText = this.dateView;
-                int i4 = MainBidHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(editText, "$date_in");
                 calendar.set(1, i);
                 calendar.set(2, i2);
@@ -48,7 +47,6 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
             default:
                 Calendar calendar2 = this.calendar;
                 EditText editText2 = this.dateView;
-                int i5 = StarlineWinHistory.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(editText2, "$date_in");
                 calendar2.set(1, i);
                 calendar2.set(2, i2);

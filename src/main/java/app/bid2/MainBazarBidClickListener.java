@@ -33,7 +33,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
             switch (this.option) {
                 case 0: {
                     MainBazar bazar = this.activity;
-                    int i = MainBazar.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
@@ -51,7 +50,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     MainBazar bazar = this.activity;
-                    int i = MainBazar.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
@@ -67,7 +65,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     MainBazar bazar = this.activity;
-                    int i = MainBazar.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
@@ -83,7 +80,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                 }
                 default: {
                     MainBazar bazar = this.activity;
-                    int i = MainBazar.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(bazar, "this$0");
                     // Formatting and re-parsing reduces now to a time of day so it can be compared
                     // with openTime. Example: 09:59:59 against 10:00:00 compares negative, so the

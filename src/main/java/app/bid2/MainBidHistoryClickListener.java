@@ -26,14 +26,12 @@ public final class MainBidHistoryClickListener implements View.OnClickListener {
         switch (this.option) {
             case 0: {
                 Activity history = this.activity;
-                int i = MainBidHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 history.finish();
                 return;
             }
             default: {
                 MainBidHistory history = this.activity;
-                int i = MainBidHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText end = history.end;
                 // The end field must be bound before a click, or this throws.

@@ -30,7 +30,6 @@ public final class MainBidHistorySearchClickListener implements View.OnClickList
         switch (this.option) {
             case 0: {
                 MainBidHistory history = this.activity;
-                int i = MainBidHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {
@@ -42,7 +41,6 @@ public final class MainBidHistorySearchClickListener implements View.OnClickList
             }
             default: {
                 MainBidHistory history = this.activity;
-                int i = MainBidHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {

@@ -30,7 +30,6 @@ public final class MainWinHistorySearchClickListener implements View.OnClickList
         switch (this.option) {
             case 0: {
                 MainWinHistory history = this.activity;
-                int i = MainWinHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {
@@ -42,7 +41,6 @@ public final class MainWinHistorySearchClickListener implements View.OnClickList
             }
             default: {
                 MainWinHistory history = this.activity;
-                int i = MainWinHistory.DEFAULT;
                 Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {

@@ -26,7 +26,6 @@ public final class AddCashActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Context context = this.addCash;
-                int i = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
@@ -41,7 +40,6 @@ public final class AddCashActionListener implements View.OnClickListener {
                 return;
             case 1:
                 Add_Cash cash = this.addCash;
-                int i2 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash, "this$0");
                 // addAmountEdit is a late-initialised property. Using it before it is bound throws
                 // instead of silently skipping the preset.
@@ -55,7 +53,6 @@ public final class AddCashActionListener implements View.OnClickListener {
                 }
             case 2:
                 Add_Cash cash2 = this.addCash;
-                int i3 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash2, "this$0");
                 TextView textView2 = cash2.addAmountEdit;
                 if (textView2 != null) {
@@ -67,7 +64,6 @@ public final class AddCashActionListener implements View.OnClickListener {
                 }
             case 3:
                 Add_Cash cash3 = this.addCash;
-                int i4 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash3, "this$0");
                 TextView textView3 = cash3.addAmountEdit;
                 if (textView3 != null) {
@@ -81,7 +77,6 @@ public final class AddCashActionListener implements View.OnClickListener {
             // activity.
             default:
                 Activity activity = this.addCash;
-                int i5 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -22,7 +22,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Add_Cash cash = this.addCash;
-                int i = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash, "this$0");
                 EditText amountEdit = cash.addAmountEdit;
                 if (amountEdit == null) {
@@ -109,7 +108,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 }
             case 1:
                 Add_Cash cash2 = this.addCash;
-                int i3 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash2, "this$0");
                 TextView textView4 = cash2.addAmountEdit;
                 if (textView4 != null) {
@@ -121,7 +119,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 }
             case 2:
                 Add_Cash cash3 = this.addCash;
-                int i4 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash3, "this$0");
                 TextView textView5 = cash3.addAmountEdit;
                 if (textView5 != null) {
@@ -133,7 +130,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 }
             default:
                 Add_Cash cash4 = this.addCash;
-                int i5 = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(cash4, "this$0");
                 TextView textView6 = cash4.addAmountEdit;
                 if (textView6 != null) {

@@ -43,7 +43,6 @@ public final class BankSaveClickListener implements View.OnClickListener {
         EditText editText4 = this.ifscCodeField;
         EditText editText5 = this.bankNameField;
         Withdraw_Cash this$0 = this.withdrawCash;
-        int i = Withdraw_Cash.requestCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNull(editText);
         // Fields are checked in screen order. Only the first empty one gets an error, and nothing

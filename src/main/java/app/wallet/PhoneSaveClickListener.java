@@ -30,7 +30,6 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         Withdraw_Cash this$0 = this.withdrawCash;
         Spinner operatorSpinner = this.operatorSpinner;
-        int i = Withdraw_Cash.requestCode;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNull(phoneField);
         // Only non-empty input is saved. Whitespace-only text counts as non-empty.

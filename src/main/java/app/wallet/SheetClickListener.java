@@ -40,7 +40,6 @@ public final class SheetClickListener implements View.OnClickListener {
             case 0:
 
                 Withdraw_Cash this$0 = this.withdrawCash;
-                int i2 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A new sheet is built on every click and replaces sheetThree. The close button
                 // (action 3) dismisses whatever sheetThree holds at that moment, so it targets the
@@ -98,7 +97,6 @@ public final class SheetClickListener implements View.OnClickListener {
             case 1:
 
                 Withdraw_Cash this$02 = this.withdrawCash;
-                int i3 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Same rebuild-and-replace rule as the UPI sheet, applied to sheetTwo.
                 BottomSheetDialog sheetTwo = new BottomSheetDialog(this$02);
@@ -219,7 +217,6 @@ public final class SheetClickListener implements View.OnClickListener {
             case 2:
 
                 Withdraw_Cash this$03 = this.withdrawCash;
-                int i4 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // addPhoneNumberSheet is never assigned in this class, so the phone sheet must already exist
                 // before action 2 can fire.
@@ -234,7 +231,6 @@ public final class SheetClickListener implements View.OnClickListener {
             case 3:
 
                 Withdraw_Cash this$04 = this.withdrawCash;
-                int i5 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 AppCompatDialog dialogHandle12 = this$04.sheetThree;
                 if (dialogHandle12 == null) {
@@ -248,7 +244,6 @@ public final class SheetClickListener implements View.OnClickListener {
             default:
 
                 Withdraw_Cash this$05 = this.withdrawCash;
-                int i6 = Withdraw_Cash.requestCode;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 AppCompatDialog dialogHandle13 = this$05.sheetTwo;
                 if (dialogHandle13 == null) {

@@ -24,13 +24,11 @@ public final class WalletClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Activity activity = this.wallet;
-                int i = Wallet.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 Context context = this.wallet;
-                int i2 = Wallet.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, Wallet_History.class);
                 context.startActivity(intent);
@@ -39,7 +37,6 @@ public final class WalletClickListener implements View.OnClickListener {
             // withdraw screen.
             default:
                 Context context2 = this.wallet;
-                int i3 = Wallet.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, Withdraw_Cash.class);
                 context2.startActivity(intent2);

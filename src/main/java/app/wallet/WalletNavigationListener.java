@@ -22,14 +22,12 @@ public final class WalletNavigationListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Context context = this.wallet;
-                int i = Wallet.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, Add_Cash.class);
                 context.startActivity(intent);
                 return;
             default:
                 Context context2 = this.wallet;
-                int i2 = Wallet.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, Add_Cash.class);
                 context2.startActivity(intent2);

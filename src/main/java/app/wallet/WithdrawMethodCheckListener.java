@@ -21,7 +21,6 @@ public final class WithdrawMethodCheckListener implements RadioGroup.OnCheckedCh
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Withdraw_Cash withdrawCash = this.withdrawCash;
-        int requestCode = Withdraw_Cash.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(withdrawCash, "this$0");
         // checkedId must name a RadioButton findable from the activity. A missing view or another
         // widget type makes this line throw.

@@ -24,13 +24,11 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:{
                 Activity activity = changePassword;
-                int i = Chang_Password.DEFAULT_INT;
                 activity.finish();
                 break;
             }
             default:{
                 Chang_Password activity = changePassword;
-                int i = Chang_Password.DEFAULT_INT;
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

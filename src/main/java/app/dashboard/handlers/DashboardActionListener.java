@@ -40,13 +40,11 @@ public final class DashboardActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Context context = owner;
-                int dashboardCode = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, DemoProfile.class));
                 return;
             case 1:
                 DemoDashboard demoDashboard = owner;
-                int dashboardCode2 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // A null applink throws. A link no installed app can open makes startActivity
@@ -61,7 +59,6 @@ public final class DashboardActionListener implements View.OnClickListener {
                 throw null;
             case 2:
                 DemoDashboard demoDashboard2 = owner;
-                int dashboardCode3 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard2, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(demoDashboard2);
                 LayoutInflater layoutInflater = demoDashboard2.getLayoutInflater();
@@ -86,7 +83,6 @@ public final class DashboardActionListener implements View.OnClickListener {
                 return;
             default:
                 DemoDashboard demoDashboard3 = owner;
-                int dashboardCode4 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard3, "this$0");
                 Retrofit.Builder apiBuilder = new Retrofit.Builder();
                 // The base URL comes from preferences with "/appapi/api/" appended. A stored value

@@ -34,7 +34,6 @@ public final class DashboardMenuListener implements View.OnClickListener {
         DemoDashboard demoDashboard = this.dashboard;
         switch (action) {
             case 0:
-                int dashboardCode = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 DrawerLayout drawerLayout = demoDashboard.drawerLayout;
                 if (drawerLayout != null) {
@@ -68,7 +67,6 @@ public final class DashboardMenuListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int dashboardCode2 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 // Plain-text ACTION_SEND is started directly, without a chooser. If no app handles
                 // it, startActivity throws ActivityNotFoundException. A null share_msg throws
@@ -85,12 +83,10 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("share_msg");
                 throw null;
             case 2:
-                int dashboardCode3 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 demoDashboard.startActivity(new Intent(demoDashboard, Chang_Password.class));
                 return;
             default:
-                int dashboardCode4 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 // The popup_logout layout must contain yesButton and noButton as TextViews;
                 // otherwise the checks or casts below throw.

@@ -42,7 +42,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 DemoDashboard demoDashboard = (DemoDashboard) callback;
                 AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
-                int dashboardCode = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // Logout writes empty strings for AppKey and Userid in the private login
@@ -62,7 +61,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 Add_Cash add_Cash = (Add_Cash) callback;
                 AlertDialog alertDialog = (AlertDialog) obj;
-                int initialCode = Add_Cash.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(add_Cash, "this$0");
                 EditText editText = add_Cash.addAmountEdit;
                 if (editText != null) {
@@ -77,7 +75,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 EditText editText2 = (EditText) callback;
                 Withdraw_Cash withdraw_Cash = (Withdraw_Cash) obj;
-                int reserved = Withdraw_Cash.reserved3;
                 Intrinsics.checkNotNullParameter(withdraw_Cash, "this$0");
                 Intrinsics.checkNotNull(editText2);
                 // Empty input only shows an error and leaves the sheet open.

@@ -28,12 +28,10 @@ public final class DismissDialogListener implements View.OnClickListener {
         AppCompatDialog dialogHandle = this.alertDialog;
         switch (action) {
             case 0:
-                int dashboardCode = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(dialogHandle, "$alertDialog");
                 dialogHandle.dismiss();
                 return;
             default:
-                int dashboardCode2 = DemoDashboard.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(dialogHandle, "$alertDialog");
                 dialogHandle.dismiss();
                 return;

@@ -24,7 +24,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 0: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // A null intent throws here, naming "$intent1", before any start is attempted.
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
@@ -35,7 +34,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 1: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
@@ -44,7 +42,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 2: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
@@ -53,7 +50,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             default: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);

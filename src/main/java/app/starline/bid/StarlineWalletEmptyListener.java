@@ -24,7 +24,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 0: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // A null intent throws here, naming "$intent1", before startActivity runs.
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
@@ -36,7 +35,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 1: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
@@ -45,7 +43,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 2: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
@@ -54,7 +51,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             default: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                int i = StarlineAddBid.DEFAULT_BID_COUNT;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);

@@ -29,7 +29,6 @@ import model.GameItem;
  * logout and account deletion.
  */
 public final class DemoDashboard extends BaseActivity implements DashboardAdapter2.ItemClickListener {
-    public static final int INITIAL_CODE = 0;
     public DrawerLayout drawerLayout;
     public RecyclerView demorv;
     public ArrayList<GameItem> demodashboardlist = new ArrayList<>();

@@ -92,7 +92,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
     public String shareMessage;
     public String appLink;
 
-    public static final int DEFAULT_TAB = 0;
     @Override
     public final void onItemClick(GameItem itemviewmodel) {
         Intrinsics.checkNotNullParameter(itemviewmodel, "itemviewmodel");

@@ -61,7 +61,6 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
      * Zero is used both as the preferences mode (Context.MODE_PRIVATE is 0) and as the Toast
      * duration (Toast.LENGTH_SHORT is 0).
      */
-    public static final int DEFAULT_FLAG = 0;
     public String url;
 
     @Override
@@ -72,7 +71,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         // extra.
         Intent intent = new Intent(this, GaliDesawarGame.class);
         String gameId = itemviewmodel.id;
-        SharedPreferences.Editor editor = getSharedPreferences("login", DEFAULT_FLAG).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
         editor.putString("GameId", gameId);
         editor.apply();
         intent.putExtra("Gamename", itemviewmodel.name);
@@ -126,7 +125,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
         fetchCharts.enqueue(new ChartRatesCallback(this));
 
 
-        winHistory.setOnClickListener(new GaliDesawarClickListener(this, DEFAULT_FLAG));
+        winHistory.setOnClickListener(new GaliDesawarClickListener(this, 0));
 
 
         bidHistory.setOnClickListener(new SwitchClickListener(4, this));
@@ -213,25 +212,25 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
                                 swipeRefreshLayout.setRefreshing(false);
                                 return;
                             }
-                            Toast.makeText(GaliDesawar.this, json.getString("message"), DEFAULT_FLAG).show();
+                            Toast.makeText(GaliDesawar.this, json.getString("message"), Toast.LENGTH_SHORT).show();
                             SwipeRefreshLayout swipeRefreshLayout2 = swipeRefresh;
                             swipeRefreshLayout2.setRefreshing(false);
                         } catch (IOException e) {
-                            Toast.makeText(GaliDesawar.this, "Fail", DEFAULT_FLAG).show();
+                            Toast.makeText(GaliDesawar.this, "Fail", Toast.LENGTH_SHORT).show();
                             SwipeRefreshLayout swipeRefreshLayout3 = swipeRefresh;
                             swipeRefreshLayout3.setRefreshing(false);
                         } catch (JSONException e2) {
-                            Toast.makeText(GaliDesawar.this, "Fail", DEFAULT_FLAG).show();
+                            Toast.makeText(GaliDesawar.this, "Fail", Toast.LENGTH_SHORT).show();
                             SwipeRefreshLayout swipeRefreshLayout4 = swipeRefresh;
                             swipeRefreshLayout4.setRefreshing(false);
                         }
                     } else {
-                        Toast.makeText(GaliDesawar.this, "Fail", DEFAULT_FLAG).show();
+                        Toast.makeText(GaliDesawar.this, "Fail", Toast.LENGTH_SHORT).show();
                         SwipeRefreshLayout swipeRefreshLayout5 = swipeRefresh;
                         swipeRefreshLayout5.setRefreshing(false);
                     }
                 } else {
-                    Toast.makeText(GaliDesawar.this, "Fail", DEFAULT_FLAG).show();
+                    Toast.makeText(GaliDesawar.this, "Fail", Toast.LENGTH_SHORT).show();
                     SwipeRefreshLayout swipeRefreshLayout6 = swipeRefresh;
                     swipeRefreshLayout6.setRefreshing(false);
                 }
@@ -239,7 +238,7 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable th) {
-                Toast.makeText(GaliDesawar.this, "Fail", DEFAULT_FLAG).show();
+                Toast.makeText(GaliDesawar.this, "Fail", Toast.LENGTH_SHORT).show();
                 SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -57,9 +57,6 @@ public final class GaliDesawarAddBid extends BaseActivity {
      * substring(). It works there only because it equals View.VISIBLE (0) and a start index of 0.
      * Changing it would hide views and shift the day-name slice.
      */
-    public static final int GALI_DESAWAR = 0;
-    public static final int INITIAL_VALUE = 0;
-
     public int minBidValue;
     public ImageView backbtn;
     public ArrayList<String> digitLst = new ArrayList<>();
@@ -200,7 +197,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("backbtn");
             throw null;
         }
-        view16.setOnClickListener(new BidClickListener(this, GALI_DESAWAR));
+        view16.setOnClickListener(new BidClickListener(this, 0));
 
         // The response fills walletBalance, minBid and maxBid asynchronously. Until it arrives they
         // are still null. onStart() sends the same request again.
@@ -217,7 +214,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(dayName, "daysName");
         // Takes the first three characters of the localized day name. This assumes the locale's
         // full day name has at least three characters, since substring throws otherwise.
-        String substring = dayName.substring(GALI_DESAWAR, 3);
+        String substring = dayName.substring(0, 3);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
         BidInputUtils.appendAndSetText(sb2.append(substring).append(' '), formattedDate, ts);
@@ -254,7 +251,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             }
             // Each tag pairs a listener class with an index. Keep the pair with its tag when
             // editing a branch.
-            view22.setOnClickListener(new BidSubmitListener(this, GALI_DESAWAR));
+            view22.setOnClickListener(new BidSubmitListener(this, 0));
         }
         String tagValue2 = tag;
         if (tagValue2 == null) {
@@ -542,8 +539,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("submit");
             throw null;
         }
-        // GALI_DESAWAR is 0, which is View.VISIBLE.
-        view3.setVisibility(GALI_DESAWAR);
+        view3.setVisibility(View.VISIBLE);
         View view4 = submit;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("submit");
@@ -568,13 +564,13 @@ public final class GaliDesawarAddBid extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("bids");
             throw null;
         }
-        view5.setVisibility(GALI_DESAWAR);
+        view5.setVisibility(View.VISIBLE);
         View view6 = bidListLayout;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
-        view6.setVisibility(GALI_DESAWAR);
+        view6.setVisibility(View.VISIBLE);
         TextView textView4 = (TextView) bids;
         textView4.setText(bidCount + " Bids");
         TextView textView5 = (TextView) yourDesiredView.findViewById(R.id.digit);
@@ -584,8 +580,8 @@ public final class GaliDesawarAddBid extends BaseActivity {
         EditText editText2 = (EditText) etpoint;
         textView6.setText(editText2.getText().toString());
         ImageView imageView = (ImageView) yourDesiredView.findViewById(R.id.cross2);
-        imageView.setVisibility(GALI_DESAWAR);
-        ((LinearLayoutCompat) yourDesiredView.findViewById(R.id.main_layout)).setVisibility(GALI_DESAWAR);
+        imageView.setVisibility(View.VISIBLE);
+        ((LinearLayoutCompat) yourDesiredView.findViewById(R.id.main_layout)).setVisibility(View.VISIBLE);
         // Running total of points, kept as a string. Entering 10 and then 25 gives amt "10" and
         // then "35". The points field must hold an integer: empty or non-numeric text makes
         // parseInt throw. A count above 1 also needs amt to be set already, or getAmount() throws.
@@ -599,7 +595,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("total");
             throw null;
         }
-        view7.setVisibility(GALI_DESAWAR);
+        view7.setVisibility(View.VISIBLE);
         // The total text is built from amt after this bid has been added.
         totalView.setText(getAmount() + " Points use");
         ((EditText) etdigit).setText((CharSequence) null);
@@ -608,7 +604,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         ((EditText) etpoint).setFocusableInTouchMode(true);
         // The remove handler gets both the row and its points view, so it can act on this row's
         // own amount.
-        imageView.setOnClickListener(new BidRemoveClickListener(this, yourDesiredView, textView6, GALI_DESAWAR));
+        imageView.setOnClickListener(new BidRemoveClickListener(this, yourDesiredView, textView6, 0));
         View view9 = bidListLayout;
         if (view9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");

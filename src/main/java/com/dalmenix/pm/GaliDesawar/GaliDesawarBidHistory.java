@@ -33,9 +33,6 @@ import java.util.Locale;
  * day.
  */
 public final class GaliDesawarBidHistory extends BaseActivity {
-    public static final int INITIAL_VALUE = 0;
-
-    public static final int GALI_DESAWAR = 0;
     public EditText startDateInput;
     public EditText endDateInput;
     public BidHistoryAdapter historyAdapter;
@@ -100,7 +97,7 @@ public final class GaliDesawarBidHistory extends BaseActivity {
             // The start field and the button share one listener class, with indexes 0 and 1. The
             // end field uses a separate indexed listener.
             View view = this.startDateInput;
-            ((EditText) view).setOnClickListener(new BidHistoryClickListener(this, GALI_DESAWAR));
+            ((EditText) view).setOnClickListener(new BidHistoryClickListener(this, 0));
             View view2 = this.endDateInput;
             ((EditText) view2).setOnClickListener(new IndexedClickListener(1, this));
             ((AppCompatButton) winHistoryButton).setOnClickListener(new BidHistoryClickListener(this, 1));
@@ -116,7 +113,7 @@ public final class GaliDesawarBidHistory extends BaseActivity {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
         // is what DatePickerDialog expects. The picker always opens at today, not at the date
         // already in the field.
-        new DatePickerDialog(this, new DatePickerListener(c, editText, GALI_DESAWAR), c.get(1), c.get(2), c.get(5)).show();
+        new DatePickerDialog(this, new DatePickerListener(c, editText, 0), c.get(1), c.get(2), c.get(5)).show();
     }
 
 }

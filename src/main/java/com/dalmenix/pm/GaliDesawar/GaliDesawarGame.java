@@ -38,8 +38,6 @@ import core.BaseActivity;
  * digit options.
  */
 public final class GaliDesawarGame extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
-
     public TextView gameNameView;
     public String gameName;
     public ImageView backButton;

@@ -34,8 +34,6 @@ import core.BaseActivity;
  * Win history screen with start and end dates preset to today; the list starts empty.
  */
 public final class GaliDesawarWinHistory extends BaseActivity {
-    public static final int DEFAULT_COUNT = 0;
-
     public ArrayList<WinItem> galiwinhistorylist;
     public ProgressBar progressbar;
 

@@ -55,8 +55,6 @@ import retrofit2.Retrofit;
  * rows in bidList with a running point total.
  */
 public final class AddMarketBid extends BaseActivity {
-    public static final int ZERO = 0;
-
     public AppCompatButton addButton;
     public Button submitButton;
     public TextView digitTitle;

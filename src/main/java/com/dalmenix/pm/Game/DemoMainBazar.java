@@ -21,8 +21,6 @@ import core.BaseActivity;
  * button.
  */
 public final class DemoMainBazar extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public String chartUrl;
 
     public TextView gameNameView;

@@ -40,8 +40,6 @@ import core.BaseActivity;
  * to two listener classes by index.
  */
 public final class MainBazar extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public String openTime;
     public String title;
     public TextView gameNameView;

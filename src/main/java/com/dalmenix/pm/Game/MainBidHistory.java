@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainBidHistory extends BaseActivity {
 
-    public static final int DEFAULT = 0;
     public ArrayList<BidItem> mainBidHistoryList;
     public BidHistoryAdapter mainBidHistoryAdapter;
     public ProgressBar progressBar;

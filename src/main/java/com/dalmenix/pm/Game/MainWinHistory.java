@@ -38,8 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
  * every creation, and this class never sets the adapter field.
  */
 public final class MainWinHistory extends BaseActivity {
-    public static final int DEFAULT = 0;
-
     public ArrayList<WinItem> wins;
     public WinHistoryAdapter adapter;
     public ProgressBar progressBar;

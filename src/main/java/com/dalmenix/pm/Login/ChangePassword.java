@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * stored in the "login" preferences, where mode 0 is MODE_PRIVATE.
  */
 public final class ChangePassword extends BaseActivity {
-    public static final int DEFAULT = 0;
     public EditText password;
     public EditText confirmPassword;
     public TextView changeButton;

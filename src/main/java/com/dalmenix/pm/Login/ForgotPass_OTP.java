@@ -25,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
  * starts the resend countdown as soon as it is created, and sends Back to Forgot_Password.
  */
 public final class ForgotPass_OTP extends BaseActivity {
-    public static final int DEFAULT = 0;
-
     public TextView resendButton;
     public TextView timerView;
     public TextView phoneView;

@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
  * MODE_PRIVATE.
  */
 public final class Forgot_Password extends BaseActivity {
-    public static final int DEFAULT = 0;
     public EditText phoneField;
     public TextView forgotButton;
     public TextView loginView;

@@ -42,7 +42,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * later loads the user's details and routes the user by account type.
  */
 public final class LoginActivity extends BaseActivity {
-    public static final int DEFAULT = 0;
     public EditText phoneField;
     public EditText passwordField;
     public String sessionKey;

@@ -37,8 +37,6 @@ import retrofit2.Retrofit;
  * created, and wires the verify, resend and number-tap listeners.
  */
 public final class OTP_Activity extends BaseActivity {
-    public static final int $stable;
-
     public EditText otpInput;
 
     public TextView verifyButton;
@@ -51,10 +49,6 @@ public final class OTP_Activity extends BaseActivity {
 
     /** The running countdown, cancelled when the screen is destroyed. */
     public CountDownTimer countdown;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

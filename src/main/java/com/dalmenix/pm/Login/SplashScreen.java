@@ -33,13 +33,7 @@ import retrofit2.Retrofit;
  * Launch screen. Stores the device id as "Mid", then posts a delayed task with this activity.
  */
 public final class SplashScreen extends BaseActivity {
-    public static final int $stable;
-
     public String androidId;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

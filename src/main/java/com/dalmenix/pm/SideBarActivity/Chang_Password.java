@@ -31,9 +31,6 @@ import retrofit2.Retrofit;
  * DemoCheckCallback.
  */
 public final class Chang_Password extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
-    public static final int $stable;
-
     public EditText oldPassword;
 
     public EditText newPassword;
@@ -41,10 +38,6 @@ public final class Chang_Password extends BaseActivity {
     public EditText confirmPassword;
 
     public TextView submitButton;
-
-    static {
-        $stable = 0;
-    }
 
     /**
      * Builds and shows the confirmation popup over the given activity. Inflating with a null root

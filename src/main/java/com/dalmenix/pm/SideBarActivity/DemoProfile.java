@@ -29,8 +29,6 @@ import retrofit2.Retrofit;
  * request repeats on every onStart.
  */
 public final class DemoProfile extends BaseActivity {
-    public static final int $stable;
-
     public EditText nameField;
 
     public EditText emailField;
@@ -38,10 +36,6 @@ public final class DemoProfile extends BaseActivity {
     public EditText numberField;
 
     public TextView submitButton;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     @SuppressLint("MissingInflatedId")

@@ -19,17 +19,11 @@ import listener.IndexedClickListener;
  * its own here.
  */
 public final class Enquiry extends BaseActivity {
-    public static final int $stable;
-
     public EditText enquiryField;
 
     public TextView submitButton;
 
     public ImageView backButton;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     @SuppressLint("MissingInflatedId")

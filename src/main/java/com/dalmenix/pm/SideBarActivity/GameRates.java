@@ -14,12 +14,6 @@ import listener.IndexedClickListener;
  * Static rates page. All content comes from the layout, and only the back button needs wiring.
  */
 public final class GameRates extends AppCompatActivity {
-    public static final int $stable;
-
-    static {
-        $stable = 0;
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -14,12 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * wired in code.
  */
 public final class HowToPlay extends AppCompatActivity {
-    public static final int $stable;
-
-    static {
-        $stable = 0;
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -29,8 +29,6 @@ import retrofit2.Retrofit;
  * number.
  */
 public final class MyProfile extends BaseActivity {
-    public static final int $stable;
-
     public EditText emailField;
 
     public EditText numberField;
@@ -40,10 +38,6 @@ public final class MyProfile extends BaseActivity {
     public TextView walletAmount;
 
     public EditText nameField;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     @SuppressLint("MissingInflatedId")

@@ -34,17 +34,11 @@ import retrofit2.Retrofit;
  * and one for the notice id.
  */
 public final class Notice extends BaseActivity {
-    public static final int $stable;
-
     public NoticeAdapter adapter;
 
     public RecyclerView noticeList;
 
     public ArrayList<NoticeItem> notices;
-
-    static {
-        $stable = 0;
-    }
 
     @Override
     @SuppressLint("MissingInflatedId")

@@ -61,8 +61,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * bid from the server.
  */
 public final class StarlineAddBid extends BaseActivity {
-    public static final int DEFAULT_BID_COUNT = 0;
-
     public ArrayList<String> digitOptions = new ArrayList<>();
     public int reservedIndex;
     public int minBidValue;

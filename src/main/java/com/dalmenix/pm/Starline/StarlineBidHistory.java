@@ -40,8 +40,6 @@ public final class StarlineBidHistory extends BaseActivity {
     public BidHistoryAdapter historyAdapter;
     public RecyclerView historyRecyclerView;
     public ImageView emptyImage;
-    public static final int INITIAL_VALUE = 0;
-
     public AppCompatButton submitButton;
     public EditText startDateEdit;
 
@@ -109,7 +107,7 @@ public final class StarlineBidHistory extends BaseActivity {
                     if (startView2 != null) {
                         // The start field and the submit button share one listener class; the
                         // second argument, 0 or 1, tells them apart.
-                        startView2.setOnClickListener(new BidHistoryClickListener(this, INITIAL_VALUE));
+                        startView2.setOnClickListener(new BidHistoryClickListener(this, 0));
                         EditText endView2 = this.endDateEdit;
                         if (endView2 != null) {
                             endView2.setOnClickListener(new IndexedClickListener(12, this));

@@ -46,8 +46,6 @@ public final class StarlineGame extends BaseActivity {
     public TextView walletAmountView;
 
     public TextView gameNameView;
-    public static final int INITIAL_VALUE = 0;
-
     public String gameName;
 
     public ImageView singleDigitImage;
@@ -108,12 +106,12 @@ public final class StarlineGame extends BaseActivity {
                 // GameMenuClickListener handles back (0), single pana (1) and triple pana (2).
                 // GameBidClickListener handles single digit (0) and double pana (1). The int picks
                 // the action inside each listener.
-                back.setOnClickListener(new GameMenuClickListener(this,INITIAL_VALUE));
+                back.setOnClickListener(new GameMenuClickListener(this, 0));
 
                 // Set click listener for single digit
                 ImageView singleDigit = this.singleDigitImage;
                 if (singleDigit != null) {
-                    singleDigit.setOnClickListener(new GameBidClickListener(this,INITIAL_VALUE));
+                    singleDigit.setOnClickListener(new GameBidClickListener(this, 0));
 
                     // Set click listener for single pana
                     ImageView singlePana = this.singlePanaImage;

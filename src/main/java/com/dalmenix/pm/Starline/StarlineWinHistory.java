@@ -39,8 +39,6 @@ public final class StarlineWinHistory extends BaseActivity {
     public WinHistoryAdapter winAdapter;
     public RecyclerView winRecyclerView;
     public ImageView emptyImage;
-    public static final int INITIAL_VALUE = 0;
-
     public AppCompatButton submitButton;
     public EditText startDateEdit;
 
@@ -107,7 +105,7 @@ public final class StarlineWinHistory extends BaseActivity {
                     if (startView2 != null) {
                         // The start field and the submit button share WinHistoryClickListener,
                         // told apart by 0 and 1.
-                        startView2.setOnClickListener(new WinHistoryClickListener(this,INITIAL_VALUE));
+                        startView2.setOnClickListener(new WinHistoryClickListener(this, 0));
                         EditText endView2 = this.endDateEdit;
                         if (endView2 != null) {
                             endView2.setOnClickListener(new SwitchClickListener(11, this));

@@ -14,7 +14,6 @@ import r3.WebViewRefreshListener;
 
 public final class WebViewActivity extends AppCompatActivity {
 
-    public static final int INITIAL_CODE = 0;
     public SwipeRefreshLayout swipeRefreshLayout;
 
     @Override

@@ -47,7 +47,6 @@ import retrofit2.Call;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class Add_Cash extends BaseActivity {
-   public static final int INITIAL_CODE = 0;
    public TextView fiftyThousandButton;
    public TextView tenThousandButton;
    public String holderName;

@@ -35,7 +35,6 @@ import retrofit2.Response;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class Wallet extends BaseActivity {
-   public static final int INITIAL_CODE = 0;
    public TextView walletBalanceView;
    public TextView addCashButton;
    public TextView walletHistoryButton;

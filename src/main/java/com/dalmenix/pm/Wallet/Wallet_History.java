@@ -19,7 +19,6 @@ import app.wallet.TabPagerAdapter;
 import app.wallet.WithdrawHistoryFragment;
 
 public final class Wallet_History extends AppCompatActivity {
-   public static final int INITIAL_CODE = 0;
    public TabLayout tabLayout;
    public ImageView backButton;
    public ViewPager viewPager;

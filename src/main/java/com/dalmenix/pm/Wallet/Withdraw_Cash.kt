@@ -71,13 +71,6 @@ class Withdraw_Cash : BaseActivity() {
     @JvmField
     var lastNumber: String? = null
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-        const val REQUEST_CODE = 0
-        const val requestCode = 0
-        const val reserved3 = 0
-    }
-
     @SuppressLint("SetTextI18n", "MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
