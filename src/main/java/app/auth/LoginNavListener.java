@@ -32,9 +32,9 @@ public final class LoginNavListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Context ctx = this.screen;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
-                SharedPreferences sharedPreferences = ctx.getSharedPreferences("login", 0);
+                SharedPreferences sharedPreferences = ctx.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String whatsapp = "";
                 // A missing or null stored number leaves whatsapp empty, so the URL ends at
                 // phone=.

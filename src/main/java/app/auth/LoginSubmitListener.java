@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                         String userePhone = screen.phoneField.getText().toString();
                         String userPassword = screen.passwordField.getText().toString();
                         Retrofit.Builder apiBuilder = new Retrofit.Builder();
-                        SharedPreferences sharedPreferences = screen.getSharedPreferences("login", 0);
+                        SharedPreferences sharedPreferences = screen.getSharedPreferences("login", Context.MODE_PRIVATE);
                         String baseUrl;
                         // A missing or null BaseUrl leaves only "/appapi/api/" as the base URL.
                         if (!sharedPreferences.contains("BaseUrl")
@@ -73,7 +74,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                         com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                         // appkey is the in-memory sessionKey, not the stored AppKey pref.
                         params.addProperty("appkey", screen.sessionKey);
-                        SharedPreferences midPreferences = screen.getSharedPreferences("login", 0);
+                        SharedPreferences midPreferences = screen.getSharedPreferences("login", Context.MODE_PRIVATE);
                         String mid = "";
                         // A missing or null Mid sends an empty mid.
                         if (midPreferences.contains("Mid")) {

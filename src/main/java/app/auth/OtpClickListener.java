@@ -28,9 +28,9 @@ public final class OtpClickListener implements View.OnClickListener {
             case 0: {
                 // Opens a WhatsApp chat with the number stored at startup
                 Context context = this.activity;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
-                SharedPreferences sharedPreferences = context.getSharedPreferences("login", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String whatsapp = "";
                 if (sharedPreferences.contains("Whatsapp")) {
                     String string = sharedPreferences.getString("Whatsapp", "");

@@ -24,7 +24,7 @@ public final class OtpResendCallback implements retrofit2.Callback<ResponseBody>
     public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-        Toast.makeText(this.activity, "FailVerify", 0).show();
+        Toast.makeText(this.activity, "FailVerify", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class OtpResendCallback implements retrofit2.Callback<ResponseBody>
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200) {
-            Toast.makeText(this.activity, "Response 200 Error", 0).show();
+            Toast.makeText(this.activity, "Response 200 Error", Toast.LENGTH_SHORT).show();
             return;
         }
         if (response.body() == null) {
-            Toast.makeText(this.activity, "Response Body Error", 0).show();
+            Toast.makeText(this.activity, "Response Body Error", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -44,7 +44,7 @@ public final class OtpResendCallback implements retrofit2.Callback<ResponseBody>
             kotlin.jvm.internal.Intrinsics.checkNotNull(body);
             JSONObject json = new JSONObject(((ResponseBody) body).string());
             if (!kotlin.jvm.internal.Intrinsics.areEqual(json.getString("status"), "success")) {
-                Toast.makeText(this.activity, "User not Register", 0).show();
+                Toast.makeText(this.activity, "User not Register", Toast.LENGTH_SHORT).show();
                 return;
             }
             String otpSentText = json.get("otpsent").toString();
@@ -54,7 +54,7 @@ public final class OtpResendCallback implements retrofit2.Callback<ResponseBody>
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resend_otp");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = this.activity.verifyButton;
                 if (view2 != null) {
                     view2.setVisibility(android.view.View.VISIBLE);
@@ -64,7 +64,7 @@ public final class OtpResendCallback implements retrofit2.Callback<ResponseBody>
                 }
             }
         } catch (JSONException | IOException e) {
-            Toast.makeText(this.activity, "Catch", 0).show();
+            Toast.makeText(this.activity, "Catch", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -59,7 +59,7 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
                     String baseUrl = json.getString("baseurl");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseUrl, "json.getString(\"baseurl\")");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("login", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("BaseUrl", baseUrl);
                     editor.apply();
@@ -67,7 +67,7 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
                     String whatsapp = json.getString("whatsapp");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(whatsapp, "json.getString(\"whatsapp\")");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
-                    SharedPreferences sharedPreferences2 = context2.getSharedPreferences("login", 0);
+                    SharedPreferences sharedPreferences2 = context2.getSharedPreferences("login", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     editor2.putString("Whatsapp", whatsapp);
                     editor2.apply();

@@ -1,5 +1,6 @@
 package app.bid
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -144,7 +145,7 @@ class BidClickListener(
                     bidActivity.digitInput.isFocusableInTouchMode = false
                     bidActivity.pointInput.isFocusableInTouchMode = false
                     val connectivityManager =
-                        bidActivity.getSystemService("connectivity") as ConnectivityManager
+                        bidActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // activeNetworkInfo is null when there is no default network.
                     val networkInfo = connectivityManager.activeNetworkInfo
                     if (networkInfo != null && networkInfo.isConnected) {

@@ -1,5 +1,6 @@
 package app.bid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -91,7 +92,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         activity.walletBalance = root.getString("walletbalance");
                         // The balance is also saved in the private "gameapp" preferences under
                         // "walletbalance". apply() writes in the background.
-                        SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", 0).edit();
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();
                         editor.putString("walletbalance", root.getString("walletbalance"));
                         editor.apply();
 

@@ -42,7 +42,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
         history.showMessage("Fail");
         View progressbar = history.progressbar;
         if (progressbar != null) {
-            progressbar.setVisibility(8);
+            progressbar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
@@ -124,7 +124,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                                             updateEmptyView();
                                             progressbar = history.progressbar;
                                             if (progressbar != null) {
-                                                progressbar.setVisibility(8);
+                                                progressbar.setVisibility(View.GONE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                                                 throw null;
@@ -150,7 +150,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                         history.showMessage("User not Register");
                         progressbar = history.progressbar;
                         if (progressbar != null) {
-                            progressbar.setVisibility(8);
+                            progressbar.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                             throw null;
@@ -162,7 +162,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     history.showMessage("Catch");
                     progressbar = history.progressbar;
                     if (progressbar != null) {
-                        progressbar.setVisibility(8);
+                        progressbar.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                         throw null;
@@ -173,7 +173,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                 history.showMessage("Response Body Error");
                 progressbar = history.progressbar;
                 if (progressbar != null) {
-                    progressbar.setVisibility(8);
+                    progressbar.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
@@ -183,7 +183,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             history.showMessage("Response 200 Error");
             progressbar = history.progressbar;
             if (progressbar != null) {
-                progressbar.setVisibility(8);
+                progressbar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
@@ -199,7 +199,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             if (String.valueOf(historyList.size()).equals("0")) {
                 ImageView emptyImage = history.emptyimg;
                 if (emptyImage != null) {
-                    emptyImage.setVisibility(0);
+                    emptyImage.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                     throw null;
@@ -207,7 +207,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
                 RecyclerView recyclerView = history.winhistoryrv;
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     // These returns skip the throw below, which is reached only when winhistoryrv
                     // is null in either branch.
                     return;
@@ -215,7 +215,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             } else {
                 ImageView emptyImage = history.emptyimg;
                 if (emptyImage != null) {
-                    emptyImage.setVisibility(8);
+                    emptyImage.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                     throw null;
@@ -223,7 +223,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
                 RecyclerView recyclerView = history.winhistoryrv;
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     return;
                 }
             }

@@ -52,9 +52,8 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
-                // 0 is View.VISIBLE. WinHistoryCallback hides the bar again (8) on every outcome
-                // it handles.
-                progressbar.setVisibility(0);
+                // WinHistoryCallback hides the bar again on every outcome it handles.
+                progressbar.setVisibility(View.VISIBLE);
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // A new Retrofit client is built on every click, so base URL changes in
                 // preferences apply to the next search.

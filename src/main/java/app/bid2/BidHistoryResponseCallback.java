@@ -128,26 +128,26 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                                 Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                                 throw null;
                             }
-                            emptyImg.setVisibility(0);
+                            emptyImg.setVisibility(View.VISIBLE);
                             listView = history.bidHistoryRv;
                             if (listView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                                 throw null;
                             }
-                            visibility = 8;
+                            visibility = View.GONE;
                         } else {
                             ImageView emptyImg = history.emptyImg;
                             if (emptyImg == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                                 throw null;
                             }
-                            emptyImg.setVisibility(8);
+                            emptyImg.setVisibility(View.GONE);
                             listView = history.bidHistoryRv;
                             if (listView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                                 throw null;
                             }
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         }
                         listView.setVisibility(visibility);
                         progressBar = history.progressBar;
@@ -168,7 +168,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
                     }
                     // Both the success branch and the non-success branch end here, hiding the
                     // spinner.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 } catch (JSONException | IOException e) {
                     history.showMessage("Catch");
@@ -195,7 +195,7 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
             }
         }
         // This is the shared exit for the parse-error, null-body and non-200 paths.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override
@@ -208,6 +208,6 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -37,9 +37,9 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
                 Calendar calendar = this.calendar;
                 EditText editText = this.dateView;
                 Intrinsics.checkNotNullParameter(editText, "$date_in");
-                calendar.set(1, i);
-                calendar.set(2, i2);
-                calendar.set(5, i3);
+                calendar.set(Calendar.YEAR, i);
+                calendar.set(Calendar.MONTH, i2);
+                calendar.set(Calendar.DAY_OF_MONTH, i3);
                 // The calendar's time-of-day fields are left as they were, and only the date is
                 // written out.
                 editText.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
@@ -48,9 +48,9 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
                 Calendar calendar2 = this.calendar;
                 EditText editText2 = this.dateView;
                 Intrinsics.checkNotNullParameter(editText2, "$date_in");
-                calendar2.set(1, i);
-                calendar2.set(2, i2);
-                calendar2.set(5, i3);
+                calendar2.set(Calendar.YEAR, i);
+                calendar2.set(Calendar.MONTH, i2);
+                calendar2.set(Calendar.DAY_OF_MONTH, i3);
                 editText2.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar2.getTime()));
                 return;
         }

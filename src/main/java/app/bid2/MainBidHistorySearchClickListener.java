@@ -64,7 +64,7 @@ public final class MainBidHistorySearchClickListener implements View.OnClickList
                 }
                 // The spinner shown here is hidden again by BidHistoryResponseCallback on each
                 // outcome it handles.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // A new client is built on every search. The base URL is the stored value from
                 // PrefsHelper followed by "/appapi/api/".
                 Retrofit.Builder builder = new Retrofit.Builder();

@@ -63,7 +63,7 @@ public final class MainWinHistorySearchClickListener implements View.OnClickList
                 }
                 // The spinner is made visible before the request is queued, so it shows while the
                 // reply is pending.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // A new client is built on every search. The base URL is the stored value from
                 // PrefsHelper followed by "/appapi/api/".
                 Retrofit.Builder builder = new Retrofit.Builder();

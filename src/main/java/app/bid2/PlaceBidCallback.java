@@ -1,5 +1,6 @@
 package app.bid2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
                 bidActivity.spareStringC = jsonObject.getString("walletbalance");
                 // The new balance is also saved under "walletbalance" in the private "gameapp"
                 // preferences. apply() writes asynchronously.
-                final SharedPreferences.Editor edit = bidActivity.getSharedPreferences("gameapp", 0).edit();
+                final SharedPreferences.Editor edit = bidActivity.getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();
                 edit.putString("walletbalance", jsonObject.getString("walletbalance"));
                 edit.apply();
                 // Re-enables submit and clears the list, count and inputs so a fresh set of bids

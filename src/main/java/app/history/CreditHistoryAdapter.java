@@ -63,8 +63,8 @@ public final class CreditHistoryAdapter extends RecyclerView.Adapter {
             // Returns early so the hiding step below runs only for non-credit rows.
             return;
         }
-        // 8 is View.GONE, so the hidden row also takes no space in the list.
-        holder2.linearLayout.setVisibility(8);
+        // GONE, so the hidden row also takes no space in the list.
+        holder2.linearLayout.setVisibility(View.GONE);
     }
 
     public static final class CreditHistoryHolder extends RecyclerView.ViewHolder {

@@ -61,8 +61,8 @@ public final class DebitHistoryAdapter extends RecyclerView.Adapter {
             BidInputUtils.appendAndSetText(new StringBuilder().append(transaction.date).append(' '), transaction.time, holder2.date);
             holder2.ref.setText(transaction.reference);
         } else {
-            // 8 is View.GONE, so the hidden row also takes no space in the list.
-            holder2.linearLayout.setVisibility(8);
+            // GONE, so the hidden row also takes no space in the list.
+            holder2.linearLayout.setVisibility(View.GONE);
         }
     }
 

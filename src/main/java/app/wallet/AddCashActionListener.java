@@ -31,7 +31,7 @@ public final class AddCashActionListener implements View.OnClickListener {
                 StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
                 // The phone number comes from the "login" preferences. If it is absent or null, an
                 // empty string is appended, so the URL ends right after "phone=".
-                SharedPreferences prefs = context.getSharedPreferences("login", 0);
+                SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String number = prefs.contains("Whatsapp") ? prefs.getString("Whatsapp", "") : "";
                 intent.setData(Uri.parse(builder.append(number == null ? "" : number).toString()));
                 // An ACTION_VIEW intent with no activity able to handle it makes startActivity

@@ -138,7 +138,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                             // wins. A duration of 0 is Toast.LENGTH_SHORT.
                             editText3.requestFocus();
                             editText2.requestFocus();
-                            Toast.makeText(this$0, "Account Number Not matching", 0).show();
+                            Toast.makeText(this$0, "Account Number Not matching", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

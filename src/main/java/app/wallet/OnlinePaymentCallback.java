@@ -59,12 +59,12 @@ public final class OnlinePaymentCallback implements Callback<ResponseBody> {
                             Intrinsics.throwUninitializedPropertyAccessException("auto_deposite");
                             throw null;
                         }
-                        // Only the exact string "1" makes the online payment layout visible (0).
-                        // Any other value, including "0" or empty, sets it to GONE (8).
+                        // Only the exact string "1" makes the online payment layout visible.
+                        // Any other value, including "0" or empty, sets it to GONE.
                         if (str6.equals("1")) {
                             View paymentLayout = this.addCash.onlinePaymentLayout;
                             if (paymentLayout != null) {
-                                paymentLayout.setVisibility(0);
+                                paymentLayout.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("onlinepaymentCL");
                                 throw null;
@@ -72,7 +72,7 @@ public final class OnlinePaymentCallback implements Callback<ResponseBody> {
                         } else {
                             View paymentLayout2 = this.addCash.onlinePaymentLayout;
                             if (paymentLayout2 != null) {
-                                paymentLayout2.setVisibility(8);
+                                paymentLayout2.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("onlinepaymentCL");
                                 throw null;
@@ -106,14 +106,14 @@ public final class OnlinePaymentCallback implements Callback<ResponseBody> {
                         String string5 = json3.getString("max_deposit");
                         Intrinsics.checkNotNullExpressionValue(string5, "json3.getString(\"max_deposit\")");
                         Intrinsics.checkNotNullParameter(addCash, "context");
-                        SharedPreferences.Editor edit = addCash.getSharedPreferences("login", 0).edit();
+                        SharedPreferences.Editor edit = addCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         edit.putString("MaxDeposite", string5);
                         edit.apply();
                         Context addCash2 = this.addCash;
                         String string6 = json3.getString("min_deposit");
                         Intrinsics.checkNotNullExpressionValue(string6, "json3.getString(\"min_deposit\")");
                         Intrinsics.checkNotNullParameter(addCash2, "context");
-                        SharedPreferences.Editor edit2 = addCash2.getSharedPreferences("login", 0).edit();
+                        SharedPreferences.Editor edit2 = addCash2.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         edit2.putString("MinDeposite", string6);
                         edit2.apply();
                         // Everything above is applied before this check, so demo users still get

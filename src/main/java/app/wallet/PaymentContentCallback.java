@@ -48,18 +48,18 @@ public final class PaymentContentCallback implements Callback<ResponseBody> {
                                 Intrinsics.throwUninitializedPropertyAccessException("offlinepayment");
                                 throw null;
                             }
-                            // 4 is View.INVISIBLE, so these views keep their space in the layout
-                            // instead of collapsing.
-                            offlineButton.setVisibility(4);
+                            // INVISIBLE, so these views keep their space in the layout instead of
+                            // collapsing.
+                            offlineButton.setVisibility(View.INVISIBLE);
                             View contentView = this.addCash.webView;
                             if (contentView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
-                            contentView.setVisibility(4);
+                            contentView.setVisibility(View.INVISIBLE);
                             ImageView whatsappButton = this.addCash.whatsappButton;
                             if (whatsappButton != null) {
-                                whatsappButton.setVisibility(4);
+                                whatsappButton.setVisibility(View.INVISIBLE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("whatsapp");

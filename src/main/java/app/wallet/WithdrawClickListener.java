@@ -1,5 +1,6 @@
 package app.wallet;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                 // PaymentType before the amount field is flagged. The method is
                                 // recorded even though nothing is submitted.
                                 if (Intrinsics.areEqual(amountField.getText().toString(), "")) {
-                                    SharedPreferences.Editor edit = withdrawCash.getSharedPreferences("login", 0).edit();
+                                    SharedPreferences.Editor edit = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                                     edit.putString("PaymentType", "upi");
                                     edit.apply();
                                     EditText focusField = withdrawCash.amountInput;
@@ -81,7 +82,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                     EditText submitField = withdrawCash.amountInput;
                                     if (submitField != null) {
                                         // The chosen method is where the request goes.
-                                        withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", "upi").apply();
+                                        withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("PaymentType", "upi").apply();
                                         withdrawCash.submitWithdraw(submitField.getText().toString());
                                         TextView submitView = withdrawCash.submitButton;
                                         if (submitView != null) {
@@ -129,14 +130,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                             // On the phone path, PaymentType copies the saved
                                             // "PhoneWithdrtype" value. If that key is absent or
                                             // holds null, an empty string is stored instead.
-                                            SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", 0);
+                                            SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                                             if (sharedPreferences.contains("PhoneWithdrtype")) {
                                                 String savedType = sharedPreferences.getString("PhoneWithdrtype", "");
                                                 if (savedType != null) {
                                                     paymentType = savedType;
                                                 }
                                             }
-                                            SharedPreferences.Editor edit = withdrawCash.getSharedPreferences("login", 0).edit();
+                                            SharedPreferences.Editor edit = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                                             edit.putString("PaymentType", paymentType);
                                             edit.apply();
                                             EditText focusField = withdrawCash.amountInput;
@@ -160,7 +161,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                             EditText submitField = withdrawCash.amountInput;
                                             if (submitField != null) {
                                                 // The chosen method is where the request goes.
-                                                withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", PrefsHelper.getPhoneAppType(withdrawCash)).apply();
+                                                withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("PaymentType", PrefsHelper.getPhoneAppType(withdrawCash)).apply();
                                                 withdrawCash.submitWithdraw(submitField.getText().toString());
                                                 TextView submitView = withdrawCash.submitButton;
                                                 if (submitView != null) {
@@ -207,7 +208,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                                 if (Intrinsics.areEqual(amountField.getText().toString(), "")) {
                                                     // With bank details but no amount, "bank" is stored
                                                     // as PaymentType before the field is flagged.
-                                                    SharedPreferences.Editor edit = withdrawCash.getSharedPreferences("login", 0).edit();
+                                                    SharedPreferences.Editor edit = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                                                     edit.putString("PaymentType", "bank");
                                                     edit.apply();
                                                     EditText focusField = withdrawCash.amountInput;
@@ -231,7 +232,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                                         // Submit happens before the field is cleared, as on
                                                         // the other paths.
                                                         // The chosen method is where the request goes.
-                                                        withdrawCash.getSharedPreferences("login", 0).edit().putString("PaymentType", "bank").apply();
+                                                        withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("PaymentType", "bank").apply();
                                                         withdrawCash.submitWithdraw(submitField.getText().toString());
                                                         TextView submitView = withdrawCash.submitButton;
                                                         if (submitView != null) {
@@ -324,7 +325,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     closeView.setOnClickListener(new SheetClickListener(withdrawCash, 2));
                 }
                 if (phoneField != null) {
-                    SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", 0);
+                    SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String savedPhone;
                     // The saved number prefills the field. A missing key or a null value gives an
                     // empty field.
@@ -353,9 +354,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 }
                 boolean isEmpty = spinner.equals("");
                 Intrinsics.checkNotNull(hintView);
-                // 4 is View.INVISIBLE, which hides the hint but keeps its space. 0 is
-                // View.VISIBLE.
-                hintView.setVisibility(isEmpty ? 4 : 0);
+                // INVISIBLE hides the hint but keeps its space.
+                hintView.setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
                 Intrinsics.checkNotNull(saveView);
                 // The save listener receives the field and spinner of this sheet instance, so a
                 // later sheet gets its own.

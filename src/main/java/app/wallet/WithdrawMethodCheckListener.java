@@ -25,6 +25,6 @@ public final class WithdrawMethodCheckListener implements RadioGroup.OnCheckedCh
         // checkedId must name a RadioButton findable from the activity. A missing view or another
         // widget type makes this line throw.
         withdrawCash.radioButton = (RadioButton) withdrawCash.findViewById(checkedId);
-        Toast.makeText(withdrawCash, "" + ((RadioButton) withdrawCash.findViewById(checkedId)).getText(), 0).show();
+        Toast.makeText(withdrawCash, "" + ((RadioButton) withdrawCash.findViewById(checkedId)).getText(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 int i = ContactUs.DEFAULT_VALUE;
                 // Action type 0 opens a chat link carrying whatsappNumber through a generic VIEW
                 // intent, so the system picks the handler; any other value closes the screen.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + activity.whatsappNumber));
                 activity.startActivity(intent);
                 break;

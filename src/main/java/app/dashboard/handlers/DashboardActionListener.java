@@ -46,7 +46,7 @@ public final class DashboardActionListener implements View.OnClickListener {
             case 1:
                 DemoDashboard demoDashboard = owner;
                 Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A null applink throws. A link no installed app can open makes startActivity
                 // throw ActivityNotFoundException.
                 String str = demoDashboard.appLink;

@@ -72,7 +72,7 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 // it, startActivity throws ActivityNotFoundException. A null share_msg throws
                 // before anything starts.
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 String str = demoDashboard.shareMessage;
                 if (str != null) {
                     intent.putExtra("android.intent.extra.TEXT", str);

@@ -1,5 +1,6 @@
 package app.dashboard.handlers;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,10 +47,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // Logout writes empty strings for AppKey and Userid in the private login
                 // preferences instead of removing the keys. apply saves asynchronously.
-                SharedPreferences.Editor edit = demoDashboard.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit = demoDashboard.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("AppKey", "");
                 edit.apply();
-                SharedPreferences.Editor edit2 = demoDashboard.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit2 = demoDashboard.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit2.putString("Userid", "");
                 edit2.apply();
                 // The dialog is dismissed before finish, so the activity is not destroyed while

@@ -71,7 +71,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                Intent b = new Intent("android.intent.action.VIEW");
+                Intent b = new Intent(Intent.ACTION_VIEW);
                 // applink is parsed as it stands, so it must be a complete URI that some installed
                 // app can VIEW.
                 String str = dashboard.appLink;
@@ -122,7 +122,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             }
             case 8: { // Open a WhatsApp chat with the saved number
-                Intent b9 = new Intent("android.intent.action.VIEW");
+                Intent b9 = new Intent(Intent.ACTION_VIEW);
                 SharedPreferences prefs = dashboard.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String phone = "";
                 // Uses "" when the key is absent or reads as null, giving a link with an empty

@@ -65,7 +65,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 Intent i = new Intent();
-                i.setAction("android.intent.action.SEND");
+                i.setAction(Intent.ACTION_SEND);
                 // share_msg goes out as plain text through an implicit SEND intent, with no
                 // chooser.
                 String str = dashboard.shareMessage;
@@ -107,7 +107,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 dashboard.startActivity(new Intent(dashboard, Wallet.class));
                 break;
             case 8: // Dial the saved WhatsApp number
-                Intent i3 = new Intent("android.intent.action.DIAL");
+                Intent i3 = new Intent(Intent.ACTION_DIAL);
                 // Falls back to "" when the key is absent. The null check below also covers a
                 // stored null, so the URI is never "tel:null".
                 String str1 = dashboard.getSharedPreferences("login", Context.MODE_PRIVATE).contains("Whatsapp")

@@ -47,7 +47,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
             sb.showError("Response 200 Error");
             View progressBar = sb.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
@@ -59,7 +59,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
             sb2.showError("Response Body Error");
             View progressBar2 = sb2.progressBar;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
@@ -141,7 +141,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     RecyclerView recyclerView4 = this.starlineBidHistory.historyRecyclerView;
                     if (recyclerView4 != null) {
                         recyclerView = recyclerView4;
@@ -149,14 +149,14 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                         throw null;
                     }
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
                     ImageView imageView2 = this.starlineBidHistory.emptyImage;
                     if (imageView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     RecyclerView recyclerView5 = this.starlineBidHistory.historyRecyclerView;
                     if (recyclerView5 != null) {
                         recyclerView = recyclerView5;
@@ -164,20 +164,20 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("bidhistoryrv");
                         throw null;
                     }
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 View progressBar3 = this.starlineBidHistory.progressBar;
                 if (progressBar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
-                progressBar3.setVisibility(8);
+                progressBar3.setVisibility(View.GONE);
                 return;
             }
             this.starlineBidHistory.showError("User not Register");
             View progressBar = this.starlineBidHistory.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
@@ -190,7 +190,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
             }
             View progressBar4 = this.starlineBidHistory.progressBar;
             if (progressBar4 != null) {
-                progressBar4.setVisibility(8);
+                progressBar4.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
@@ -205,7 +205,7 @@ public final class BidHistoryCallback implements Callback<ResponseBody> {
         this.starlineBidHistory.showError("Fail");
         View progressBar = this.starlineBidHistory.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;

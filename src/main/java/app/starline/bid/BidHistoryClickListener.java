@@ -59,9 +59,8 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             } else {
-                // 0 is View.VISIBLE. BidHistoryCallback hides the bar again on every outcome,
-                // including failure.
-                progressBar.setVisibility(0);
+                // BidHistoryCallback hides the bar again on every outcome, including failure.
+                progressBar.setVisibility(View.VISIBLE);
                 String baseUrl = PrefsHelper.getBaseUrl(sb) + "/appapi/api/";
                 // A new client is built on each fetch, against the stored base URL plus
                 // "/appapi/api/".

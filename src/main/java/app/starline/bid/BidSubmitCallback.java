@@ -1,5 +1,6 @@
 package app.starline.bid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -53,27 +54,27 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                 Intrinsics.throwUninitializedPropertyAccessException("submit");
                 throw null;
             }
-            // 8 is View.GONE. The submit button, bid list, bid count and total all disappear on
-            // every 200 reply, and come back below unless the "status" field says success.
-            submitButton2.setVisibility(8);
+            // The submit button, bid list, bid count and total all disappear on every 200 reply,
+            // and come back below unless the "status" field says success.
+            submitButton2.setVisibility(View.GONE);
             View bidList = activity.bidList;
             if (bidList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
-            bidList.setVisibility(8);
+            bidList.setVisibility(View.GONE);
             View bidCountView = activity.bidCountView;
             if (bidCountView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bids");
                 throw null;
             }
-            bidCountView.setVisibility(8);
+            bidCountView.setVisibility(View.GONE);
             View totalView = activity.totalView;
             if (totalView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("total");
                 throw null;
             }
-            totalView.setVisibility(8);
+            totalView.setVisibility(View.GONE);
             try {
                 Object obj = response.body();
                 Intrinsics.checkNotNull(obj);
@@ -97,9 +98,9 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     }
                     walletAmount.setText(json.getString("walletbalance"));
                     activity.walletBalance = json.getString("walletbalance");
-                    // Mode 0 is MODE_PRIVATE. The server's balance string is stored under
-                    // "walletbalance" so it outlasts this activity; apply() writes asynchronously.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", 0).edit();
+                    // The server's balance string is stored under "walletbalance" so it outlasts
+                    // this activity; apply() writes asynchronously.
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();
                     editor.putString("walletbalance", json.getString("walletbalance"));
                     editor.apply();
                     View submitButton3 = activity.submitButton;

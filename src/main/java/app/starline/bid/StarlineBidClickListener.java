@@ -139,7 +139,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                                                     throw null;
                                                 }
-                                                shownSubmit.setVisibility(0);
+                                                shownSubmit.setVisibility(View.VISIBLE);
                                                 return;
                                             }
                                             // An unrecognised digit shows an error and adds
@@ -149,7 +149,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                                 Intrinsics.throwUninitializedPropertyAccessException("digiterror");
                                                 throw null;
                                             }
-                                            digitErrorView.setVisibility(0);
+                                            digitErrorView.setVisibility(View.VISIBLE);
                                             TextView digitErrorText = starlineAddBid.digitError;
                                             // If the error view reads as null on this second
                                             // access, its name is recorded and the shared throw at
@@ -167,7 +167,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                             Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
                                             View addPointView = starlineAddBid.headerText;
                                             if (addPointView != null) {
-                                                addPointView.setVisibility(0);
+                                                addPointView.setVisibility(View.VISIBLE);
                                                 starlineAddBid.showMessage("No sufficiet balance in wallet");
                                                 View addPointButton = starlineAddBid.headerText;
                                                 if (addPointButton != null) {
@@ -196,7 +196,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                         Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
                                         View addPointView = starlineAddBid.headerText;
                                         if (addPointView != null) {
-                                            addPointView.setVisibility(0);
+                                            addPointView.setVisibility(View.VISIBLE);
                                             starlineAddBid.showMessage("Wallet doesn't have sufficient points");
                                             View addPointButton = starlineAddBid.headerText;
                                             if (addPointButton != null) {
@@ -221,7 +221,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                     Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
                                     View addPointView = starlineAddBid.headerText;
                                     if (addPointView != null) {
-                                        addPointView.setVisibility(0);
+                                        addPointView.setVisibility(View.VISIBLE);
                                         starlineAddBid.showMessage("Wallet doesn't have sufficient points");
                                         View addPointButton = starlineAddBid.headerText;
                                         if (addPointButton != null) {
@@ -248,7 +248,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("digiterror");
                                     throw null;
                                 }
-                                digitErrorView.setVisibility(0);
+                                digitErrorView.setVisibility(View.VISIBLE);
                                 TextView digitErrorText = starlineAddBid.digitError;
                                 if (digitErrorText == null) {
                                     missingProperty = "digiterror";
@@ -264,7 +264,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                             message.append(starlineAddBid.reservedIndex);
                             View pointErrorView = starlineAddBid.pointError;
                             if (pointErrorView != null) {
-                                pointErrorView.setVisibility(0);
+                                pointErrorView.setVisibility(View.VISIBLE);
                                 TextView pointErrorText = starlineAddBid.pointError;
                                 if (pointErrorText != null) {
                                     pointErrorText.setText(message.toString());
@@ -282,7 +282,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                         message.append(starlineAddBid.minBidValue);
                         View pointErrorView = starlineAddBid.pointError;
                         if (pointErrorView != null) {
-                            pointErrorView.setVisibility(0);
+                            pointErrorView.setVisibility(View.VISIBLE);
                             TextView pointErrorText = starlineAddBid.pointError;
                             if (pointErrorText != null) {
                                 pointErrorText.setText(message.toString());
@@ -298,7 +298,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                     // this click.
                     View pointErrorView = starlineAddBid.pointError;
                     if (pointErrorView != null) {
-                        pointErrorView.setVisibility(0);
+                        pointErrorView.setVisibility(View.VISIBLE);
                         TextView pointErrorText = starlineAddBid.pointError;
                         if (pointErrorText != null) {
                             pointErrorText.setText("Enter points");
@@ -407,7 +407,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                                                     throw null;
                                                 }
-                                                shownSubmit.setVisibility(0);
+                                                shownSubmit.setVisibility(View.VISIBLE);
                                                 return;
                                             }
                                             View digitErrorView = starlineAddBid.digitError;
@@ -415,7 +415,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                                 Intrinsics.throwUninitializedPropertyAccessException("digiterror");
                                                 throw null;
                                             }
-                                            digitErrorView.setVisibility(0);
+                                            digitErrorView.setVisibility(View.VISIBLE);
                                             TextView digitErrorText = starlineAddBid.digitError;
                                             if (digitErrorText == null) {
                                                 missingProperty = "digiterror";
@@ -429,7 +429,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                             Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
                                             View addPointView = starlineAddBid.headerText;
                                             if (addPointView != null) {
-                                                addPointView.setVisibility(0);
+                                                addPointView.setVisibility(View.VISIBLE);
                                                 starlineAddBid.showMessage("No sufficiet balance in wallet");
                                                 View addPointButton = starlineAddBid.headerText;
                                                 if (addPointButton != null) {
@@ -455,7 +455,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                         Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
                                         View addPointView = starlineAddBid.headerText;
                                         if (addPointView != null) {
-                                            addPointView.setVisibility(0);
+                                            addPointView.setVisibility(View.VISIBLE);
                                             starlineAddBid.showMessage("Wallet doesn't have sufficient points");
                                             View addPointButton = starlineAddBid.headerText;
                                             if (addPointButton != null) {
@@ -479,7 +479,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                     Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
                                     View addPointView = starlineAddBid.headerText;
                                     if (addPointView != null) {
-                                        addPointView.setVisibility(0);
+                                        addPointView.setVisibility(View.VISIBLE);
                                         starlineAddBid.showMessage("Wallet doesn't have sufficient points");
                                         View addPointButton = starlineAddBid.headerText;
                                         if (addPointButton != null) {
@@ -504,7 +504,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("digiterror");
                                     throw null;
                                 }
-                                digitErrorView.setVisibility(0);
+                                digitErrorView.setVisibility(View.VISIBLE);
                                 TextView digitErrorText = starlineAddBid.digitError;
                                 if (digitErrorText == null) {
                                     missingProperty = "digiterror";
@@ -518,7 +518,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                             message.append(starlineAddBid.reservedIndex);
                             View pointErrorView = starlineAddBid.pointError;
                             if (pointErrorView != null) {
-                                pointErrorView.setVisibility(0);
+                                pointErrorView.setVisibility(View.VISIBLE);
                                 TextView pointErrorText = starlineAddBid.pointError;
                                 if (pointErrorText != null) {
                                     pointErrorText.setText(message.toString());
@@ -534,7 +534,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                         message.append(starlineAddBid.minBidValue);
                         View pointErrorView = starlineAddBid.pointError;
                         if (pointErrorView != null) {
-                            pointErrorView.setVisibility(0);
+                            pointErrorView.setVisibility(View.VISIBLE);
                             TextView pointErrorText = starlineAddBid.pointError;
                             if (pointErrorText != null) {
                                 pointErrorText.setText(message.toString());
@@ -548,7 +548,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                 } else {
                     View pointErrorView = starlineAddBid.pointError;
                     if (pointErrorView != null) {
-                        pointErrorView.setVisibility(0);
+                        pointErrorView.setVisibility(View.VISIBLE);
                         TextView pointErrorText = starlineAddBid.pointError;
                         if (pointErrorText != null) {
                             pointErrorText.setText("Enter points");

@@ -47,7 +47,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             sw.showError("Response 200 Error");
             View progressBar = sw.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
@@ -59,7 +59,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             sw2.showError("Response Body Error");
             View progressBar2 = sw2.progressBar;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
@@ -141,7 +141,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     RecyclerView recyclerView4 = this.starlineWinHistory.winRecyclerView;
                     if (recyclerView4 != null) {
                         recyclerView = recyclerView4;
@@ -149,14 +149,14 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                         throw null;
                     }
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
                     ImageView imageView2 = this.starlineWinHistory.emptyImage;
                     if (imageView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("emptyimg");
                         throw null;
                     }
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     RecyclerView recyclerView5 = this.starlineWinHistory.winRecyclerView;
                     if (recyclerView5 != null) {
                         recyclerView = recyclerView5;
@@ -164,14 +164,14 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                         Intrinsics.throwUninitializedPropertyAccessException("winhistoryrv");
                         throw null;
                     }
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 View progressBar3 = this.starlineWinHistory.progressBar;
                 if (progressBar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
-                progressBar3.setVisibility(8);
+                progressBar3.setVisibility(View.GONE);
                 return;
             }
 
@@ -182,7 +182,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
             View progressBar = starlineWinHistory.progressBar;
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
@@ -193,7 +193,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             this.starlineWinHistory.showError("Catch");
             View progressBar4 = this.starlineWinHistory.progressBar;
             if (progressBar4 != null) {
-                progressBar4.setVisibility(8);
+                progressBar4.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
@@ -208,7 +208,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
         this.starlineWinHistory.showError("Fail");
         View progressBar = this.starlineWinHistory.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;

@@ -60,9 +60,8 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
             } else {
-                // 0 is View.VISIBLE. WinHistoryCallback hides the bar again on every outcome,
-                // including failure.
-                progressBar.setVisibility(0);
+                // WinHistoryCallback hides the bar again on every outcome, including failure.
+                progressBar.setVisibility(View.VISIBLE);
                 String baseUrl = PrefsHelper.getBaseUrl(sw2) + "/appapi/api/";
                 // A new client is built on each fetch, against the stored base URL plus
                 // "/appapi/api/".

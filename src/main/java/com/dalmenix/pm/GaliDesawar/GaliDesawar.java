@@ -57,10 +57,6 @@ public final class GaliDesawar extends BaseActivity implements GameListAdapter.I
     public TextView winHistory, bidHistory;
     public ImageView chartImage;
     public SwipeRefreshLayout swipeRefresh;
-    /**
-     * Zero is used both as the preferences mode (Context.MODE_PRIVATE is 0) and as the Toast
-     * duration (Toast.LENGTH_SHORT is 0).
-     */
     public String url;
 
     @Override

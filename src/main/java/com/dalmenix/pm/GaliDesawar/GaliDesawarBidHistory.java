@@ -113,7 +113,7 @@ public final class GaliDesawarBidHistory extends BaseActivity {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
         // is what DatePickerDialog expects. The picker always opens at today, not at the date
         // already in the field.
-        new DatePickerDialog(this, new DatePickerListener(c, editText, 0), c.get(1), c.get(2), c.get(5)).show();
+        new DatePickerDialog(this, new DatePickerListener(c, editText, 0), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
 }

@@ -140,6 +140,6 @@ public final class MainBidHistory extends BaseActivity {
         // get(1), get(2) and get(5) are the year, the zero-based month and the day of month. That
         // matches the order and month base DatePickerDialog expects, so March is passed as 2.
         final Calendar instance = Calendar.getInstance();
-        new DatePickerDialog(this, new DatePickerDateSetListener(instance, editText, 0), instance.get(1), instance.get(2), instance.get(5)).show();
+        new DatePickerDialog(this, new DatePickerDateSetListener(instance, editText, 0), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

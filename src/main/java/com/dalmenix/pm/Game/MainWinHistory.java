@@ -139,9 +139,9 @@ public final class MainWinHistory extends BaseActivity {
         final Calendar instance = Calendar.getInstance();
         // These are the year, the zero-based month and the day of month, which DatePickerDialog
         // takes in this order. March arrives here as 2.
-        final int i = instance.get(1);
-        final int i2 = instance.get(2);
-        final int i3 = instance.get(5);
+        final int i = instance.get(Calendar.YEAR);
+        final int i2 = instance.get(Calendar.MONTH);
+        final int i3 = instance.get(Calendar.DAY_OF_MONTH);
         // The listener gets the same Calendar and the target field with the index 2.
         // MainBidHistory instead uses DatePickerDateSetListener with 0.
         DatePickerListener DatePickerListener = new DatePickerListener(instance, editText,2);

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for setting a new password from two entry fields. It also shows the WhatsApp number
- * stored in the "login" preferences, where mode 0 is MODE_PRIVATE.
+ * stored in the "login" preferences.
  */
 public final class ChangePassword extends BaseActivity {
     public EditText password;
@@ -42,7 +43,7 @@ public final class ChangePassword extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.phone)");
         this.phoneView = (TextView) viewById3;
         // Show the stored WhatsApp number, or nothing if none is saved
-        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String str = "";
         // contains() is checked first, so a missing key leaves the empty string. A null from
         // getString also falls back to "".

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +56,7 @@ public final class ForgotPass_OTP extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(R.id.phone)");
         this.phoneView = (TextView) viewById5;
         // Show the stored WhatsApp number, or nothing if none is saved
-        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String str = "";
         // contains() is checked first, so a missing key leaves "". A null result from getString
         // also ends as "".

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,8 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that asks for a phone number to start a password reset. It also links to login, to
- * registration and to the WhatsApp number stored in the "login" preferences, where mode 0 is
- * MODE_PRIVATE.
+ * registration and to the WhatsApp number stored in the "login" preferences.
  */
 public final class Forgot_Password extends BaseActivity {
     public EditText phoneField;
@@ -49,7 +49,7 @@ public final class Forgot_Password extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(R.id.whatsappphone)");
         this.whatsappView = (TextView) viewById5;
         // Show the stored WhatsApp number, or nothing if none is saved
-        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String str = "";
         // contains() is checked first, so a missing key leaves the empty string. A null from
         // getString also becomes "".

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import android.content.Context;
 import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,9 +74,8 @@ public final class LoginActivity extends BaseActivity {
         View viewById6 = findViewById(R.id.phone);
         Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(R.id.phone)");
         this.phoneView = (TextView) viewById6;
-        // Mode 0 is MODE_PRIVATE. All values read in onCreate come from the "login" preferences
-        // file.
-        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        // All values read in onCreate come from the "login" preferences file.
+        SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String str = "";
         if (sharedPreferences.contains("Whatsapp")) {
             String string = sharedPreferences.getString("Whatsapp", str);
@@ -96,7 +96,7 @@ public final class LoginActivity extends BaseActivity {
 
             // Build the URL for API requests from the stored base URL
             StringBuilder str3 = new StringBuilder();
-            SharedPreferences sharedPreferences2 = getSharedPreferences("login", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("login", Context.MODE_PRIVATE);
             String str2 = "";
             // Append the base URL obtained from shared preferences
             if (sharedPreferences2.contains("BaseUrl")) {
@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseActivity {
 
             // Prepare the request parameters
             JsonObject hVar = new JsonObject();
-            SharedPreferences sharedPreferencesMid = getSharedPreferences("login", 0);
+            SharedPreferences sharedPreferencesMid = getSharedPreferences("login", Context.MODE_PRIVATE);
             if (sharedPreferencesMid.contains("Mid")) {
                 String string3 = sharedPreferencesMid.getString("Mid", "");
                 hVar.addProperty("mid", string3 != null ? string3 : "");

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import android.content.Context;
 import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -66,7 +67,7 @@ public final class OTP_Activity extends BaseActivity {
         this.phoneView = (TextView) findViewById5;
         // The number comes from the "login" preferences. If the key is absent or holds null, the
         // field shows an empty string.
-        SharedPreferences sharedPreferences = getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
         String number = "";
         if (sharedPreferences.contains("Whatsapp")) {
             String string = sharedPreferences.getString("Whatsapp", "");

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Login;
 
+import android.content.Context;
 import java.io.IOException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Dashboard.MainDashboard;
@@ -41,15 +43,15 @@ public final class SplashScreen extends BaseActivity {
         setContentView(R.layout.activity_splashscreen);
         // Secure.getString can return null. The concatenation below would then store the text
         // "null" instead of leaving Mid unset.
-        this.androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+        this.androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         String mid = "" + this.androidId;
-        SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("Mid", mid);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so later reads in this process already see Mid.
         editor.apply();
         // full screen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 2000L is in milliseconds, so the splash stays up at least two seconds before the posted
         // task runs on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new SplashConfigRequest(this), 2000L);

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Starline;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,7 +75,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         // goes as an intent extra. apply() updates the in-memory preferences at once and writes to
         // disk later, so readers in this process already see the new id when the next screen
         // starts.
-        SharedPreferences.Editor edit = getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("GameId", gameid);
         edit.apply();
         intent.putExtra("Gamename", gameItem.gameName);
@@ -267,7 +268,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                             }
                             // Reached only when status is not "success". A body without "message"
                             // throws JSONException here and lands in the "Fail" handler below.
-                            Toast.makeText(starline, json.getString("message"), 0).show();
+                            Toast.makeText(starline, json.getString("message"), Toast.LENGTH_SHORT).show();
                             SwipeRefreshLayout swipeRefreshLayout2 = Starline.this.swipeRefresh;
                             if (swipeRefreshLayout2 != null) {
                                 swipeRefreshLayout2.setRefreshing(false);
@@ -279,7 +280,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                         } catch (IOException e) {
                             // Read and parse errors are handled the same way as a non-200 reply: a
                             // short toast, then the spinner is stopped.
-                            Toast.makeText(starline, "Fail", 0).show();
+                            Toast.makeText(starline, "Fail", Toast.LENGTH_SHORT).show();
                             SwipeRefreshLayout swipeRefreshLayout3 = Starline.this.swipeRefresh;
                             if (swipeRefreshLayout3 != null) {
                                 swipeRefreshLayout3.setRefreshing(false);
@@ -289,7 +290,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 throw null;
                             }
                         } catch (JSONException e2) {
-                            Toast.makeText(starline, "Fail", 0).show();
+                            Toast.makeText(starline, "Fail", Toast.LENGTH_SHORT).show();
                             SwipeRefreshLayout swipeRefreshLayout4 = Starline.this.swipeRefresh;
                             if (swipeRefreshLayout4 != null) {
                                 swipeRefreshLayout4.setRefreshing(false);
@@ -300,7 +301,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                             }
                         }
                     } else {
-                        Toast.makeText(starline, "Fail", 0).show();
+                        Toast.makeText(starline, "Fail", Toast.LENGTH_SHORT).show();
                         SwipeRefreshLayout swipeRefreshLayout5 = Starline.this.swipeRefresh;
                         if (swipeRefreshLayout5 != null) {
                             swipeRefreshLayout5.setRefreshing(false);
@@ -311,7 +312,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                         }
                     }
                 } else {
-                    Toast.makeText(starline, "Fail", 0).show();
+                    Toast.makeText(starline, "Fail", Toast.LENGTH_SHORT).show();
                     SwipeRefreshLayout swipeRefreshLayout6 = Starline.this.swipeRefresh;
                     if (swipeRefreshLayout6 != null) {
                         swipeRefreshLayout6.setRefreshing(false);
@@ -326,7 +327,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
             public final void onFailure(Call<ResponseBody> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                Toast.makeText(Starline.this, "Fail", 0).show();
+                Toast.makeText(Starline.this, "Fail", Toast.LENGTH_SHORT).show();
                 SwipeRefreshLayout swipeRefreshLayout = Starline.this.swipeRefresh;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);

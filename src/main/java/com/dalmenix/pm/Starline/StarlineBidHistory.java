@@ -144,6 +144,6 @@ public final class StarlineBidHistory extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
 
         // Calendar fields 1, 2 and 5 are year, month and day of month
-        new DatePickerDialog(this, new DatePickerListener(calendar, editText, 3), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+        new DatePickerDialog(this, new DatePickerListener(calendar, editText, 3), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.dalmenix.pm.Wallet;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -180,7 +181,7 @@ public final class Add_Cash extends BaseActivity {
       this.webView = (WebView)view;
       view = this.findViewById(R.id.onlinepaymentCL);
       this.onlinePaymentLayout = (ConstraintLayout)view;
-      SharedPreferences loginPrefs = this.getSharedPreferences("login", 0);
+      SharedPreferences loginPrefs = this.getSharedPreferences("login", Context.MODE_PRIVATE);
       String pak;
       if (loginPrefs.contains("MinDeposite")) {
          pak = loginPrefs.getString("MinDeposite", "");
@@ -192,7 +193,7 @@ public final class Add_Cash extends BaseActivity {
       }
 
       this.minDeposit = pak;
-      loginPrefs = this.getSharedPreferences("login", 0);
+      loginPrefs = this.getSharedPreferences("login", Context.MODE_PRIVATE);
       pak = loginPrefs.contains("MaxDeposite") ? loginPrefs.getString("MaxDeposite", "") : "";
       if (pak == null) {
          pak = "";

@@ -102,11 +102,11 @@ public final class Wallet extends BaseActivity {
                         JSONObject json3 = new JSONObject(s);
                         s = json3.getString("max_deposit");
                         Context context = Wallet.this;
-                        SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         editor.putString("MaxDeposite", s);
                         editor.apply();
                         s = json3.getString("min_deposit");
-                        SharedPreferences.Editor minEditor = context.getSharedPreferences("login", 0).edit();
+                        SharedPreferences.Editor minEditor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         minEditor.putString("MinDeposite", s);
                         minEditor.apply();
                         TextView balanceView = Wallet.this.walletBalanceView;

@@ -1,5 +1,6 @@
 package com.google.android.material.datepicker;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // ChangePassword: WhatsApp support
                 ChangePassword screen = (ChangePassword) target;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String whatsapp = screen.getSharedPreferences("login", 0).getString("Whatsapp", "");
+                String whatsapp = screen.getSharedPreferences("login", Context.MODE_PRIVATE).getString("Whatsapp", "");
                 intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + whatsapp));
                 screen.startActivity(intent);
                 return;
