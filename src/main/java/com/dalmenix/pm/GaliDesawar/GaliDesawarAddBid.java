@@ -52,11 +52,6 @@ import org.json.JSONObject;
  * "jodidigit" are recognised.
  */
 public final class GaliDesawarAddBid extends BaseActivity {
-    /**
-     * Besides serving as a listener index, this value is passed to setVisibility() and
-     * substring(). It works there only because it equals View.VISIBLE (0) and a start index of 0.
-     * Changing it would hide views and shift the day-name slice.
-     */
     public int minBidValue;
     public ImageView backbtn;
     public ArrayList<String> digitLst = new ArrayList<>();
