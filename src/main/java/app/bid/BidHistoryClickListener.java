@@ -32,7 +32,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GaliDesawarBidHistory bidHistory = history;
-                Intrinsics.checkNotNullParameter(bidHistory, "this$0");
                 EditText startDate = bidHistory.startDateInput;
                 if (startDate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("start");
@@ -44,7 +43,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             }
             default: {
                 GaliDesawarBidHistory bidHistory = history;
-                Intrinsics.checkNotNullParameter(bidHistory, "this$0");
                 EditText startDate = bidHistory.startDateInput;
                 if (startDate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("start");

@@ -38,7 +38,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 TextView amountText = amountView;
                 // These checks throw only when `owner` or `row` is null. `amountView` is not
                 // checked here and is read further down.
-                Intrinsics.checkNotNullParameter(bid, "this$0");
                 Intrinsics.checkNotNullParameter(aa, "$aa");
                 // A view field that is still null throws UninitializedPropertyAccessException
                 // carrying the property name, not a plain NullPointerException.
@@ -114,7 +113,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 AddMarketBid bid1 = (AddMarketBid) owner;
                 TextView amountText1 = amountView;
                 View aa1 = row;
-                Intrinsics.checkNotNullParameter(bid1, "this$0");
                 Intrinsics.checkNotNullParameter(aa1, "$aa");
                 // In this branch the count is decreased before any view is touched, and the row is
                 // removed only after the total is updated. That order differs from the other two
@@ -189,7 +187,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 StarlineAddBid bid2 = (StarlineAddBid) owner;
                 View aa2 = row;
                 TextView amountText2 = amountView;
-                Intrinsics.checkNotNullParameter(bid2, "this$0");
                 Intrinsics.checkNotNullParameter(aa2, "$aa");
                 ViewGroup group4 = bid2.bidList;
                 if (group4 == null) {

@@ -23,13 +23,11 @@ public final class GameClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Activity activity = game;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 GaliDesawarGame gameView = game;
-                Intrinsics.checkNotNullParameter(gameView, "this$0");
                 // Opens the bid screen with the game name, a display title and a tag.
                 Intent intent = new Intent(gameView, GaliDesawarAddBid.class);
                 String gameName = gameView.gameName;

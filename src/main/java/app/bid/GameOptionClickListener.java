@@ -22,7 +22,6 @@ public final class GameOptionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GaliDesawarGame gameView = game;
-                Intrinsics.checkNotNullParameter(gameView, "this$0");
                 // Both modes open the same bid screen and differ only in the "Title" and "Tag"
                 // extras. "Title" is display text, and "Tag" selects the bid type.
                 Intent intent = new Intent(gameView, GaliDesawarAddBid.class);
@@ -43,7 +42,6 @@ public final class GameOptionClickListener implements View.OnClickListener {
             }
             default: {
                 GaliDesawarGame gameView = game;
-                Intrinsics.checkNotNullParameter(gameView, "this$0");
                 // Same launch as mode 0, with the jodi digit title and tag. Any non-zero mode
                 // lands here.
                 Intent intent = new Intent(gameView, GaliDesawarAddBid.class);

@@ -29,7 +29,6 @@ public final class DemoBazarInfoClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 DemoMainBazar gameDetailActivity = (DemoMainBazar) activity;
-                Intrinsics.checkNotNullParameter(gameDetailActivity, "this$0");
                 Intent intent = new Intent(gameDetailActivity, WebViewActivity.class);
                 String str = gameDetailActivity.chartUrl;
                 // chartUrl must be set before the click. If it is still null, this throws instead
@@ -44,19 +43,16 @@ public final class DemoBazarInfoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DemoMainBazar gameDetailActivity2 = (DemoMainBazar) activity;
-                Intrinsics.checkNotNullParameter(gameDetailActivity2, "this$0");
                 gameDetailActivity2.showBetPopup("Jodi Digit:\n\nJodi (Pair/Bracket) is the two digit variation that you can play in matka. Jodi is the most played variation in matka.", "jodidigit");
                 return;
             case 2:
                 DemoMainBazar gameDetailActivity3 = (DemoMainBazar) activity;
-                Intrinsics.checkNotNullParameter(gameDetailActivity3, "this$0");
                 gameDetailActivity3.showBetPopup("Double Pana:\n\nDouble Pana is a variation of 3 numbers where 2 digits are repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.\n", "doublepana");
                 return;
             // Every option other than 0 to 2 lands here, so an unexpected value shows the Half
             // Sangam popup.
             default:
                 DemoMainBazar gameDetailActivity4 = (DemoMainBazar) activity;
-                Intrinsics.checkNotNullParameter(gameDetailActivity4, "this$0");
                 gameDetailActivity4.showBetPopup("Half Sangam:\n\nHalf Sangam is a 4 digit variation that you can play in satta matka. Rather than being continous, it is a combination of ank and pana. There are two types of Half Sangams. For convenience, we made it industry standard to call them Half Sangam A(HSA) and Half Sangam B(HSB).\n", "halfsangam");
                 return;
         }

@@ -33,7 +33,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
             switch (this.option) {
                 case 0: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
                     if (title == null) {
@@ -50,7 +49,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
                     if (title == null) {
@@ -65,7 +63,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
                     if (title == null) {
@@ -80,7 +77,6 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                 }
                 default: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     // Formatting and re-parsing reduces now to a time of day so it can be compared
                     // with openTime. Example: 09:59:59 against 10:00:00 compares negative, so the
                     // bid goes ahead.

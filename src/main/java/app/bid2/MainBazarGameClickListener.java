@@ -34,13 +34,11 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
             switch (this.option) {
                 case 0: {
                     Activity bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     bazar.finish();
                     return;
                 }
                 case 1: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     // The current time is formatted to HH:mm:ss and parsed back. That leaves both
                     // Date values holding only a time of day on the same base day, so compareTo
                     // compares clock times. Example: now 14:05:00 against open 14:00:00 gives a
@@ -79,7 +77,6 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
                 // Unlike options 1 and the default, this opens the bid screen at any time of day.
                 case 2: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     Intent intent = new Intent(bazar, AddMarketBid.class);
                     String title = bazar.title;
                     if (title == null) {
@@ -94,7 +91,6 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
                 }
                 default: {
                     MainBazar bazar = this.activity;
-                    Intrinsics.checkNotNullParameter(bazar, "this$0");
                     String currentTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
                     DateFormat format = new SimpleDateFormat("HH:mm:ss");
                     Date now = format.parse(currentTime);

@@ -26,13 +26,11 @@ public final class MainBidHistoryClickListener implements View.OnClickListener {
         switch (this.option) {
             case 0: {
                 Activity history = this.activity;
-                Intrinsics.checkNotNullParameter(history, "this$0");
                 history.finish();
                 return;
             }
             default: {
                 MainBidHistory history = this.activity;
-                Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText end = history.end;
                 // The end field must be bound before a click, or this throws.
                 if (end == null) {

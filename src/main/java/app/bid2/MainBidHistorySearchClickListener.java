@@ -30,7 +30,6 @@ public final class MainBidHistorySearchClickListener implements View.OnClickList
         switch (this.option) {
             case 0: {
                 MainBidHistory history = this.activity;
-                Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("start");
@@ -41,7 +40,6 @@ public final class MainBidHistorySearchClickListener implements View.OnClickList
             }
             default: {
                 MainBidHistory history = this.activity;
-                Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("start");

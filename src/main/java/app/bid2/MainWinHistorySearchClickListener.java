@@ -30,7 +30,6 @@ public final class MainWinHistorySearchClickListener implements View.OnClickList
         switch (this.option) {
             case 0: {
                 MainWinHistory history = this.activity;
-                Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("start");
@@ -41,7 +40,6 @@ public final class MainWinHistorySearchClickListener implements View.OnClickList
             }
             default: {
                 MainWinHistory history = this.activity;
-                Intrinsics.checkNotNullParameter(history, "this$0");
                 EditText start = history.start;
                 if (start == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("start");

@@ -23,7 +23,6 @@ public final /* synthetic */ class AdapterItemClickListener implements View.OnCl
     public final void onClick(View view) {
         GameItem itemviewmodel = this.f$0;
         DashboardAdapter2 this$0 = this.f$1;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(itemviewmodel, "$itemviewmodel");
         this$0.clickListener.onItemClick(itemviewmodel);
     }

@@ -23,7 +23,6 @@ public final class ItemViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameItem marketviewmodel = this.f$0;
         DashboardAdapter this$0 = this.f$1;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(marketviewmodel, "$itemviewmodel");
         // chartClickListener is read when the click happens, not when the row is bound.
         this$0.chartClickListener.onChartClick(marketviewmodel);

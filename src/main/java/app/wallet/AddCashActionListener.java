@@ -26,7 +26,6 @@ public final class AddCashActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Context context = this.addCash;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
                 // The phone number comes from the "login" preferences. If it is absent or null, an
@@ -40,7 +39,6 @@ public final class AddCashActionListener implements View.OnClickListener {
                 return;
             case 1:
                 Add_Cash cash = this.addCash;
-                Intrinsics.checkNotNullParameter(cash, "this$0");
                 // addAmountEdit is a late-initialised property. Using it before it is bound throws
                 // instead of silently skipping the preset.
                 TextView textView = cash.addAmountEdit;
@@ -53,7 +51,6 @@ public final class AddCashActionListener implements View.OnClickListener {
                 }
             case 2:
                 Add_Cash cash2 = this.addCash;
-                Intrinsics.checkNotNullParameter(cash2, "this$0");
                 TextView textView2 = cash2.addAmountEdit;
                 if (textView2 != null) {
                     textView2.setText("10000");
@@ -64,7 +61,6 @@ public final class AddCashActionListener implements View.OnClickListener {
                 }
             case 3:
                 Add_Cash cash3 = this.addCash;
-                Intrinsics.checkNotNullParameter(cash3, "this$0");
                 TextView textView3 = cash3.addAmountEdit;
                 if (textView3 != null) {
                     textView3.setText("30000");
@@ -77,7 +73,6 @@ public final class AddCashActionListener implements View.OnClickListener {
             // activity.
             default:
                 Activity activity = this.addCash;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -22,7 +22,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Add_Cash cash = this.addCash;
-                Intrinsics.checkNotNullParameter(cash, "this$0");
                 EditText amountEdit = cash.addAmountEdit;
                 if (amountEdit == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addamount");
@@ -108,7 +107,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 }
             case 1:
                 Add_Cash cash2 = this.addCash;
-                Intrinsics.checkNotNullParameter(cash2, "this$0");
                 TextView textView4 = cash2.addAmountEdit;
                 if (textView4 != null) {
                     textView4.setText("5000");
@@ -119,7 +117,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 }
             case 2:
                 Add_Cash cash3 = this.addCash;
-                Intrinsics.checkNotNullParameter(cash3, "this$0");
                 TextView textView5 = cash3.addAmountEdit;
                 if (textView5 != null) {
                     textView5.setText("20000");
@@ -130,7 +127,6 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 }
             default:
                 Add_Cash cash4 = this.addCash;
-                Intrinsics.checkNotNullParameter(cash4, "this$0");
                 TextView textView6 = cash4.addAmountEdit;
                 if (textView6 != null) {
                     textView6.setText("50000");

@@ -42,8 +42,6 @@ public final class BankSaveClickListener implements View.OnClickListener {
         EditText editText3 = this.accountHolderField;
         EditText editText4 = this.ifscCodeField;
         EditText editText5 = this.bankNameField;
-        Withdraw_Cash this$0 = this.withdrawCash;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNull(editText);
         // Fields are checked in screen order. Only the first empty one gets an error, and nothing
         // is saved. Whitespace counts as content.
@@ -72,27 +70,27 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 // Preferences are written before the request is sent. The local
                                 // details change even if the server later rejects them, and
                                 // BankUpdateCallback only reports the outcome.
-                                PrefsHelper.setBankAccountNumber(this$0, editText.getText().toString());
-                                PrefsHelper.setBankAccountHolderName(this$0, editText3.getText().toString());
-                                PrefsHelper.setBankAccountIfscCode(this$0, editText4.getText().toString());
-                                PrefsHelper.setBankName(this$0, editText5.getText().toString());
-                                TextView textView = this$0.savedBankDetails;
+                                PrefsHelper.setBankAccountNumber(withdrawCash, editText.getText().toString());
+                                PrefsHelper.setBankAccountHolderName(withdrawCash, editText3.getText().toString());
+                                PrefsHelper.setBankAccountIfscCode(withdrawCash, editText4.getText().toString());
+                                PrefsHelper.setBankName(withdrawCash, editText5.getText().toString());
+                                TextView textView = withdrawCash.savedBankDetails;
                                 if (textView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("savedbankdetails");
                                     throw null;
                                 }
                                 // The summary label is rebuilt from preferences, so it shows the
                                 // values just stored.
-                                textView.setText(PrefsHelper.getBankDetails(this$0));
-                                if (PrefsHelper.getBankDetails(this$0).equals("")) {
-                                    TextView textView2 = this$0.bankUpdateButton;
+                                textView.setText(PrefsHelper.getBankDetails(withdrawCash));
+                                if (PrefsHelper.getBankDetails(withdrawCash).equals("")) {
+                                    TextView textView2 = withdrawCash.bankUpdateButton;
                                     if (textView2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bankupdate");
                                         throw null;
                                     }
                                     textView2.setText("Update");
                                 } else {
-                                    TextView textView3 = this$0.bankUpdateButton;
+                                    TextView textView3 = withdrawCash.bankUpdateButton;
                                     if (textView3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bankupdate");
                                         throw null;
@@ -108,13 +106,13 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 Retrofit.Builder builder = new Retrofit.Builder();
                                 // The suffix keeps a trailing slash. For example, a stored base of
                                 // "host" gives "host/appapi/api/".
-                                builder.baseUrl(PrefsHelper.getBaseUrl(this$0) + "/appapi/api/");
+                                builder.baseUrl(PrefsHelper.getBaseUrl(withdrawCash) + "/appapi/api/");
                                 builder.addConverterFactory(GsonConverterFactory.create());
                                 ApiService apiService = builder.build().create(ApiService.class);
                                 JsonObject params = new JsonObject();
-                                params.addProperty("apikey", PrefsHelper.getApiKey(this$0));
-                                params.addProperty("appkey", PrefsHelper.getAppKey(this$0));
-                                params.addProperty("userid", PrefsHelper.getUserId(this$0));
+                                params.addProperty("apikey", PrefsHelper.getApiKey(withdrawCash));
+                                params.addProperty("appkey", PrefsHelper.getAppKey(withdrawCash));
+                                params.addProperty("userid", PrefsHelper.getUserId(withdrawCash));
                                 params.addProperty("account_number", string);
                                 // Names differ between layers. "account_name" carries the holder
                                 // name, while the bank name is sent as "bank_name" and stored
@@ -124,8 +122,8 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 params.addProperty("bank_name", string4);
                                 // The request runs asynchronously, and the sheet is dismissed
                                 // right away, before any response arrives.
-                                apiService.updateBankDetails(params).enqueue(new BankUpdateCallback(this$0));
-                                AppCompatDialog dialogHandle = this$0.sheetTwo;
+                                apiService.updateBankDetails(params).enqueue(new BankUpdateCallback(withdrawCash));
+                                AppCompatDialog dialogHandle = withdrawCash.sheetTwo;
                                 if (dialogHandle != null) {
                                     dialogHandle.dismiss();
                                     return;
@@ -138,7 +136,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                             // wins. A duration of 0 is Toast.LENGTH_SHORT.
                             editText3.requestFocus();
                             editText2.requestFocus();
-                            Toast.makeText(this$0, "Account Number Not matching", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(withdrawCash, "Account Number Not matching", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

@@ -28,29 +28,27 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p0) {
-        Withdraw_Cash this$0 = this.withdrawCash;
         Spinner operatorSpinner = this.operatorSpinner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNull(phoneField);
         // Only non-empty input is saved. Whitespace-only text counts as non-empty.
         if (!(phoneField.getText().toString().length() == 0)) {
-            PrefsHelper.setSavedPhone(this$0, phoneField.getText().toString());
-            TextView textView = this$0.savedPhone;
+            PrefsHelper.setSavedPhone(withdrawCash, phoneField.getText().toString());
+            TextView textView = withdrawCash.savedPhone;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedphone");
                 throw null;
             }
             // The label shows what PrefsHelper returns after saving, not the typed text directly.
-            textView.setText(PrefsHelper.getSavedPhone(this$0));
-            if (PrefsHelper.getSavedPhone(this$0).equals("")) {
-                TextView textView2 = this$0.phoneUpdateButton;
+            textView.setText(PrefsHelper.getSavedPhone(withdrawCash));
+            if (PrefsHelper.getSavedPhone(withdrawCash).equals("")) {
+                TextView textView2 = withdrawCash.phoneUpdateButton;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phoneupdate");
                     throw null;
                 }
                 textView2.setText("Update");
             } else {
-                TextView textView3 = this$0.phoneUpdateButton;
+                TextView textView3 = withdrawCash.phoneUpdateButton;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phoneupdate");
                     throw null;
@@ -58,9 +56,9 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
                 textView3.setText("Edit");
             }
             // Needs a spinner selection, since getSelectedItem() is dereferenced here.
-            PrefsHelper.setPhoneAppType(this$0, operatorSpinner.getSelectedItem().toString());
-            this$0.saveAccountDetail("" + operatorSpinner.getSelectedItem(), "" + phoneField.getText());
-            AppCompatDialog dialogHandle = this$0.addPhoneNumberSheet;
+            PrefsHelper.setPhoneAppType(withdrawCash, operatorSpinner.getSelectedItem().toString());
+            withdrawCash.saveAccountDetail("" + operatorSpinner.getSelectedItem(), "" + phoneField.getText());
+            AppCompatDialog dialogHandle = withdrawCash.addPhoneNumberSheet;
             if (dialogHandle != null) {
                 dialogHandle.dismiss();
                 // Returning here means the "Enter Phone" error is set only for empty input.

@@ -39,27 +39,25 @@ public final class SheetClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
 
-                Withdraw_Cash this$0 = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A new sheet is built on every click and replaces sheetThree. The close button
                 // (action 3) dismisses whatever sheetThree holds at that moment, so it targets the
                 // latest sheet.
-                BottomSheetDialog sheetThree = new BottomSheetDialog(this$0);
-                this$0.sheetThree = sheetThree;
+                BottomSheetDialog sheetThree = new BottomSheetDialog(withdrawCash);
+                withdrawCash.sheetThree = sheetThree;
                 sheetThree.setContentView(R.layout.bottomsheet_addupi);
-                AppCompatDialog dialogHandle = this$0.sheetThree;
+                AppCompatDialog dialogHandle = withdrawCash.sheetThree;
                 if (dialogHandle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
                 EditText editText = (EditText) dialogHandle.findViewById(R.id.upiid);
-                AppCompatDialog dialogHandle2 = this$0.sheetThree;
+                AppCompatDialog dialogHandle2 = withdrawCash.sheetThree;
                 if (dialogHandle2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
                 TextView textView = (TextView) dialogHandle2.findViewById(R.id.saveupiid);
-                AppCompatDialog dialogHandle3 = this$0.sheetThree;
+                AppCompatDialog dialogHandle3 = withdrawCash.sheetThree;
                 if (dialogHandle3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -68,11 +66,11 @@ public final class SheetClickListener implements View.OnClickListener {
                 // The close button is optional in the layout. Without it, no close listener is
                 // attached.
                 if (imageView != null)
-                    imageView.setOnClickListener(new SheetClickListener(this$0, 3));
+                    imageView.setOnClickListener(new SheetClickListener(withdrawCash, 3));
                 // Prefilled from the "login" preferences. When "UpiId" is absent, the field is set
                 // to an empty string.
                 if (editText != null) {
-                    SharedPreferences sharedPreferences = this$0.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     if (sharedPreferences.contains("UpiId")) {
                         String savedUpiId = sharedPreferences.getString("UpiId", "");
                         if (savedUpiId != null)
@@ -84,8 +82,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 // the sheet is shown.
                 Intrinsics.checkNotNull(textView);
                 // editText may be null here, and DialogClickListener receives it as is.
-                textView.setOnClickListener(new DialogClickListener(editText, this$0, 2));
-                Dialog dialog = this$0.sheetThree;
+                textView.setOnClickListener(new DialogClickListener(editText, withdrawCash, 2));
+                Dialog dialog = withdrawCash.sheetThree;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -96,58 +94,56 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                Withdraw_Cash this$02 = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Same rebuild-and-replace rule as the UPI sheet, applied to sheetTwo.
-                BottomSheetDialog sheetTwo = new BottomSheetDialog(this$02);
-                this$02.sheetTwo = sheetTwo;
+                BottomSheetDialog sheetTwo = new BottomSheetDialog(withdrawCash);
+                withdrawCash.sheetTwo = sheetTwo;
                 sheetTwo.setContentView(R.layout.bottomsheet_addbankdetails);
-                AppCompatDialog dialogHandle4 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle4 = withdrawCash.sheetTwo;
                 if (dialogHandle4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText2 = (EditText) dialogHandle4.findViewById(R.id.accountnumber);
-                AppCompatDialog dialogHandle5 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle5 = withdrawCash.sheetTwo;
                 if (dialogHandle5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText3 = (EditText) dialogHandle5.findViewById(R.id.confirmaccountnumber);
-                AppCompatDialog dialogHandle6 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle6 = withdrawCash.sheetTwo;
                 if (dialogHandle6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText4 = (EditText) dialogHandle6.findViewById(R.id.accountname);
-                AppCompatDialog dialogHandle7 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle7 = withdrawCash.sheetTwo;
                 if (dialogHandle7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText5 = (EditText) dialogHandle7.findViewById(R.id.accountifsccode);
-                AppCompatDialog dialogHandle8 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle8 = withdrawCash.sheetTwo;
                 if (dialogHandle8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText editText6 = (EditText) dialogHandle8.findViewById(R.id.bankname);
-                AppCompatDialog dialogHandle9 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle9 = withdrawCash.sheetTwo;
                 if (dialogHandle9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 TextView textView2 = (TextView) dialogHandle9.findViewById(R.id.savebankdetails);
-                AppCompatDialog dialogHandle10 = this$02.sheetTwo;
+                AppCompatDialog dialogHandle10 = withdrawCash.sheetTwo;
                 if (dialogHandle10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 ImageView imageView2 = (ImageView) dialogHandle10.findViewById(R.id.closebt);
                 if (imageView2 != null)
-                    imageView2.setOnClickListener(new SheetClickListener(this$02, 4));
+                    imageView2.setOnClickListener(new SheetClickListener(withdrawCash, 4));
                 if (editText2 != null) {
-                    SharedPreferences sharedPreferences2 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences2 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String accountNumber = "";
                     if (sharedPreferences2.contains("BankAccountNumber")) {
                         String saved = sharedPreferences2.getString("BankAccountNumber", "");
@@ -160,7 +156,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 // Saving unchanged details therefore passes the equality check in
                 // BankSaveClickListener.
                 if (editText3 != null) {
-                    SharedPreferences sharedPreferences3 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences3 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String confirmAccountNumber = "";
                     if (sharedPreferences3.contains("BankAccountNumber")) {
                         String saved = sharedPreferences3.getString("BankAccountNumber", "");
@@ -170,7 +166,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     editText3.setText(confirmAccountNumber);
                 }
                 if (editText4 != null) {
-                    SharedPreferences sharedPreferences4 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences4 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String holderName = "";
                     if (sharedPreferences4.contains("BankAccountHolderName")) {
                         String saved = sharedPreferences4.getString("BankAccountHolderName", "");
@@ -180,7 +176,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     editText4.setText(holderName);
                 }
                 if (editText5 != null) {
-                    SharedPreferences sharedPreferences5 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences5 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String ifscCode = "";
                     if (sharedPreferences5.contains("BankAccountIFSCCode")) {
                         String saved = sharedPreferences5.getString("BankAccountIFSCCode", "");
@@ -192,7 +188,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 // "BankAccountName" holds the bank name. The holder name is stored under
                 // "BankAccountHolderName".
                 if (editText6 != null) {
-                    SharedPreferences sharedPreferences6 = this$02.getSharedPreferences("login", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences6 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     if (sharedPreferences6.contains("BankAccountName")) {
                         String saved = sharedPreferences6.getString("BankAccountName", "");
                         if (saved != null)
@@ -204,8 +200,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(textView2);
                 // Argument order must match BankSaveClickListener's constructor: account, confirm,
                 // holder, IFSC, bank name.
-                textView2.setOnClickListener(new BankSaveClickListener(editText2, editText3, editText4, editText5, editText6, this$02));
-                Dialog bottomSheetDialog = this$02.sheetTwo;
+                textView2.setOnClickListener(new BankSaveClickListener(editText2, editText3, editText4, editText5, editText6, withdrawCash));
+                Dialog bottomSheetDialog = withdrawCash.sheetTwo;
                 if (bottomSheetDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
@@ -216,11 +212,9 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             case 2:
 
-                Withdraw_Cash this$03 = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // addPhoneNumberSheet is never assigned in this class, so the phone sheet must already exist
                 // before action 2 can fire.
-                AppCompatDialog dialogHandle11 = this$03.addPhoneNumberSheet;
+                AppCompatDialog dialogHandle11 = withdrawCash.addPhoneNumberSheet;
                 if (dialogHandle11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addphonenumber");
                     throw null;
@@ -230,9 +224,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             case 3:
 
-                Withdraw_Cash this$04 = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
-                AppCompatDialog dialogHandle12 = this$04.sheetThree;
+                AppCompatDialog dialogHandle12 = withdrawCash.sheetThree;
                 if (dialogHandle12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -243,9 +235,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             default:
 
-                Withdraw_Cash this$05 = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                AppCompatDialog dialogHandle13 = this$05.sheetTwo;
+                AppCompatDialog dialogHandle13 = withdrawCash.sheetTwo;
                 if (dialogHandle13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;

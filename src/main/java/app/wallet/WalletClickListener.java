@@ -9,8 +9,6 @@ import com.dalmenix.pm.Wallet.Wallet;
 import com.dalmenix.pm.Wallet.Wallet_History;
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Wallet screen buttons. Action 0 closes the screen, 1 opens Wallet_History, and any other value
  * opens Withdraw_Cash.
@@ -24,12 +22,10 @@ public final class WalletClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Activity activity = this.wallet;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 Context context = this.wallet;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, Wallet_History.class);
                 context.startActivity(intent);
                 return;
@@ -37,7 +33,6 @@ public final class WalletClickListener implements View.OnClickListener {
             // withdraw screen.
             default:
                 Context context2 = this.wallet;
-                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, Withdraw_Cash.class);
                 context2.startActivity(intent2);
                 return;

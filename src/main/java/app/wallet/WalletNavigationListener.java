@@ -7,8 +7,6 @@ import android.view.View;
 import com.dalmenix.pm.Wallet.Add_Cash;
 import com.dalmenix.pm.Wallet.Wallet;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Both branches start Add_Cash, so the action value does not change the result. Each click pushes
  * a new Add_Cash activity.
@@ -22,13 +20,11 @@ public final class WalletNavigationListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Context context = this.wallet;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, Add_Cash.class);
                 context.startActivity(intent);
                 return;
             default:
                 Context context2 = this.wallet;
-                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent2 = new Intent(context2, Add_Cash.class);
                 context2.startActivity(intent2);
                 return;

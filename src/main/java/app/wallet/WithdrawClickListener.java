@@ -35,7 +35,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
         if (action != 0) {
             if (action != 1) {
                 Withdraw_Cash withdrawCash = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(withdrawCash, "this$0");
                 // The method is chosen by the exact label text of radioButton. The three labels
                 // compared below must match the layout text character for character.
                 TextView methodView = withdrawCash.radioButton;
@@ -285,7 +284,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Action 1 builds a new bottom sheet on every click and stores it in
                 // addPhoneNumberSheet, replacing any earlier sheet.
                 Withdraw_Cash withdrawCash = this.withdrawCash;
-                Intrinsics.checkNotNullParameter(withdrawCash, "this$0");
                 (withdrawCash.addPhoneNumberSheet = new BottomSheetDialog(withdrawCash))
                         .setContentView(R.layout.bottomsheet_addphonenumber);
                 Dialog sheet = withdrawCash.addPhoneNumberSheet;
@@ -371,7 +369,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
             }
         } else {
             Withdraw_Cash withdrawCash = this.withdrawCash;
-            Intrinsics.checkNotNullParameter(withdrawCash, "this$0");
             // Action 0 closes the activity without saving or submitting anything.
             withdrawCash.finish();
         }

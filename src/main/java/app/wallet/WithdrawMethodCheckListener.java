@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.dalmenix.pm.Wallet.Withdraw_Cash;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the label of the newly checked payment-method radio button as a short toast.
  */
@@ -21,7 +19,6 @@ public final class WithdrawMethodCheckListener implements RadioGroup.OnCheckedCh
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Withdraw_Cash withdrawCash = this.withdrawCash;
-        Intrinsics.checkNotNullParameter(withdrawCash, "this$0");
         // checkedId must name a RadioButton findable from the activity. A missing view or another
         // widget type makes this line throw.
         withdrawCash.radioButton = (RadioButton) withdrawCash.findViewById(checkedId);

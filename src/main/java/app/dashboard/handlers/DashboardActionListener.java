@@ -40,12 +40,10 @@ public final class DashboardActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Context context = owner;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, DemoProfile.class));
                 return;
             case 1:
                 DemoDashboard demoDashboard = owner;
-                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A null applink throws. A link no installed app can open makes startActivity
                 // throw ActivityNotFoundException.
@@ -59,7 +57,6 @@ public final class DashboardActionListener implements View.OnClickListener {
                 throw null;
             case 2:
                 DemoDashboard demoDashboard2 = owner;
-                Intrinsics.checkNotNullParameter(demoDashboard2, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(demoDashboard2);
                 LayoutInflater layoutInflater = demoDashboard2.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
@@ -83,7 +80,6 @@ public final class DashboardActionListener implements View.OnClickListener {
                 return;
             default:
                 DemoDashboard demoDashboard3 = owner;
-                Intrinsics.checkNotNullParameter(demoDashboard3, "this$0");
                 Retrofit.Builder apiBuilder = new Retrofit.Builder();
                 // The base URL comes from preferences with "/appapi/api/" appended. A stored value
                 // that already ends in "/" gives a double slash.

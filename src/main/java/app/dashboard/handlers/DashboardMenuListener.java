@@ -34,7 +34,6 @@ public final class DashboardMenuListener implements View.OnClickListener {
         DemoDashboard demoDashboard = this.dashboard;
         switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 DrawerLayout drawerLayout = demoDashboard.drawerLayout;
                 if (drawerLayout != null) {
                     // 8388611 is Gravity.START. When there is no view at that edge, drawerOpen
@@ -67,7 +66,6 @@ public final class DashboardMenuListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 // Plain-text ACTION_SEND is started directly, without a chooser. If no app handles
                 // it, startActivity throws ActivityNotFoundException. A null share_msg throws
                 // before anything starts.
@@ -83,11 +81,9 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("share_msg");
                 throw null;
             case 2:
-                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 demoDashboard.startActivity(new Intent(demoDashboard, Chang_Password.class));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 // The popup_logout layout must contain yesButton and noButton as TextViews;
                 // otherwise the checks or casts below throw.
                 AlertDialog.Builder builder = new AlertDialog.Builder(demoDashboard);

@@ -43,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 DemoDashboard demoDashboard = (DemoDashboard) callback;
                 AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
-                Intrinsics.checkNotNullParameter(demoDashboard, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // Logout writes empty strings for AppKey and Userid in the private login
                 // preferences instead of removing the keys. apply saves asynchronously.
@@ -62,7 +61,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 Add_Cash add_Cash = (Add_Cash) callback;
                 AlertDialog alertDialog = (AlertDialog) obj;
-                Intrinsics.checkNotNullParameter(add_Cash, "this$0");
                 EditText editText = add_Cash.addAmountEdit;
                 if (editText != null) {
                     // The amount text is passed on unchecked, empty included. The dialog closes
@@ -76,7 +74,6 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 EditText editText2 = (EditText) callback;
                 Withdraw_Cash withdraw_Cash = (Withdraw_Cash) obj;
-                Intrinsics.checkNotNullParameter(withdraw_Cash, "this$0");
                 Intrinsics.checkNotNull(editText2);
                 // Empty input only shows an error and leaves the sheet open.
                 if (editText2.getText().toString().length() == 0) {

@@ -30,7 +30,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (clickId == 0) {
-            Intrinsics.checkNotNullParameter(starlineBidHistory, "this$0");
             EditText startDateEdit = starlineBidHistory.startDateEdit;
             if (startDateEdit == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("start");
@@ -39,7 +38,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             starlineBidHistory.showDatePicker(startDateEdit);
         } else {
             StarlineBidHistory sb = starlineBidHistory;
-            Intrinsics.checkNotNullParameter(sb, "this$0");
             EditText startDateEdit2 = sb.startDateEdit;
             if (startDateEdit2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("start");

@@ -26,7 +26,6 @@ public final class GameBidClickListener implements View.OnClickListener {
 
         if (clickId == 0){
             StarlineGame sg = starlineGame;
-            Intrinsics.checkNotNullParameter(sg, "this$0");
             Intent intent=new Intent(sg, StarlineAddBid.class);
             // A null game name throws before startActivity, so StarlineAddBid never opens without
             // a GameName extra.
@@ -42,7 +41,6 @@ public final class GameBidClickListener implements View.OnClickListener {
             sg.startActivity(intent);
         } else {
             StarlineGame sg2 = starlineGame;
-            Intrinsics.checkNotNullParameter(sg2, "this$0");
             Intent intent2=new Intent(sg2, StarlineAddBid.class);
             String str2 = sg2.gameName;
             if (str2 != null) {

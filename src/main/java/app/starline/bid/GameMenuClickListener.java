@@ -25,11 +25,9 @@ public final class GameMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         if (clickId == 0) {
-            Intrinsics.checkNotNullParameter(starlineGame, "this$0");
             starlineGame.finish();
         } else if (clickId == 1) {
             StarlineGame sg = starlineGame;
-            Intrinsics.checkNotNullParameter(sg, "this$0");
             Intent intent = new Intent(sg, StarlineAddBid.class);
             String str = sg.gameName;
             if (str == null) {
@@ -44,7 +42,6 @@ public final class GameMenuClickListener implements View.OnClickListener {
             sg.startActivity(intent);
         } else {
             StarlineGame sg2 = starlineGame;
-            Intrinsics.checkNotNullParameter(sg2, "this$0");
             Intent intent2 = new Intent(sg2, StarlineAddBid.class);
             String str2 = sg2.gameName;
             if (str2 != null) {

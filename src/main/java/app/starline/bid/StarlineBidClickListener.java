@@ -32,7 +32,6 @@ public final class StarlineBidClickListener implements View.OnClickListener {
             // Mode 0 only finishes the activity and performs no validation.
             case 0: {
                 final Activity activity = starlineAddBid;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -41,7 +40,6 @@ public final class StarlineBidClickListener implements View.OnClickListener {
             // follows is never reached.
             case 1: {
                 final StarlineAddBid activity = starlineAddBid;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText pointField = activity.pointInput;
                 String missingProperty = null;
                 if (pointField == null) {
@@ -318,7 +316,6 @@ public final class StarlineBidClickListener implements View.OnClickListener {
             // add-cash listeners.
             default: {
                 final StarlineAddBid activity = starlineAddBid;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText pointField = activity.pointInput;
                 String missingProperty = null;
                 if (pointField == null) {

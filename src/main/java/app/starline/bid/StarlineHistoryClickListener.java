@@ -8,8 +8,6 @@ import android.view.View;
 import com.dalmenix.pm.Starline.Starline;
 import com.dalmenix.pm.Starline.StarlineBidHistory;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Mode 0 opens StarlineBidHistory. Any other mode finishes the Starline activity.
  */
@@ -23,14 +21,12 @@ public final class StarlineHistoryClickListener implements View.OnClickListener 
             case 0: {
                 final Starline activity = starline;
                 final int i = Starline.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent((Context) activity, StarlineBidHistory.class));
                 return;
             }
             default: {
                 Activity activity = starline;
                 int i = Starline.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Closes the current screen instead of opening a new one.
                 activity.finish();
                 return;

@@ -24,7 +24,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 0: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 // A null intent throws here, naming "$intent1", before any start is attempted.
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 // Opens the screen the intent was built for. In the bid flow this is Add_Cash.
@@ -34,7 +33,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 1: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
@@ -42,7 +40,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 2: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
@@ -50,7 +47,6 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             default: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;

@@ -24,14 +24,12 @@ public final class StarlineNavClickListener implements View.OnClickListener {
             case 0: {
                 final Starline activity = starline;
                 final int i = Starline.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent((Context) activity, StarlineWinHistory.class));
                 return;
             }
             default: {
                 final Starline activity = starline;
                 final int i = Starline.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent((Context) activity,  WebViewActivity.class);
                 String chartUrl = activity.gameTitle;
                 // A null gameTitle throws UninitializedPropertyAccessException naming "url", and

@@ -24,7 +24,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 0: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 // A null intent throws here, naming "$intent1", before startActivity runs.
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 // In the bid flow this intent targets Add_Cash. It is built before the listener is
@@ -35,7 +34,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 1: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
@@ -43,7 +41,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 2: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
@@ -51,7 +48,6 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             default: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;

@@ -31,7 +31,6 @@ public final class WinHistoryClickListener implements View.OnClickListener {
 
         if (clickId == 0) {
             StarlineWinHistory sw = starlineWinHistory;
-            Intrinsics.checkNotNullParameter(sw, "this$0");
             EditText startDateEdit = sw.startDateEdit;
             if (startDateEdit == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("start");
@@ -40,7 +39,6 @@ public final class WinHistoryClickListener implements View.OnClickListener {
             sw.showDatePicker(startDateEdit);
         } else {
             StarlineWinHistory sw2 = starlineWinHistory;
-            Intrinsics.checkNotNullParameter(sw2, "this$0");
             EditText startDateEdit2 = sw2.startDateEdit;
             if (startDateEdit2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("start");
