@@ -24,10 +24,6 @@ public final class BidInputUtils {
         view.setText(sb.toString());
     }
 
-    public static String appendAndLog(StringBuilder sb, int value, String end) {
-        return sb.append(value).append(end).toString();
-    }
-
     /** Length of the field's text. */
     public static int textLength(EditText field) {
         return field.getText().length();

@@ -39,16 +39,16 @@ class BidClickListener(
                 // The checks run in a fixed order: points entered, at least the minimum, at most
                 // the maximum, digit entered, then wallet funds. Only the first failure is shown.
                 if (BidInputUtils.textLength(bidActivity.pointInput) == 0) {
-                    bidActivity.pointErrorView.visibility = View.VISIBLE
-                    bidActivity.pointErrorView.text = "Enter points"
-                } else if (bidActivity.unusedIntC < bidActivity.unusedIntA) {
-                    bidActivity.pointErrorView.visibility = View.VISIBLE
-                    val text = BidInputUtils.newBuilder("Minimum bid point").append(bidActivity.unusedIntA).toString()
-                    bidActivity.pointErrorView.text = text
-                } else if (bidActivity.unusedIntC > bidActivity.maxBidPoint) {
-                    bidActivity.pointErrorView.visibility = View.VISIBLE
-                    val str = BidInputUtils.newBuilder("Maximum bid point").append(bidActivity.maxBidPoint).toString()
-                    bidActivity.pointErrorView.text = str
+                    bidActivity.pointError.visibility = View.VISIBLE
+                    bidActivity.pointError.text = "Enter points"
+                } else if (bidActivity.enteredPoints < bidActivity.minBidValue) {
+                    bidActivity.pointError.visibility = View.VISIBLE
+                    val text = BidInputUtils.newBuilder("Minimum bid point").append(bidActivity.minBidValue).toString()
+                    bidActivity.pointError.text = text
+                } else if (bidActivity.enteredPoints > bidActivity.maxBidValue) {
+                    bidActivity.pointError.visibility = View.VISIBLE
+                    val str = BidInputUtils.newBuilder("Maximum bid point").append(bidActivity.maxBidValue).toString()
+                    bidActivity.pointError.text = str
                 } else if (bidActivity.digitInput.text
                         .toString().length != 0
                 ) {
@@ -70,32 +70,32 @@ class BidClickListener(
                                 bidActivity.addBid()
                                 bidActivity.submitButton.visibility = View.VISIBLE
                             } else {
-                                bidActivity.digitErrorView.visibility = View.VISIBLE
-                                bidActivity.digitErrorView.text = "Please enter valid digit"
+                                bidActivity.digitError.visibility = View.VISIBLE
+                                bidActivity.digitError.text = "Please enter valid digit"
                             }
                         } else {
                             val intent = Intent(bidActivity, Add_Cash::class.java)
-                            bidActivity.extraTextView.visibility = View.VISIBLE
+                            bidActivity.addPointsText.visibility = View.VISIBLE
                             bidActivity.showMessage("Wallet doesn't have sufficient points")
                             // This branch uses DialogActionListener, while the zero-balance branch
                             // uses StartIntentListener. Both disable submit.
-                            bidActivity.extraTextView.setOnClickListener(
+                            bidActivity.addPointsText.setOnClickListener(
                                 DialogActionListener(bidActivity,intent,2)
                             )
                             bidActivity.submitButton.isEnabled = false
                         }
                     } else {
                         val intent = Intent(bidActivity, Add_Cash::class.java)
-                        bidActivity.extraTextView.visibility = View.VISIBLE
+                        bidActivity.addPointsText.visibility = View.VISIBLE
                         bidActivity.showMessage("No sufficiet balance in wallet")
-                        bidActivity.extraTextView.setOnClickListener(
+                        bidActivity.addPointsText.setOnClickListener(
                             StartIntentListener(bidActivity,intent,2)
                         )
                         bidActivity.submitButton.isEnabled = false
                     }
                 } else {
-                    bidActivity.digitErrorView.visibility = View.VISIBLE
-                    bidActivity.digitErrorView.text = "Enter digit"
+                    bidActivity.digitError.visibility = View.VISIBLE
+                    bidActivity.digitError.text = "Enter digit"
                 }
             }
             else -> { // Submit bid
@@ -174,15 +174,3 @@ class BidClickListener(
         }
     }
 }
-
-// The names this listener reads for the fields that GaliDesawarAddBid declares under other names.
-private val GaliDesawarAddBid.pointInput get() = etpoint
-private val GaliDesawarAddBid.digitInput get() = etdigit
-private val GaliDesawarAddBid.pointErrorView get() = pointerror
-private val GaliDesawarAddBid.digitErrorView get() = digiterror
-private val GaliDesawarAddBid.submitButton get() = submit
-private val GaliDesawarAddBid.extraTextView get() = addpoint
-private val GaliDesawarAddBid.digitOptions get() = digitLst
-private val GaliDesawarAddBid.unusedIntA get() = minBidValue
-private val GaliDesawarAddBid.maxBidPoint get() = maxBidValue
-private val GaliDesawarAddBid.unusedIntC get() = enteredPoints

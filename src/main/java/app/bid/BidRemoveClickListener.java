@@ -47,7 +47,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                     throw null;
                 }
                 group.removeView(aa);
-                View extraView = bid.addpoint;
+                View extraView = bid.addPointsText;
                 if (extraView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addpoint");
                     throw null;
@@ -88,7 +88,7 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                         throw null;
                     }
                     bidsView2.setVisibility(View.GONE);
-                    View submitView = bid.submit;
+                    View submitView = bid.submitButton;
                     if (submitView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
@@ -118,12 +118,12 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 // removed only after the total is updated. That order differs from the other two
                 // branches.
                 bid1.bidCount -= 1;
-                View headerView = bid1.headerText;
-                if (headerView == null) {
+                View addPointsView = bid1.addPointsText;
+                if (addPointsView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addpoint");
                     throw null;
                 }
-                headerView.setVisibility(View.GONE);
+                addPointsView.setVisibility(View.GONE);
                 TextView bidCountLabel = bid1.bids;
                 if (bidCountLabel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bids");
@@ -194,12 +194,12 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                     throw null;
                 }
                 group4.removeView(aa2);
-                View headerView2 = bid2.headerText;
-                if (headerView2 == null) {
+                View addPointsView2 = bid2.addPointsText;
+                if (addPointsView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addpoint");
                     throw null;
                 }
-                headerView2.setVisibility(View.GONE);
+                addPointsView2.setVisibility(View.GONE);
                 bid2.bidCount -= 1;
                 TextView bidsView3 = bid2.bidCountView;
                 if (bidsView3 == null) {

@@ -37,13 +37,13 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         // A non-200 status or a null body changes no view; it shows an error and re-enables submit.
         if (response.code() == 200) {
             if (response.body() != null) {
-                View submitView = activity.submit;
+                View submitView = activity.submitButton;
                 if (submitView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
                 }
                 submitView.setBackgroundDrawable(activity.getDrawable(R.drawable.circular_border_shape));
-                View submitView2 = activity.submit;
+                View submitView2 = activity.submitButton;
                 if (submitView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("submit");
                     throw null;
@@ -83,7 +83,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     if (Intrinsics.areEqual(status, "success")) {
                         Log.e("json res" + root, "");
                         activity.showSuccess(root.getString("message"));
-                        TextView walletView = activity.wallet_amount;
+                        TextView walletView = activity.walletAmount;
                         if (walletView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("wallet_amount");
                             throw null;
@@ -96,7 +96,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         editor.putString("walletbalance", root.getString("walletbalance"));
                         editor.apply();
 
-                        View submitView3 = activity.submit;
+                        View submitView3 = activity.submitButton;
                         if (submitView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("submit");
                             throw null;
@@ -113,26 +113,26 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                         // matching the rows on screen.
                         group.removeAllViews();
                         activity.bidCount = 0;
-                        TextView digitView = activity.etdigit;
+                        TextView digitView = activity.digitInput;
                         if (digitView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etdigit");
                             throw null;
                         }
                         // Passing null empties the field.
                         digitView.setText(null);
-                        TextView pointView = activity.etpoint;
+                        TextView pointView = activity.pointInput;
                         if (pointView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                             throw null;
                         }
                         pointView.setText(null);
-                        View digitFocus = activity.etdigit;
+                        View digitFocus = activity.digitInput;
                         if (digitFocus == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etdigit");
                             throw null;
                         }
                         digitFocus.setFocusableInTouchMode(true);
-                        View pointFocus = activity.etpoint;
+                        View pointFocus = activity.pointInput;
                         if (pointFocus == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                             throw null;
@@ -141,7 +141,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
                     } else {
                         activity.showError(root.getString("message"));
-                        View submitView4 = activity.submit;
+                        View submitView4 = activity.submitButton;
                         if (submitView4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("submit");
                             throw null;
@@ -151,7 +151,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    View submitView5 = activity.submit;
+                    View submitView5 = activity.submitButton;
                     if (submitView5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
@@ -160,7 +160,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
                     showBids();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    View submitView6 = activity.submit;
+                    View submitView6 = activity.submitButton;
                     if (submitView6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submit");
                         throw null;
@@ -172,7 +172,7 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
             }
         }
         activity.showError("Response Body Error");
-        activity.submit.setEnabled(true);
+        activity.submitButton.setEnabled(true);
     }
 
     @Override
@@ -181,12 +181,12 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(t, "t");
         Log.d("fail", "");
         activity.showError("Fail");
-        activity.submit.setEnabled(true);
+        activity.submitButton.setEnabled(true);
     }
 
     /** Shows the bids again after a refusal, so that they can be sent once more. */
     private void showBids() {
-        activity.submit.setVisibility(View.VISIBLE);
+        activity.submitButton.setVisibility(View.VISIBLE);
         activity.bidListLayout.setVisibility(View.VISIBLE);
         activity.bids.setVisibility(View.VISIBLE);
         activity.totalView.setVisibility(View.VISIBLE);

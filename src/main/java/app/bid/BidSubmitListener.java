@@ -36,36 +36,33 @@ import util.BidInputUtils;
                     // Limits and entered points are refreshed only when the point field has input;
                     // an empty field falls through to the check below. minbid and maxbid must hold
                     // decimal integers, or Integer.parseInt throws NumberFormatException.
-                    if (BidInputUtils.textLength(bidActivity.etpoint) != 0) {
+                    if (BidInputUtils.textLength(bidActivity.pointInput) != 0) {
                         bidActivity.minBidValue = Integer.parseInt(bidActivity.minBid);
                         bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxBid);
-                        BidInputUtils.appendAndLog(
-                                BidInputUtils.newBuilder("min").append(bidActivity.minBidValue).append(' '),
-                                bidActivity.maxBidValue, "");
-                        bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.etpoint);
+                        bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.pointInput);
                     }
-                    if (BidInputUtils.textLength(bidActivity.etpoint) == 0) {
-                        bidActivity.pointerror.setVisibility(View.VISIBLE);
-                        bidActivity.pointerror.setText("Enter points");
+                    if (BidInputUtils.textLength(bidActivity.pointInput) == 0) {
+                        bidActivity.pointError.setVisibility(View.VISIBLE);
+                        bidActivity.pointError.setText("Enter points");
                         return;
                     }
                     // Both bounds are inclusive: with min 10 and max 5000, 10 and 5000 pass while
                     // 9 and 5001 are rejected.
                     if (bidActivity.enteredPoints < bidActivity.minBidValue) {
-                        bidActivity.pointerror.setVisibility(View.VISIBLE);
-                        bidActivity.pointerror.setText(
+                        bidActivity.pointError.setVisibility(View.VISIBLE);
+                        bidActivity.pointError.setText(
                                 BidInputUtils.newBuilder("Minimum bid point").append(bidActivity.minBidValue).toString());
                         return;
                     }
                     if (bidActivity.enteredPoints > bidActivity.maxBidValue) {
-                        bidActivity.pointerror.setVisibility(View.VISIBLE);
-                        bidActivity.pointerror.setText(
+                        bidActivity.pointError.setVisibility(View.VISIBLE);
+                        bidActivity.pointError.setText(
                                 BidInputUtils.newBuilder("Maximum bid point").append(bidActivity.maxBidValue).toString());
                         return;
                     }
-                    if (bidActivity.etdigit.getText().toString().length() == 0) {
-                        bidActivity.digiterror.setVisibility(View.VISIBLE);
-                        bidActivity.digiterror.setText("Enter digit");
+                    if (bidActivity.digitInput.getText().toString().length() == 0) {
+                        bidActivity.digitError.setVisibility(View.VISIBLE);
+                        bidActivity.digitError.setText("Enter digit");
                         return;
                     }
                     // The equals test keeps parseInt away from an empty balance; an empty, zero or
@@ -74,97 +71,94 @@ import util.BidInputUtils;
                         // Points are parsed again here rather than taken from enteredPoints; a
                         // balance equal to the bid, e.g. 500 for 500, is enough.
                         if (Integer.parseInt(bidActivity.walletBalance)
-                                >= BidInputUtils.textToInt(bidActivity.etpoint)) {
+                                >= BidInputUtils.textToInt(bidActivity.pointInput)) {
                             // Submit is re-enabled here because the add-cash branches disable it;
                             // the digit is checked against digitOptions only once the balance
                             // suffices.
-                            bidActivity.submit.setEnabled(true);
-                            if (BidInputUtils.isInList(bidActivity.etdigit, bidActivity.digitLst)) {
+                            bidActivity.submitButton.setEnabled(true);
+                            if (BidInputUtils.isInList(bidActivity.digitInput, bidActivity.digitOptions)) {
                                 bidActivity.addBid();
-                                bidActivity.submit.setVisibility(View.VISIBLE);
+                                bidActivity.submitButton.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            bidActivity.digiterror.setVisibility(View.VISIBLE);
-                            bidActivity.digiterror.setText("Please enter valid digit");
+                            bidActivity.digitError.setVisibility(View.VISIBLE);
+                            bidActivity.digitError.setText("Please enter valid digit");
                             return;
                         }
-                        // Each add-cash branch makes the addpoint button open Add_Cash and
+                        // Each add-cash branch makes the addPointsText button open Add_Cash and
                         // disables submit; only the sufficient-balance path enables it again.
                         Intent intent2 = new Intent(bidActivity, Add_Cash.class);
-                        bidActivity.addpoint.setVisibility(View.VISIBLE);
+                        bidActivity.addPointsText.setVisibility(View.VISIBLE);
                         bidActivity.showError("Wallet doesn't have sufficient points");
-                        bidActivity.addpoint.setOnClickListener(
+                        bidActivity.addPointsText.setOnClickListener(
                                 new DialogActionListener(bidActivity, intent2, 0));
-                        bidActivity.submit.setEnabled(false);
+                        bidActivity.submitButton.setEnabled(false);
                         return;
                     }
                     Intent intent2 = new Intent(bidActivity, Add_Cash.class);
-                    bidActivity.addpoint.setVisibility(View.VISIBLE);
+                    bidActivity.addPointsText.setVisibility(View.VISIBLE);
                     bidActivity.showError("No sufficiet balance in wallet");
-                    bidActivity.addpoint.setOnClickListener(
+                    bidActivity.addPointsText.setOnClickListener(
                             new StartIntentListener(bidActivity, intent2, 0));
-                    bidActivity.submit.setEnabled(false);
+                    bidActivity.submitButton.setEnabled(false);
                     return;
                 default:
                     // Same checks as mode 0; only the error texts and the mode handed to the
                     // add-cash listeners differ.
-                    if (BidInputUtils.textLength(bidActivity.etpoint) != 0) {
+                    if (BidInputUtils.textLength(bidActivity.pointInput) != 0) {
                         bidActivity.minBidValue = Integer.parseInt(bidActivity.minBid);
                         bidActivity.maxBidValue = Integer.parseInt(bidActivity.maxBid);
-                        BidInputUtils.appendAndLog(
-                                BidInputUtils.newBuilder("min").append(bidActivity.minBidValue).append(' '),
-                                bidActivity.maxBidValue, "");
-                        bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.etpoint);
+                        bidActivity.enteredPoints = BidInputUtils.textToInt(bidActivity.pointInput);
                     }
-                    if (BidInputUtils.textLength(bidActivity.etpoint) == 0) {
-                        bidActivity.pointerror.setVisibility(View.VISIBLE);
-                        bidActivity.pointerror.setText("Enter points");
+                    if (BidInputUtils.textLength(bidActivity.pointInput) == 0) {
+                        bidActivity.pointError.setVisibility(View.VISIBLE);
+                        bidActivity.pointError.setText("Enter points");
                         return;
                     }
                     if (bidActivity.enteredPoints < bidActivity.minBidValue) {
-                        bidActivity.pointerror.setVisibility(View.VISIBLE);
-                        bidActivity.pointerror.setText(
+                        bidActivity.pointError.setVisibility(View.VISIBLE);
+                        bidActivity.pointError.setText(
                                 BidInputUtils.newBuilder("Minimum bid point").append(bidActivity.minBidValue).toString());
                         return;
                     }
                     if (bidActivity.enteredPoints > bidActivity.maxBidValue) {
-                        bidActivity.pointerror.setVisibility(View.VISIBLE);
-                        bidActivity.pointerror.setText(
+                        bidActivity.pointError.setVisibility(View.VISIBLE);
+                        bidActivity.pointError.setText(
                                 BidInputUtils.newBuilder("Maximum bid point").append(bidActivity.maxBidValue).toString());
                         return;
                     }
-                    if (bidActivity.etdigit.getText().toString().length() == 0) {
-                        bidActivity.digiterror.setVisibility(View.VISIBLE);
-                        bidActivity.digiterror.setText("Enter digit");
+                    if (bidActivity.digitInput.getText().toString().length() == 0) {
+                        bidActivity.digitError.setVisibility(View.VISIBLE);
+                        bidActivity.digitError.setText("Enter digit");
                         return;
                     }
                     if (!bidActivity.walletBalance.equals("") && Integer.parseInt(bidActivity.walletBalance) > 0) {
                         if (Integer.parseInt(bidActivity.walletBalance)
-                                >= BidInputUtils.textToInt(bidActivity.etpoint)) {
-                            bidActivity.submit.setEnabled(true);
-                            if (BidInputUtils.isInList(bidActivity.etdigit, bidActivity.digitLst)) {
+                                >= BidInputUtils.textToInt(bidActivity.pointInput)) {
+                            bidActivity.submitButton.setEnabled(true);
+                            if (BidInputUtils.isInList(bidActivity.digitInput, bidActivity.digitOptions)) {
                                 bidActivity.addBid();
-                                bidActivity.submit.setVisibility(View.VISIBLE);
+                                bidActivity.submitButton.setVisibility(View.VISIBLE);
                                 return;
                             }
-                            bidActivity.digiterror.setVisibility(View.VISIBLE);
-                            bidActivity.digiterror.setText("Please enter valid digit");
+                            bidActivity.digitError.setVisibility(View.VISIBLE);
+                            bidActivity.digitError.setText("Please enter valid digit");
                             return;
                         }
                         Intent intent3 = new Intent(bidActivity, Add_Cash.class);
-                        bidActivity.addpoint.setVisibility(View.VISIBLE);
+                        bidActivity.addPointsText.setVisibility(View.VISIBLE);
                         bidActivity.showError("No sufficiet balance in wallet");
-                        bidActivity.addpoint.setOnClickListener(
+                        bidActivity.addPointsText.setOnClickListener(
                                 new DialogActionListener(bidActivity, intent3, 1));
-                        bidActivity.submit.setEnabled(false);
+                        bidActivity.submitButton.setEnabled(false);
                         return;
                     }
                     Intent intent3 = new Intent(bidActivity, Add_Cash.class);
-                    bidActivity.addpoint.setVisibility(View.VISIBLE);
+                    bidActivity.addPointsText.setVisibility(View.VISIBLE);
                     bidActivity.showError("Wallet doesn't have sufficient points");
-                    bidActivity.addpoint.setOnClickListener(
+                    bidActivity.addPointsText.setOnClickListener(
                             new StartIntentListener(bidActivity, intent3, 1));
-                    bidActivity.submit.setEnabled(false);
+                    bidActivity.submitButton.setEnabled(false);
                     return;
             }
         }

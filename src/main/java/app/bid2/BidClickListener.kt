@@ -27,7 +27,7 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
 
     /**
      * The branch runs on action. Every branch except 1 checks the on-screen entry against
-     * spareIntA..spareIntB and the wallet in spareStringC before adding a row. Branch 1 sends all
+     * minBid..maxBid and the wallet in walletBalance before adding a row. Branch 1 sends all
      * added rows to the server.
      */
     override fun onClick(view: View) {
@@ -38,17 +38,16 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                     // checkedRadioButtonId is -1 and no RadioButton is found.
                     val timings =
                         (findViewById<View>(radioGroup.checkedRadioButtonId) as RadioButton).text.toString()
-                    headerText.visibility = View.GONE
+                    addPointsText.visibility = View.GONE
                     selectedRadioButtonId = radioGroup.checkedRadioButtonId
                     Log.e("selected value$timings", "")
 
                     if (session == "open") {
-                        digitInput.text.toString()
                         // The close pana text is copied here because both pana fields are cleared
-                        // at the end of this branch. Action 1 later sends spareTextA as
+                        // at the end of this branch. Action 1 later sends lastClosePana as
                         // "closepana".
-                        spareTextA = closePanaInput.text.toString()
-                        // Both the digit and the pana must be listed. spareTextC = "true" records
+                        lastClosePana = closePanaInput.text.toString()
+                        // Both the digit and the pana must be listed. lastEntryValid = "true" records
                         // that an open-session entry passed, and the add step further down reads
                         // it.
                         if (BidInputUtils.isInList(digitInput, openDigitOptions)
@@ -56,23 +55,22 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                 closePanaInput,
                                 digitOptions
                             )
-                        ) spareTextC =
+                        ) lastEntryValid =
                             "true" else digitError.apply {
                             visibility = View.VISIBLE
                             text = "Please enter valid digit"
                         }
                     }
                     if (session == "close") {
-                        digitInput.text.toString()
-                        // This mirrors the open case. spareTextB is kept for action 1's
+                        // This mirrors the open case. lastOpenPana is kept for action 1's
                         // "openpana", and "false" marks a passing close-session entry.
-                        spareTextB = openPanaInput.text.toString()
+                        lastOpenPana = openPanaInput.text.toString()
                         if (BidInputUtils.isInList(digitInput, openDigitOptions)
                                 && BidInputUtils.isInList(
                                 openPanaInput,
                                 digitOptions
                             )
-                        ) spareTextC =
+                        ) lastEntryValid =
                             "false" else digitError.apply {
                             visibility = View.VISIBLE
                             text = "Please enter valid digit"
@@ -81,14 +79,11 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                     run {
                         // The limits and the points are read for both sessions.
                         if (BidInputUtils.textLength(pointInput) != 0) {
-                            // spareStringA and spareStringB must hold integer text. A null value
+                            // minBidText and maxBidText must hold integer text. A null value
                             // or non-numeric text makes this click throw.
-                            spareIntA = spareStringA!!.toInt()
-                            spareIntB = spareStringB!!.toInt()
-                            BidInputUtils.appendAndLog(
-                                BidInputUtils.newBuilder("min").append(spareIntA).append(' '), spareIntB, ""
-                            )
-                            spareIntC = BidInputUtils.textToInt(pointInput)
+                            minBid = minBidText!!.toInt()
+                            maxBid = maxBidText!!.toInt()
+                            enteredPoints = BidInputUtils.textToInt(pointInput)
                         }
                     }
                     // Points are parsed only when present, so empty input reaches this error
@@ -99,44 +94,44 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             text = "Enter points"
                         }
                     } else {
-                        // Both bounds are inclusive. With spareIntA = 10 and spareIntB = 10000,
+                        // Both bounds are inclusive. With minBid = 10 and maxBid = 10000,
                         // points of 9 fail, 10 and 10000 pass, and 10001 gets the maximum message.
-                        if (spareIntC < spareIntA) {
+                        if (enteredPoints < minBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
-                                text = BidInputUtils.newBuilder("Minimum bid points").append(spareIntA).toString()
+                                text = BidInputUtils.newBuilder("Minimum bid points").append(minBid).toString()
                             }
-                        } else if (spareIntC <= spareIntB) {
+                        } else if (enteredPoints <= maxBid) {
                             if (digitInput.text.toString().isEmpty()) {
                                 digitError.apply {
                                     visibility = View.VISIBLE
                                     text = "Enter digit"
                                 }
-                            } else if (spareStringC != "" && spareStringC != null && spareStringC!!.toInt() > 0) {
+                            } else if (walletBalance != "" && walletBalance != null && walletBalance!!.toInt() > 0) {
                                 // The wallet must cover this entry alone. For example, a wallet of
                                 // 500 with 600 points goes to the else branch.
-                                if (spareStringC!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
+                                if (walletBalance!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
                                     submitButton.isEnabled = true
-                                    // spareTextC is cleared after use, so one passing digit check
+                                    // lastEntryValid is cleared after use, so one passing digit check
                                     // adds exactly one row. The second test cannot fire after the
                                     // first has cleared it.
-                                    if (spareTextC == "true") {
+                                    if (lastEntryValid == "true") {
                                         addBidRow()
                                         submitButton.visibility = View.VISIBLE
-                                        spareTextC = ""
+                                        lastEntryValid = ""
                                     }
-                                    if (spareTextC == "false") {
+                                    if (lastEntryValid == "false") {
                                         addBidRow()
                                         submitButton.visibility = View.VISIBLE
-                                        spareTextC = ""
+                                        lastEntryValid = ""
                                     }
                                 } else {
                                     // The wallet is positive but below the points. The header
                                     // becomes a tap target that is handed an intent for Add_Cash.
                                     val intent = Intent(bidScreen, Add_Cash::class.java)
-                                    headerText.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("Wallet doesn't have sufficient points")
-                                    headerText.setOnClickListener(
+                                    addPointsText.setOnClickListener(
                                         IntentLaunchClickListener(bidScreen, intent, 6)
                                     )
                                 }
@@ -144,9 +139,9 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                 // The wallet value is empty or not above zero. A different
                                 // listener class is used here than in the shortfall case above.
                                 val intent = Intent(bidScreen, Add_Cash::class.java)
-                                headerText.visibility = View.VISIBLE
+                                addPointsText.visibility = View.VISIBLE
                                 showMessage("Wallet doesn't have sufficient points")
-                                headerText.setOnClickListener(
+                                addPointsText.setOnClickListener(
                                     IntentStartClickListener(bidScreen, intent, 6)
                                 )
                             }
@@ -154,13 +149,13 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Maximum bid points").append(spareIntB).toString()
+                                    BidInputUtils.newBuilder("Maximum bid points").append(maxBid).toString()
                             }
                         }
                     }
 
                     // The pana fields are cleared on every outcome, including errors. Their values
-                    // already live in spareTextA and spareTextB.
+                    // already live in lastClosePana and lastOpenPana.
                     openPanaInput.setText("")
                     closePanaInput.setText("")
                 }
@@ -190,20 +185,16 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             for (j in 0 until bidRow.childCount) {
                                 if (bidRow.getChildAt(j) is TextView) {
                                     val textView = bidRow.getChildAt(j) as TextView
-                                    val digitText = bidRow.getChildAt(j) as TextView
-                                    val panaText = bidRow.getChildAt(j) as TextView
-                                    val closePanaText = bidRow.getChildAt(j) as TextView
-                                    val sessionText = bidRow.getChildAt(j) as TextView
                                     if (textView.id == R.id.points) {
                                         points = textView.text.toString()
-                                    } else if (panaText.id == R.id.pana) {
-                                        pana = panaText.text.toString()
-                                    } else if (closePanaText.id == R.id.close_pana) {
-                                        closePana = closePanaText.text.toString()
-                                    } else if (digitText.id == R.id.digit) {
-                                        digit = digitText.text.toString()
-                                    } else if (sessionText.id == R.id.session) {
-                                        bidSession = sessionText.text.toString()
+                                    } else if (textView.id == R.id.pana) {
+                                        pana = textView.text.toString()
+                                    } else if (textView.id == R.id.close_pana) {
+                                        closePana = textView.text.toString()
+                                    } else if (textView.id == R.id.digit) {
+                                        digit = textView.text.toString()
+                                    } else if (textView.id == R.id.session) {
+                                        bidSession = textView.text.toString()
                                     }
                                     when {
                                         // These properties are rewritten for every TextView in the
@@ -237,11 +228,11 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                             bidParams.addProperty("session", bidSession)
                                             bidParams.addProperty("opendigit", digit)
                                             bidParams.addProperty("closedigit", digit)
-                                            // spareTextB and spareTextA are single screen fields
+                                            // lastOpenPana and lastClosePana are single screen fields
                                             // set by the last add click. Every row in this branch
                                             // therefore carries the same pana pair.
-                                            bidParams.addProperty("openpana", spareTextB)
-                                            bidParams.addProperty("closepana", spareTextA)
+                                            bidParams.addProperty("openpana", lastOpenPana)
+                                            bidParams.addProperty("closepana", lastClosePana)
                                         }
                                     }
                                     bidParams.addProperty("point", points)
@@ -251,9 +242,9 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             bidRequestArray.add(bidParams)
                         }
                     }
-                    // spareStringC and totalPoints must both hold integer text here. The whole
+                    // walletBalance and totalPoints must both hold integer text here. The whole
                     // list is checked against the wallet at once.
-                    val walletPoints = spareStringC!!.toInt()
+                    val walletPoints = walletBalance!!.toInt()
                     if (walletPoints >= totalPoints!!.toInt()) {
                         // Retrofit requires a base URL that ends in '/', which the appended path
                         // supplies.
@@ -302,14 +293,11 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
             // the digit against digitOptions only and uses no session or pana fields.
             2 -> {
                 bidScreen.apply {
-                    headerText.visibility = View.GONE
+                    addPointsText.visibility = View.GONE
                     if (BidInputUtils.textLength(pointInput) != 0) {
-                        spareIntA = spareStringA!!.toInt()
-                        spareIntB = spareStringB!!.toInt()
-                        BidInputUtils.appendAndLog(
-                            BidInputUtils.newBuilder("min").append(spareIntA).append(' '), spareIntB, ""
-                        )
-                        spareIntC = BidInputUtils.textToInt(pointInput)
+                        minBid = minBidText!!.toInt()
+                        maxBid = maxBidText!!.toInt()
+                        enteredPoints = BidInputUtils.textToInt(pointInput)
                     }
                     if (BidInputUtils.textLength(pointInput) == 0) {
                         pointError.apply {
@@ -317,17 +305,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             text = "Enter points"
                         }
                     } else {
-                        if (spareIntC < spareIntA) {
+                        if (enteredPoints < minBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Minimum bid point").append(spareIntA).toString()
+                                    BidInputUtils.newBuilder("Minimum bid point").append(minBid).toString()
                             }
-                        } else if (spareIntC > spareIntB) {
+                        } else if (enteredPoints > maxBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Maximum bid point").append(spareIntB).toString()
+                                    BidInputUtils.newBuilder("Maximum bid point").append(maxBid).toString()
                             }
                         } else {
                             if (digitInput.text.toString().isEmpty()) {
@@ -335,8 +323,8 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     visibility = View.VISIBLE
                                     text = "Enter digit"
                                 }
-                            } else if (spareStringC != "" && spareStringC != null && spareStringC!!.toInt() > 0) {
-                                if (spareStringC!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
+                            } else if (walletBalance != "" && walletBalance != null && walletBalance!!.toInt() > 0) {
+                                if (walletBalance!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
                                     submitButton.isEnabled = true
                                     // The digit is checked only after the wallet passes, and
                                     // submit is already enabled even when the digit is rejected.
@@ -351,17 +339,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     }
                                 } else {
                                     val intent = Intent(bidScreen, Add_Cash::class.java)
-                                    headerText.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("Wallet doesn't have sufficient point")
-                                    headerText.setOnClickListener(
+                                    addPointsText.setOnClickListener(
                                         IntentLaunchClickListener(bidScreen, intent, 2)
                                     )
                                 }
                             } else {
                                 val intent = Intent(bidScreen, Add_Cash::class.java)
-                                headerText.visibility = View.VISIBLE
+                                addPointsText.visibility = View.VISIBLE
                                 showMessage("Wallet doesn't have sufficient point")
-                                headerText.setOnClickListener(
+                                addPointsText.setOnClickListener(
                                     IntentStartClickListener(bidScreen, intent, 2)
                                 )
                             }
@@ -373,25 +361,15 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
             // button's visibility unchanged.
             3 -> {
                 bidScreen.apply {
-                    headerText.visibility = View.GONE
+                    addPointsText.visibility = View.GONE
                     val selectedText =
                         (findViewById<View>(radioGroup.checkedRadioButtonId) as RadioButton).text.toString()
                     Log.e("selected$selectedText", "")
                     selectedRadioButtonId = radioGroup.checkedRadioButtonId
-                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected : "), selectedRadioButtonId, "")
-                    if (session == "open") {
-                        digitInput.text.toString()
-                    }
-                    if (session == "close") {
-                        digitInput.text.toString()
-                    }
                     if (BidInputUtils.textLength(pointInput) != 0) {
-                        spareIntA = spareStringA!!.toInt()
-                        spareIntB = spareStringB!!.toInt()
-                        BidInputUtils.appendAndLog(
-                            BidInputUtils.newBuilder("min").append(spareIntA).append(' '), spareIntB, ""
-                        )
-                        spareIntC = BidInputUtils.textToInt(pointInput)
+                        minBid = minBidText!!.toInt()
+                        maxBid = maxBidText!!.toInt()
+                        enteredPoints = BidInputUtils.textToInt(pointInput)
                     }
                     if (BidInputUtils.textLength(pointInput) == 0) {
                         pointError.apply {
@@ -399,17 +377,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             text = "Enter points"
                         }
                     } else {
-                        if (spareIntC < spareIntA) {
+                        if (enteredPoints < minBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Minimum bid point").append(spareIntA).toString()
+                                    BidInputUtils.newBuilder("Minimum bid point").append(minBid).toString()
                             }
-                        } else if (spareIntC > spareIntB) {
+                        } else if (enteredPoints > maxBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Maximum bid point").append(spareIntB).toString()
+                                    BidInputUtils.newBuilder("Maximum bid point").append(maxBid).toString()
                             }
                         } else {
                             if (digitInput.text.toString().isEmpty()) {
@@ -417,8 +395,8 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     visibility = View.VISIBLE
                                     text = "Enter digit"
                                 }
-                            } else if (spareStringC != "" && spareStringC != null && spareStringC!!.toInt() > 0) {
-                                if (spareStringC!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
+                            } else if (walletBalance != "" && walletBalance != null && walletBalance!!.toInt() > 0) {
+                                if (walletBalance!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
                                     submitButton.isEnabled = true
                                     if (BidInputUtils.isInList(digitInput, digitOptions)) {
                                         // Unlike the other actions, submitButton is not made
@@ -432,17 +410,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     }
                                 } else {
                                     val intent = Intent(bidScreen, Add_Cash::class.java)
-                                    headerText.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("Wallet doesn't have sufficient points")
-                                    headerText.setOnClickListener(
+                                    addPointsText.setOnClickListener(
                                         IntentLaunchClickListener(bidScreen, intent, 5)
                                     )
                                 }
                             } else {
                                 val intent = Intent(bidScreen, Add_Cash::class.java)
-                                headerText.visibility = View.VISIBLE
+                                addPointsText.visibility = View.VISIBLE
                                 showMessage("Wallet doesn't have sufficient points")
-                                headerText.setOnClickListener(
+                                addPointsText.setOnClickListener(
                                     IntentStartClickListener(bidScreen, intent, 5)
                                 )
                             }
@@ -453,25 +431,15 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
             // This is the same flow as action 2, with 3 passed to the header listeners.
             4 -> {
                 bidScreen.apply {
-                    headerText.visibility = View.GONE
+                    addPointsText.visibility = View.GONE
                     val selectedText =
                         (findViewById<View>(radioGroup.checkedRadioButtonId) as RadioButton).text.toString()
                     Log.e("selected$selectedText", "")
                     selectedRadioButtonId = radioGroup.checkedRadioButtonId
-                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected : "), selectedRadioButtonId, "")
-                    if (session == "open") {
-                        digitInput.text.toString()
-                    }
-                    if (session == "close") {
-                        digitInput.text.toString()
-                    }
                     if (BidInputUtils.textLength(pointInput) != 0) {
-                        spareIntA = spareStringA!!.toInt()
-                        spareIntB = spareStringB!!.toInt()
-                        BidInputUtils.appendAndLog(
-                            BidInputUtils.newBuilder("min").append(spareIntA).append(' '), spareIntB, ""
-                        )
-                        spareIntC = BidInputUtils.textToInt(pointInput)
+                        minBid = minBidText!!.toInt()
+                        maxBid = maxBidText!!.toInt()
+                        enteredPoints = BidInputUtils.textToInt(pointInput)
                     }
                     if (BidInputUtils.textLength(pointInput) == 0) {
                         pointError.apply {
@@ -479,17 +447,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             text = "Enter points"
                         }
                     } else {
-                        if (spareIntC < spareIntA) {
+                        if (enteredPoints < minBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Minimum bid points").append(spareIntA).toString()
+                                    BidInputUtils.newBuilder("Minimum bid points").append(minBid).toString()
                             }
-                        } else if (spareIntC > spareIntB) {
+                        } else if (enteredPoints > maxBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Maximum bid points").append(spareIntB).toString()
+                                    BidInputUtils.newBuilder("Maximum bid points").append(maxBid).toString()
                             }
                         } else {
                             if (digitInput.text.toString().isEmpty()) {
@@ -497,8 +465,8 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     visibility = View.VISIBLE
                                     text = "Enter digit"
                                 }
-                            } else if (spareStringC != "" && spareStringC != null && spareStringC!!.toInt() > 0) {
-                                if (spareStringC!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
+                            } else if (walletBalance != "" && walletBalance != null && walletBalance!!.toInt() > 0) {
+                                if (walletBalance!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
                                     submitButton.isEnabled = true
                                     if (BidInputUtils.isInList(digitInput, digitOptions)) {
                                         addBidRow()
@@ -511,17 +479,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     }
                                 } else {
                                     val intent = Intent(bidScreen, Add_Cash::class.java)
-                                    headerText.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("Wallet doesn't have sufficient points")
-                                    headerText.setOnClickListener(
+                                    addPointsText.setOnClickListener(
                                         IntentLaunchClickListener(bidScreen, intent, 3)
                                     )
                                 }
                             } else {
                                 val intent = Intent(bidScreen, Add_Cash::class.java)
-                                headerText.visibility = View.VISIBLE
+                                addPointsText.visibility = View.VISIBLE
                                 showMessage("Wallet doesn't have sufficient points")
-                                headerText.setOnClickListener(
+                                addPointsText.setOnClickListener(
                                     IntentStartClickListener(bidScreen, intent, 3)
                                 )
                             }
@@ -533,25 +501,15 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                 // Any other action follows the same flow as action 2, with 1 passed to the header
                 // listeners.
                 bidScreen.apply {
-                    headerText.visibility = View.GONE
+                    addPointsText.visibility = View.GONE
                     val selectedText =
                         (findViewById<View>(radioGroup.checkedRadioButtonId) as RadioButton).text.toString()
                     Log.e("selected$selectedText", "")
                     selectedRadioButtonId = radioGroup.checkedRadioButtonId
-                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected : "), selectedRadioButtonId, "")
-                    if (session == "open") {
-                        digitInput.text.toString()
-                    }
-                    if (session == "close") {
-                        digitInput.text.toString()
-                    }
                     if (BidInputUtils.textLength(pointInput) != 0) {
-                        spareIntA = spareStringA!!.toInt()
-                        spareIntB = spareStringB!!.toInt()
-                        BidInputUtils.appendAndLog(
-                            BidInputUtils.newBuilder("min").append(spareIntA).append(' '), spareIntB, ""
-                        )
-                        spareIntC = BidInputUtils.textToInt(pointInput)
+                        minBid = minBidText!!.toInt()
+                        maxBid = maxBidText!!.toInt()
+                        enteredPoints = BidInputUtils.textToInt(pointInput)
                     }
                     if (BidInputUtils.textLength(pointInput) == 0) {
                         pointError.apply {
@@ -559,17 +517,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                             text = "Enter points"
                         }
                     } else {
-                        if (spareIntC < spareIntA) {
+                        if (enteredPoints < minBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Minimum bid points").append(spareIntA).toString()
+                                    BidInputUtils.newBuilder("Minimum bid points").append(minBid).toString()
                             }
-                        } else if (spareIntC > spareIntB) {
+                        } else if (enteredPoints > maxBid) {
                             pointError.apply {
                                 visibility = View.VISIBLE
                                 text =
-                                    BidInputUtils.newBuilder("Maximum bid points").append(spareIntB).toString()
+                                    BidInputUtils.newBuilder("Maximum bid points").append(maxBid).toString()
                             }
                         } else {
                             if (digitInput.text.toString().isEmpty()) {
@@ -577,8 +535,8 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     visibility = View.VISIBLE
                                     text = "Enter digit"
                                 }
-                            } else if (spareStringC != "" && spareStringC != null && spareStringC!!.toInt() > 0) {
-                                if (spareStringC!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
+                            } else if (walletBalance != "" && walletBalance != null && walletBalance!!.toInt() > 0) {
+                                if (walletBalance!!.toInt() >= BidInputUtils.textToInt(pointInput)) {
                                     submitButton.isEnabled = true
                                     if (BidInputUtils.isInList(digitInput, digitOptions)) {
                                         addBidRow()
@@ -591,17 +549,17 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                                     }
                                 } else {
                                     val intent = Intent(bidScreen, Add_Cash::class.java)
-                                    headerText.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("Wallet doesn't have sufficient points")
-                                    headerText.setOnClickListener(
+                                    addPointsText.setOnClickListener(
                                         IntentLaunchClickListener(bidScreen, intent, 1)
                                     )
                                 }
                             } else {
                                 val intent = Intent(bidScreen, Add_Cash::class.java)
-                                headerText.visibility = View.VISIBLE
+                                addPointsText.visibility = View.VISIBLE
                                 showMessage("Wallet doesn't have sufficient points")
-                                headerText.setOnClickListener(
+                                addPointsText.setOnClickListener(
                                     IntentStartClickListener(bidScreen, intent, 1)
                                 )
                             }

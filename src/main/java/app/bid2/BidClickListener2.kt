@@ -16,56 +16,56 @@ class BidClickListener2(val bid: AddMarketBid, val mode: Int) : View.OnClickList
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                bid.addpoint.visibility = View.GONE
+                bid.addPointsText.visibility = View.GONE
                 // The limits and entered points are only reparsed when points were typed; an empty
                 // field is caught by the first branch below instead.
-                if (bid.etpoint.text.toString().isNotEmpty()) {
-                    bid.spareIntA = bid.spareStringA!!.toInt()  // Can fail if spareStringA is invalid
-                    bid.spareIntB = bid.spareStringB!!.toInt()  // Can fail if spareStringB is invalid
-                    Log.e("min${bid.spareIntA} ${bid.spareIntB}", "")
-                    bid.spareIntC = bid.etpoint.text.toString().toInt()  // Can fail if input is not valid integer
+                if (bid.pointInput.text.toString().isNotEmpty()) {
+                    bid.minBid = bid.minBidText!!.toInt()  // Can fail if minBidText is invalid
+                    bid.maxBid = bid.maxBidText!!.toInt()  // Can fail if maxBidText is invalid
+                    Log.e("min${bid.minBid} ${bid.maxBid}", "")
+                    bid.enteredPoints = bid.pointInput.text.toString().toInt()  // Can fail if input is not valid integer
                 }
 
-                if (bid.etpoint.text.toString().isEmpty()) {
-                    bid.pointerror.visibility = View.VISIBLE
-                    bid.pointerror.text = "Enter points"
-                } else if ( bid.spareIntC < bid.spareIntA) {
-                    bid.pointerror.visibility = View.VISIBLE
-                    bid.pointerror.text = "Minimum bid point${bid. spareIntA}"
-                } else if (bid. spareIntC > bid. spareIntB) {
-                    bid.pointerror.visibility = View.VISIBLE
-                    bid.pointerror.text = "Maximum bid point${bid. spareIntB}"
-                } else if (bid.etOpenPana.text.toString().isEmpty()) {
+                if (bid.pointInput.text.toString().isEmpty()) {
+                    bid.pointError.visibility = View.VISIBLE
+                    bid.pointError.text = "Enter points"
+                } else if (bid.enteredPoints < bid.minBid) {
+                    bid.pointError.visibility = View.VISIBLE
+                    bid.pointError.text = "Minimum bid point${bid.minBid}"
+                } else if (bid.enteredPoints > bid.maxBid) {
+                    bid.pointError.visibility = View.VISIBLE
+                    bid.pointError.text = "Maximum bid point${bid.maxBid}"
+                } else if (bid.openPanaInput.text.toString().isEmpty()) {
                     bid.openpanaerror.visibility = View.VISIBLE
                     bid.openpanaerror.text = "Enter open paana"
-                } else if (bid.etClosePana.text.toString().isEmpty()) {
+                } else if (bid.closePanaInput.text.toString().isEmpty()) {
                     bid.closepanaerror.visibility = View.VISIBLE
                     bid.closepanaerror.text = "Enter close paana"
-                } else if (bid.spareStringC == "" || bid.spareStringC == null || bid.spareStringC!!.toInt() <= 0) {
-                    bid.addpoint.visibility = View.VISIBLE
+                } else if (bid.walletBalance == "" || bid.walletBalance == null || bid.walletBalance!!.toInt() <= 0) {
+                    bid.addPointsText.visibility = View.VISIBLE
                     bid.showMessage("Wallet doesn't have sufficient points")
                     val back = Intent(bid, Add_Cash::class.java)
-                    bid.addpoint.setOnClickListener(IntentStartClickListener(bid, back, 4))
-                } else if (bid.spareStringC!!.toInt() < bid.etpoint.text.toString().toInt()) {
-                    bid.addpoint.visibility = View.VISIBLE
+                    bid.addPointsText.setOnClickListener(IntentStartClickListener(bid, back, 4))
+                } else if (bid.walletBalance!!.toInt() < bid.pointInput.text.toString().toInt()) {
+                    bid.addPointsText.visibility = View.VISIBLE
                     bid.showMessage("Wallet doesn't have sufficient points")
                     val back = Intent(bid, Add_Cash::class.java)
-                    bid.addpoint.setOnClickListener(IntentLaunchClickListener(bid, back, 4))
+                    bid.addPointsText.setOnClickListener(IntentLaunchClickListener(bid, back, 4))
                 } else {
                     // Reached only after amount and wallet checks pass; membership of the entered
                     // paana is checked separately below.
-                    bid.submit.isEnabled = true
+                    bid.submitButton.isEnabled = true
                     // A row is added only when both paanas are valid options; otherwise each
                     // invalid field shows its own error, so both can appear.
-                    if (bid.digitOptions.contains(bid.etOpenPana.text.toString()) && bid.digitOptions.contains(bid.etClosePana.text.toString())) {
+                    if (bid.digitOptions.contains(bid.openPanaInput.text.toString()) && bid.digitOptions.contains(bid.closePanaInput.text.toString())) {
                         bid.addBidRow()
-                        bid.submit.visibility = View.VISIBLE
+                        bid.submitButton.visibility = View.VISIBLE
                     } else {
-                        if (!bid.digitOptions.contains(bid.etOpenPana.text.toString())) {
+                        if (!bid.digitOptions.contains(bid.openPanaInput.text.toString())) {
                             bid.openpanaerror.visibility = View.VISIBLE
                             bid.openpanaerror.text = "Please enter valid digit"
                         }
-                        if (!bid.digitOptions.contains(bid.etClosePana.text.toString())) {
+                        if (!bid.digitOptions.contains(bid.closePanaInput.text.toString())) {
                             bid.closepanaerror.visibility = View.VISIBLE
                             bid.closepanaerror.text = "Please enter valid digit"
                         }
@@ -73,89 +73,73 @@ class BidClickListener2(val bid: AddMarketBid, val mode: Int) : View.OnClickList
                 }
                 // Both paana fields are cleared after every click, whatever the outcome, so they
                 // must be re-entered each time.
-                bid.etOpenPana.setText("")
-                bid.etClosePana.setText("")
+                bid.openPanaInput.setText("")
+                bid.closePanaInput.setText("")
             }
             else -> {
-                var selectedDigits = ""  // Declare variable to hold the selected digits
+                var selectedDigits = ""
 
-                // Step 1: Get the selected radio button ID
-                bid.selectedRadioButtonId = bid.rg.checkedRadioButtonId
+                bid.selectedRadioButtonId = bid.radioGroup.checkedRadioButtonId
 
-                // Step 2: Get the selected RadioButton text
-                val selectedRadioButton: RadioButton = bid.findViewById(bid.rg.checkedRadioButtonId)
+                val selectedRadioButton: RadioButton = bid.findViewById(bid.radioGroup.checkedRadioButtonId)
                 val selectedText: String = selectedRadioButton.text.toString()
 
-                // Step 3: Logging the selected option
                 Log.e("selected : ${bid.selectedRadioButtonId}", "")
                 // Both sessions read the same field; any other session value leaves selectedDigits
                 // empty.
                 if (bid.session == "open") {
-                    selectedDigits = bid.etdigit.text.toString()
+                    selectedDigits = bid.digitInput.text.toString()
                 } else if (bid.session == "close") {
-                    selectedDigits = bid.etdigit.text.toString()
+                    selectedDigits = bid.digitInput.text.toString()
 
                 }
 
-                bid.addpoint.visibility = View.GONE
-                Log.e("digit${bid.etdigit.text}", "")
-                if (bid.etpoint.text.toString().isNotEmpty()) {
-                    bid.spareIntA = bid.spareStringA!!.toInt()
-                    bid.spareIntB = bid.spareStringB!!.toInt()
-                    Log.e("min${bid.spareIntA} ${bid.spareIntB}", "")
-                    bid.spareIntC = bid.etpoint.text.toString().toInt()
+                bid.addPointsText.visibility = View.GONE
+                Log.e("digit${bid.digitInput.text}", "")
+                if (bid.pointInput.text.toString().isNotEmpty()) {
+                    bid.minBid = bid.minBidText!!.toInt()
+                    bid.maxBid = bid.maxBidText!!.toInt()
+                    Log.e("min${bid.minBid} ${bid.maxBid}", "")
+                    bid.enteredPoints = bid.pointInput.text.toString().toInt()
                 }
-                if (bid.etpoint.text.toString().isEmpty()) {
-                    bid.pointerror.visibility = View.VISIBLE
-                    bid.pointerror.text = "Enter points"
-                } else if (bid.spareIntC < bid.spareIntA) {
-                    bid.pointerror.visibility = View.VISIBLE
-                    bid.pointerror.text = "Minimum bid point${bid. spareIntA}"
+                if (bid.pointInput.text.toString().isEmpty()) {
+                    bid.pointError.visibility = View.VISIBLE
+                    bid.pointError.text = "Enter points"
+                } else if (bid.enteredPoints < bid.minBid) {
+                    bid.pointError.visibility = View.VISIBLE
+                    bid.pointError.text = "Minimum bid point${bid.minBid}"
                     // Unlike mode 0, a too-low bid here also shows a message as well as the inline
                     // error.
-                    bid.showMessage("Minimum bid point ${bid.spareIntA}")
-                } else if ( bid.spareIntC > bid.spareIntB) {
-                    bid.pointerror.visibility = View.VISIBLE
-                    bid.pointerror.text = "Maximum bid point${bid.spareIntB}"
+                    bid.showMessage("Minimum bid point ${bid.minBid}")
+                } else if (bid.enteredPoints > bid.maxBid) {
+                    bid.pointError.visibility = View.VISIBLE
+                    bid.pointError.text = "Maximum bid point${bid.maxBid}"
                 }
-                else if (bid.etdigit.text.toString().isEmpty()) {
-                    bid.digiterror.visibility = View.VISIBLE
-                    bid.digiterror.text = "Enter digit"
-                } else if (bid.spareStringC == "" || bid.spareStringC == null || bid.spareStringC!!.toInt() <= 0) {
-                    bid.addpoint.visibility = View.VISIBLE
+                else if (bid.digitInput.text.toString().isEmpty()) {
+                    bid.digitError.visibility = View.VISIBLE
+                    bid.digitError.text = "Enter digit"
+                } else if (bid.walletBalance == "" || bid.walletBalance == null || bid.walletBalance!!.toInt() <= 0) {
+                    bid.addPointsText.visibility = View.VISIBLE
                     bid.showMessage("Wallet doesn't have sufficient points")
                     val back = Intent(bid, Add_Cash::class.java)
                     // This mode passes 0 to the listener where mode 0 passes 4.
-                    bid.addpoint.setOnClickListener(IntentStartClickListener(bid, back, 0))
-                } else if (bid.spareStringC!!.toInt() < bid.etpoint.text.toString().toInt()) {
-                    bid.addpoint.visibility = View.VISIBLE
+                    bid.addPointsText.setOnClickListener(IntentStartClickListener(bid, back, 0))
+                } else if (bid.walletBalance!!.toInt() < bid.pointInput.text.toString().toInt()) {
+                    bid.addPointsText.visibility = View.VISIBLE
                     bid.showMessage("Wallet doesn't have sufficient points")
                     val back = Intent(bid, Add_Cash::class.java)
-                    bid.addpoint.setOnClickListener(IntentLaunchClickListener(bid, back, 0))
+                    bid.addPointsText.setOnClickListener(IntentLaunchClickListener(bid, back, 0))
                 } else {
-                    bid.submit.isEnabled = true
-                    if (bid.digitOptions.contains(bid.etdigit.text.toString())) {
+                    bid.submitButton.isEnabled = true
+                    if (bid.digitOptions.contains(bid.digitInput.text.toString())) {
                         bid.addBidRow()
-                        bid.submit.visibility = View.VISIBLE
+                        bid.submitButton.visibility = View.VISIBLE
                     } else {
-                        bid.digiterror.visibility = View.VISIBLE
-                        bid.digiterror.text = "Please enter valid digit"
+                        bid.digitError.visibility = View.VISIBLE
+                        bid.digitError.text = "Please enter valid digit"
                     }
                 }
             }
         }
     }
 }
-
-// The names this listener reads for the fields that AddMarketBid declares under other names.
-private val AddMarketBid.addpoint get() = headerText
-private val AddMarketBid.pointerror get() = pointError
-private val AddMarketBid.digiterror get() = digitError
-private val AddMarketBid.submit get() = submitButton
-private val AddMarketBid.etpoint get() = pointInput
-private val AddMarketBid.etdigit get() = digitInput
-private val AddMarketBid.etOpenPana get() = openPanaInput
-private val AddMarketBid.etClosePana get() = closePanaInput
-private val AddMarketBid.rg get() = radioGroup
-private val AddMarketBid.open get() = openRadio
-private val AddMarketBid.close get() = closeRadio

@@ -23,7 +23,6 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
         String session;
         switch (this.caseId) {
             case 0:
-                final AddMarketBid addMarketBid = this.bidActivity;
                 if (checkedId == R.id.radioOpen) {
                     session = "open";
                 } else if (checkedId == R.id.radioClose) {
@@ -32,10 +31,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                     // When neither branch matches, the session keeps its previous value.
                     return;
                 }
-                addMarketBid.session = session;
+                bidActivity.session = session;
                 return;
             case 1:
-                final AddMarketBid addMarketBid2 = this.bidActivity;
                 if (checkedId == R.id.radioOpen) {
                     session = "open";
                 } else if (checkedId == R.id.radioClose) {
@@ -43,10 +41,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 } else {
                     return;
                 }
-                addMarketBid2.session = session;
+                bidActivity.session = session;
                 return;
             case 2:
-                final AddMarketBid addMarketBid3 = this.bidActivity;
                 if (checkedId == R.id.radioOpen) {
                     session = "open";
                 } else if (checkedId == R.id.radioClose) {
@@ -54,10 +51,9 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 } else {
                     return;
                 }
-                addMarketBid3.session = session;
+                bidActivity.session = session;
                 return;
             case 3:
-                final AddMarketBid addMarketBid4 = this.bidActivity;
                 if (checkedId == R.id.radioOpen) {
                     session = "open";
                 } else if (checkedId == R.id.radioClose) {
@@ -65,35 +61,34 @@ public final class OpenCloseToggleListener implements RadioGroup.OnCheckedChange
                 } else {
                     return;
                 }
-                addMarketBid4.session = session;
+                bidActivity.session = session;
                 return;
             // Every caseId outside 0 to 3 lands here.
             default:
-                final AddMarketBid addMarketBid5 = this.bidActivity;
                 if (checkedId == R.id.radioOpen) {
-                    // Open shows etdigit and closePana and hides oepnPana. It puts the etOpenPana
-                    // text into spareTextA and clears spareTextB.
-                    addMarketBid5.digitTitle.setText("Open Digit");
-                    addMarketBid5.digitInput.setVisibility(View.VISIBLE);
-                    addMarketBid5.closePanaLayout.setVisibility(View.VISIBLE);
-                    addMarketBid5.openPanaLayout.setVisibility(View.GONE);
+                    // Open shows the digit input and the close pana and hides the open pana. It puts
+                    // the open pana text into lastClosePana and clears lastOpenPana.
+                    bidActivity.digitTitle.setText("Open Digit");
+                    bidActivity.digitInput.setVisibility(View.VISIBLE);
+                    bidActivity.closePanaLayout.setVisibility(View.VISIBLE);
+                    bidActivity.openPanaLayout.setVisibility(View.GONE);
                     session = "open";
-                    addMarketBid5.session = session;
-                    addMarketBid5.spareTextB = "";
-                    addMarketBid5.spareTextA = addMarketBid5.openPanaInput.getText().toString();
+                    bidActivity.session = session;
+                    bidActivity.lastOpenPana = "";
+                    bidActivity.lastClosePana = bidActivity.openPanaInput.getText().toString();
                     return;
                 } else if (checkedId == R.id.radioClose) {
-                    // Close mirrors the open branch: it shows oepnPana and digit and hides
-                    // closePana. The etOpenPana text moves to spareTextB and spareTextA is
-                    // cleared, so only one spare text holds it.
-                    addMarketBid5.openPanaLayout.setVisibility(View.VISIBLE);
-                    addMarketBid5.digitTitle.setText("Close Digit");
-                    addMarketBid5.digitLayout.setVisibility(View.VISIBLE);
-                    addMarketBid5.closePanaLayout.setVisibility(View.GONE);
+                    // Close mirrors the open branch: it shows the open pana and the digit and hides
+                    // the close pana. The open pana text moves to lastOpenPana and lastClosePana is
+                    // cleared, so only one of the two holds it.
+                    bidActivity.openPanaLayout.setVisibility(View.VISIBLE);
+                    bidActivity.digitTitle.setText("Close Digit");
+                    bidActivity.digitLayout.setVisibility(View.VISIBLE);
+                    bidActivity.closePanaLayout.setVisibility(View.GONE);
                     session = "close";
-                    addMarketBid5.session = session;
-                    addMarketBid5.spareTextB = addMarketBid5.openPanaInput.getText().toString();
-                    addMarketBid5.spareTextA = "";
+                    bidActivity.session = session;
+                    bidActivity.lastOpenPana = bidActivity.openPanaInput.getText().toString();
+                    bidActivity.lastClosePana = "";
                     return;
                 } else {
                     return;

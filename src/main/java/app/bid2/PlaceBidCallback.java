@@ -52,7 +52,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
                 Log.e("json res" + jsonObject, "");
                 bidActivity.showSuccess(jsonObject.getString("message"));
                 bidActivity.walletamount.setText((CharSequence) jsonObject.getString("walletbalance"));
-                bidActivity.spareStringC = jsonObject.getString("walletbalance");
+                bidActivity.walletBalance = jsonObject.getString("walletbalance");
                 // The new balance is also saved under "walletbalance" in the private "gameapp"
                 // preferences. apply() writes asynchronously.
                 final SharedPreferences.Editor edit = bidActivity.getSharedPreferences("gameapp", Context.MODE_PRIVATE).edit();

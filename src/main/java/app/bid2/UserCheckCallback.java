@@ -43,12 +43,12 @@ public final class UserCheckCallback implements Callback<ResponseBody> {
                 final JSONObject user = new JSONObject(data.get("0").toString());
                 final String appSetting = data.get("appsetting").toString();
                 final JSONObject settings = new JSONObject(new JSONObject(appSetting).get("0").toString());
-                bidActivity.spareStringC = user.getString("walletbalance");
+                bidActivity.walletBalance = user.getString("walletbalance");
                 bidActivity.walletamount.setText((CharSequence) user.getString("walletbalance"));
                 // The minimum and maximum bids are kept as the strings received, with no numeric
                 // check.
-                bidActivity.spareStringA = settings.getString("min_bid");
-                bidActivity.spareStringB = settings.getString("max_bid");
+                bidActivity.minBidText = settings.getString("min_bid");
+                bidActivity.maxBidText = settings.getString("max_bid");
                 // Only the exact string "1" marks a demo user. The activity is finished so Back
                 // does not return to it.
                 if (user.getString("user_demo").equals("1")) {

@@ -60,15 +60,14 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("maxbid");
                         throw null;
                     }
-                    // reservedIndex holds the parsed maximum bid and is the upper bound checked
+                    // maxBidValue holds the parsed maximum bid and is the upper bound checked
                     // below. Non-numeric maxbid text throws NumberFormatException.
-                    activity.reservedIndex = Integer.parseInt(maxBidText);
-                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("min").append(parseInt).append(' '), activity.reservedIndex, "");
+                    activity.maxBidValue = Integer.parseInt(maxBidText);
                     EditText enteredPointField = activity.pointInput;
                     if (enteredPointField != null) {
-                        // reservedLimit holds the entered points and is compared against both
+                        // enteredPoints holds the entered points and is compared against both
                         // limits below.
-                        activity.reservedLimit = BidInputUtils.textToInt(enteredPointField);
+                        activity.enteredPoints = BidInputUtils.textToInt(enteredPointField);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                         throw null;
@@ -81,11 +80,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                     throw null;
                 } else if (BidInputUtils.textLength(checkedPointField) != 0) {
-                    int points = starlineAddBid.reservedLimit;
+                    int points = starlineAddBid.enteredPoints;
                     // Both bounds are inclusive. With min 10 and max 5000, entering 10 or 5000
                     // passes, while 9 reports the minimum.
                     if (points >= starlineAddBid.minBidValue) {
-                        if (points <= starlineAddBid.reservedIndex) {
+                        if (points <= starlineAddBid.maxBidValue) {
                             EditText digitField = starlineAddBid.digitInput;
                             if (digitField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("etdigit");
@@ -163,11 +162,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                             // The header view becomes a link to Add_Cash, and
                                             // submit is disabled.
                                             Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
-                                            View addPointView = starlineAddBid.headerText;
+                                            View addPointView = starlineAddBid.addPointsText;
                                             if (addPointView != null) {
                                                 addPointView.setVisibility(View.VISIBLE);
                                                 starlineAddBid.showMessage("No sufficiet balance in wallet");
-                                                View addPointButton = starlineAddBid.headerText;
+                                                View addPointButton = starlineAddBid.addPointsText;
                                                 if (addPointButton != null) {
                                                     // This listener always starts the given intent,
                                                     // whatever its mode. This branch passes 1.
@@ -192,11 +191,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                         // The wallet parses to zero or less. This shows the same
                                         // message and link as an empty wallet string.
                                         Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
-                                        View addPointView = starlineAddBid.headerText;
+                                        View addPointView = starlineAddBid.addPointsText;
                                         if (addPointView != null) {
                                             addPointView.setVisibility(View.VISIBLE);
                                             starlineAddBid.showMessage("Wallet doesn't have sufficient points");
-                                            View addPointButton = starlineAddBid.headerText;
+                                            View addPointButton = starlineAddBid.addPointsText;
                                             if (addPointButton != null) {
                                                 addPointButton.setOnClickListener(new StarlineWalletEmptyListener(starlineAddBid, intent, 1));
                                                 View disabledSubmit = starlineAddBid.submitButton;
@@ -217,11 +216,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                     // An empty wallet string takes this path, so parseInt is never
                                     // called on it.
                                     Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
-                                    View addPointView = starlineAddBid.headerText;
+                                    View addPointView = starlineAddBid.addPointsText;
                                     if (addPointView != null) {
                                         addPointView.setVisibility(View.VISIBLE);
                                         starlineAddBid.showMessage("Wallet doesn't have sufficient points");
-                                        View addPointButton = starlineAddBid.headerText;
+                                        View addPointButton = starlineAddBid.addPointsText;
                                         if (addPointButton != null) {
                                             addPointButton.setOnClickListener(new StarlineWalletEmptyListener(starlineAddBid, intent, 1));
                                             View disabledSubmit = starlineAddBid.submitButton;
@@ -259,7 +258,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                             // The maximum is appended straight after the text with no separator
                             // added here. A maximum of 5000 is appended as 5000.
                             StringBuilder message = BidInputUtils.newBuilder("Maximum bid point");
-                            message.append(starlineAddBid.reservedIndex);
+                            message.append(starlineAddBid.maxBidValue);
                             View pointErrorView = starlineAddBid.pointError;
                             if (pointErrorView != null) {
                                 pointErrorView.setVisibility(View.VISIBLE);
@@ -335,12 +334,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Parsed maximum bid, used as the inclusive upper bound.
-                    activity.reservedIndex = Integer.parseInt(maxBidText);
-                    BidInputUtils.appendAndLog(BidInputUtils.newBuilder("min").append(parseInt).append(' '), activity.reservedIndex, "");
+                    activity.maxBidValue = Integer.parseInt(maxBidText);
                     EditText enteredPointField = activity.pointInput;
                     if (enteredPointField != null) {
                         // The entered points, kept for the range checks below.
-                        activity.reservedLimit = BidInputUtils.textToInt(enteredPointField);
+                        activity.enteredPoints = BidInputUtils.textToInt(enteredPointField);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("etpoint");
                         throw null;
@@ -352,9 +350,9 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                     throw null;
                 } else if (BidInputUtils.textLength(checkedPointField) != 0) {
                     // Inclusive range check. Points equal to either limit are accepted.
-                    int points = starlineAddBid.reservedLimit;
+                    int points = starlineAddBid.enteredPoints;
                     if (points >= starlineAddBid.minBidValue) {
-                        if (points <= starlineAddBid.reservedIndex) {
+                        if (points <= starlineAddBid.maxBidValue) {
                             EditText digitField = starlineAddBid.digitInput;
                             if (digitField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("etdigit");
@@ -424,11 +422,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                             // Positive balance below the points. The header opens
                                             // Add_Cash and submit is disabled.
                                             Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
-                                            View addPointView = starlineAddBid.headerText;
+                                            View addPointView = starlineAddBid.addPointsText;
                                             if (addPointView != null) {
                                                 addPointView.setVisibility(View.VISIBLE);
                                                 starlineAddBid.showMessage("No sufficiet balance in wallet");
-                                                View addPointButton = starlineAddBid.headerText;
+                                                View addPointButton = starlineAddBid.addPointsText;
                                                 if (addPointButton != null) {
                                                     // Mode 2 is passed here. The listener starts the
                                                     // intent regardless of mode.
@@ -450,11 +448,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                     } else {
                                         // Parsed balance of zero or less.
                                         Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
-                                        View addPointView = starlineAddBid.headerText;
+                                        View addPointView = starlineAddBid.addPointsText;
                                         if (addPointView != null) {
                                             addPointView.setVisibility(View.VISIBLE);
                                             starlineAddBid.showMessage("Wallet doesn't have sufficient points");
-                                            View addPointButton = starlineAddBid.headerText;
+                                            View addPointButton = starlineAddBid.addPointsText;
                                             if (addPointButton != null) {
                                                 addPointButton.setOnClickListener(new StarlineWalletEmptyListener(starlineAddBid, intent, 2));
                                                 View disabledSubmit = starlineAddBid.submitButton;
@@ -474,11 +472,11 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                                 } else {
                                     // Empty wallet string.
                                     Intent intent = new Intent((Context) starlineAddBid, Add_Cash.class);
-                                    View addPointView = starlineAddBid.headerText;
+                                    View addPointView = starlineAddBid.addPointsText;
                                     if (addPointView != null) {
                                         addPointView.setVisibility(View.VISIBLE);
                                         starlineAddBid.showMessage("Wallet doesn't have sufficient points");
-                                        View addPointButton = starlineAddBid.headerText;
+                                        View addPointButton = starlineAddBid.addPointsText;
                                         if (addPointButton != null) {
                                             addPointButton.setOnClickListener(new StarlineWalletEmptyListener(starlineAddBid, intent, 2));
                                             View disabledSubmit = starlineAddBid.submitButton;
@@ -512,7 +510,7 @@ public final class StarlineBidClickListener implements View.OnClickListener {
                             }
                         } else {
                             StringBuilder message = BidInputUtils.newBuilder("Maximum bid point");
-                            message.append(starlineAddBid.reservedIndex);
+                            message.append(starlineAddBid.maxBidValue);
                             View pointErrorView = starlineAddBid.pointError;
                             if (pointErrorView != null) {
                                 pointErrorView.setVisibility(View.VISIBLE);

@@ -28,75 +28,75 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                 var bid = bid
 
                 with(bid) {
-                    val minPointsInput = etpoint
+                    val minPointsInput = pointInput
 
                     if (minPointsInput.text.toString().isNotEmpty()) {
 
-                        // minbid, maxbid and the entered points must be numeric strings, or toInt
+                        // minBid, maxBid and the entered points must be numeric strings, or toInt
                         // throws NumberFormatException. These limits are refreshed only when
                         // points were entered.
-                        minPoint = minbid.toInt()
-                        reservedIndex = maxbid.toInt()
+                        minBidValue = minBid.toInt()
+                        maxBidValue = maxBid.toInt()
 
-                        Log.e("min$minPoint $reservedIndex", "")
-                        reservedLimit = etpoint.text.toString().toInt()
+                        Log.e("min$minBidValue $maxBidValue", "")
+                        enteredPoints = pointInput.text.toString().toInt()
                     }
 
-                    val minPointsInput2 = etpoint
+                    val minPointsInput2 = pointInput
 
                     if (minPointsInput2.text.toString().isNotEmpty()) {
-                        // reservedLimit was set from etpoint in the block above. This check relies
+                        // enteredPoints was set from pointInput in the block above. This check relies
                         // on that assignment running first for the same input.
-                        if (reservedLimit < minPoint) {
-                            pointerror.visibility = View.VISIBLE
-                            pointerror.text = "Minimum bid point${minPoint}"
-                        } else if (reservedLimit > reservedIndex) {
-                            pointerror.visibility = View.VISIBLE
-                            pointerror.text = "Maximum bid point${reservedIndex}"
+                        if (enteredPoints < minBidValue) {
+                            pointError.visibility = View.VISIBLE
+                            pointError.text = "Minimum bid point${minBidValue}"
+                        } else if (enteredPoints > maxBidValue) {
+                            pointError.visibility = View.VISIBLE
+                            pointError.text = "Maximum bid point${maxBidValue}"
                         } else {
-                            if (etdigit.text.toString().isNotEmpty()) {
+                            if (digitInput.text.toString().isNotEmpty()) {
                                 // The empty check short-circuits, so toInt is never called on an
                                 // empty wallet value.
-                                if (wallet_amt != "" && wallet_amt.toInt() > 0) {
+                                if (walletBalance != "" && walletBalance.toInt() > 0) {
                                     // Equal amounts pass. For example, a wallet of 100 covers a
                                     // bid of 100 points, but not a bid of 101.
-                                    if (wallet_amt.toInt() >= etpoint.text.toString().toInt()) {
+                                    if (walletBalance.toInt() >= pointInput.text.toString().toInt()) {
 
                                         // Submit is enabled before the digit is matched against
                                         // digitOptions, so it stays enabled when the digit is
                                         // rejected.
-                                        submit.isEnabled = true
-                                        if (digitOptions.contains(etdigit.text.toString())){
+                                        submitButton.isEnabled = true
+                                        if (digitOptions.contains(digitInput.text.toString())){
                                             addBidItem()
-                                            submit.visibility = View.VISIBLE
+                                            submitButton.visibility = View.VISIBLE
                                         }else{
-                                            digiterror.visibility = View.VISIBLE
-                                            digiterror.text = "Please enter valid digit"
+                                            digitError.visibility = View.VISIBLE
+                                            digitError.text = "Please enter valid digit"
                                         }
 
                                     } else {
                                         val addAmount1 = Intent(this, Add_Cash::class.java)
-                                        addpoint.visibility = View.VISIBLE
+                                        addPointsText.visibility = View.VISIBLE
                                         showMessage("Wallet doesn't have sufficient points")
-                                        addpoint.setOnClickListener(StarlineInsufficientFundsListener(this, addAmount1, 0))
-                                        submit.isEnabled = false
+                                        addPointsText.setOnClickListener(StarlineInsufficientFundsListener(this, addAmount1, 0))
+                                        submitButton.isEnabled = false
                                     }
                                 } else {
                                     val addAmount1 = Intent(this, Add_Cash::class.java)
-                                    addpoint.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("No sufficiet balance in wallet")
-                                    addpoint.setOnClickListener(StarlineWalletEmptyListener(this, addAmount1, 0))
-                                    submit.isEnabled = false
+                                    addPointsText.setOnClickListener(StarlineWalletEmptyListener(this, addAmount1, 0))
+                                    submitButton.isEnabled = false
                                 }
 
                             } else {
-                                digiterror.visibility = View.VISIBLE
-                                digiterror.text = "Enter digit"
+                                digitError.visibility = View.VISIBLE
+                                digitError.text = "Enter digit"
                             }
                         }
                     } else {
-                        pointerror.visibility = View.VISIBLE
-                        pointerror.text = "Enter points"
+                        pointError.visibility = View.VISIBLE
+                        pointError.text = "Enter points"
                     }
                 }
             }
@@ -105,60 +105,60 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                 var bid = bid
 
                 with(bid) {
-                    val minPointsInput = etpoint
+                    val minPointsInput = pointInput
                     if (minPointsInput.text.toString().isNotEmpty()) {
-                        minPoint = minbid.toInt()
-                        reservedIndex = maxbid.toInt()
+                        minBidValue = minBid.toInt()
+                        maxBidValue = maxBid.toInt()
 
-                        Log.e("min$minPoint $reservedIndex", "")
-                        reservedLimit = etpoint.text.toString().toInt()
+                        Log.e("min$minBidValue $maxBidValue", "")
+                        enteredPoints = pointInput.text.toString().toInt()
                     }
 
-                    val minPointsInput2 = etpoint
+                    val minPointsInput2 = pointInput
                     if (minPointsInput2.text.toString().isNotEmpty()) {
-                        if (reservedLimit < minPoint) {
-                            pointerror.visibility = View.VISIBLE
-                            pointerror.text = "Minimum bid point${minPoint}"
-                        } else if (reservedLimit > reservedIndex) {
-                            pointerror.visibility = View.VISIBLE
-                            pointerror.text = "Maximum bid point${reservedIndex}"
+                        if (enteredPoints < minBidValue) {
+                            pointError.visibility = View.VISIBLE
+                            pointError.text = "Minimum bid point${minBidValue}"
+                        } else if (enteredPoints > maxBidValue) {
+                            pointError.visibility = View.VISIBLE
+                            pointError.text = "Maximum bid point${maxBidValue}"
                         } else {
-                            if (etdigit.text.toString().isNotEmpty()) {
-                                if (wallet_amt != "" && wallet_amt.toInt() > 0) {
-                                    if (wallet_amt.toInt() >= etpoint.text.toString().toInt()) {
+                            if (digitInput.text.toString().isNotEmpty()) {
+                                if (walletBalance != "" && walletBalance.toInt() > 0) {
+                                    if (walletBalance.toInt() >= pointInput.text.toString().toInt()) {
 
-                                        submit.isEnabled = true
-                                        if (digitOptions.contains(etdigit.text.toString())){
+                                        submitButton.isEnabled = true
+                                        if (digitOptions.contains(digitInput.text.toString())){
                                             addBidItem()
-                                            submit.visibility = View.VISIBLE
+                                            submitButton.visibility = View.VISIBLE
                                         }else{
-                                            digiterror.visibility = View.VISIBLE
-                                            digiterror.text = "Please enter valid digit"
+                                            digitError.visibility = View.VISIBLE
+                                            digitError.text = "Please enter valid digit"
                                         }
 
                                     } else {
                                         val addAmount1 = Intent(this, Add_Cash::class.java)
-                                        addpoint.visibility = View.VISIBLE
+                                        addPointsText.visibility = View.VISIBLE
                                         showMessage("Wallet doesn't have sufficient points")
-                                        addpoint.setOnClickListener(StarlineInsufficientFundsListener(this, addAmount1, 3))
-                                        submit.isEnabled = false
+                                        addPointsText.setOnClickListener(StarlineInsufficientFundsListener(this, addAmount1, 3))
+                                        submitButton.isEnabled = false
                                     }
                                 } else {
                                     val addAmount1 = Intent(this, Add_Cash::class.java)
-                                    addpoint.visibility = View.VISIBLE
+                                    addPointsText.visibility = View.VISIBLE
                                     showMessage("No sufficiet balance in wallet")
-                                    addpoint.setOnClickListener(StarlineWalletEmptyListener(this, addAmount1, 3))
-                                    submit.isEnabled = false
+                                    addPointsText.setOnClickListener(StarlineWalletEmptyListener(this, addAmount1, 3))
+                                    submitButton.isEnabled = false
                                 }
 
                             } else {
-                                digiterror.visibility = View.VISIBLE
-                                digiterror.text = "Enter Paana"
+                                digitError.visibility = View.VISIBLE
+                                digitError.text = "Enter Paana"
                             }
                         }
                     } else {
-                        pointerror.visibility = View.VISIBLE
-                        pointerror.text = "Enter points"
+                        pointError.visibility = View.VISIBLE
+                        pointError.text = "Enter points"
                     }
                 }
             }
@@ -169,13 +169,13 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                 val items = JsonArray()
 
                 with(bid) {
-                    // Only LinearLayoutCompat rows become bid items. Any other child of list is
+                    // Only LinearLayoutCompat rows become bid items. Any other child of bidList is
                     // skipped.
-                    for (j in 0..list.childCount - 1) {
+                    for (j in 0..bidList.childCount - 1) {
                         pJSONObject = JsonObject()
                         // A row with no TextView still adds an empty object to items.
-                        if (list.getChildAt(j) is LinearLayoutCompat) {
-                            val linearLayout = list.getChildAt(j) as LinearLayoutCompat
+                        if (bidList.getChildAt(j) is LinearLayoutCompat) {
+                            val linearLayout = bidList.getChildAt(j) as LinearLayoutCompat
                             var point1 = ""
                             var digit1 = ""
                             for (k in 0..linearLayout.childCount - 1) {
@@ -203,20 +203,20 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
 
                     // The wallet is compared with the running total in amount, not with a single
                     // row. Both values must parse as integers.
-                    if (wallet_amt.toInt() >= amount.toInt()) {
+                    if (walletBalance.toInt() >= amount.toInt()) {
                         val builder = Retrofit.Builder()
-                        // A Retrofit instance is built on each submit from the stored base URL.
+                        // A Retrofit instance is built on each submitButton from the stored base URL.
                         // The trailing slash is required for relative endpoint paths.
                         builder.baseUrl("${PrefsHelper.getBaseUrl(this)}/appapi/api/")
                         builder.addConverterFactory(GsonConverterFactory.create())
                         val service = builder.build().create(ApiService::class.java)
 
                         // Disable button and Focusable
-                        submit.isEnabled = false
-                        // Inputs are frozen together with submit, so the rows cannot change while
+                        submitButton.isEnabled = false
+                        // Inputs are frozen together with submitButton, so the rows cannot change while
                         // the request is in flight.
-                        etdigit.isFocusableInTouchMode = false
-                        etpoint.isFocusableInTouchMode = false
+                        digitInput.isFocusableInTouchMode = false
+                        pointInput.isFocusableInTouchMode = false
 
 
                         // Check Internet
@@ -245,9 +245,9 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                                 .enqueue(BidSubmitCallback(this))
                         } else {
                             showMessage("No Internet!!")
-                            submit.isEnabled = true
-                            etdigit.isFocusableInTouchMode = true
-                            etpoint.isFocusableInTouchMode = true
+                            submitButton.isEnabled = true
+                            digitInput.isFocusableInTouchMode = true
+                            pointInput.isFocusableInTouchMode = true
                         }
                     } else {
                         showMessage("Wallet doesn't have sufficient points")
@@ -258,20 +258,3 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
 
     }
 }
-
-// The names this listener reads for the fields that StarlineAddBid declares under other names.
-private val StarlineAddBid.etpoint get() = pointInput
-private val StarlineAddBid.etdigit get() = digitInput
-private val StarlineAddBid.minbid get() = minBid
-private val StarlineAddBid.maxbid get() = maxBid
-private var StarlineAddBid.minPoint
-    get() = minBidValue
-    set(value) {
-        minBidValue = value
-    }
-private val StarlineAddBid.pointerror get() = pointError
-private val StarlineAddBid.digiterror get() = digitError
-private val StarlineAddBid.wallet_amt get() = walletBalance
-private val StarlineAddBid.submit get() = submitButton
-private val StarlineAddBid.addpoint get() = headerText
-private val StarlineAddBid.list get() = bidList

@@ -53,20 +53,20 @@ import org.json.JSONObject;
  */
 public final class GaliDesawarAddBid extends BaseActivity {
     public int minBidValue;
-    public ImageView backbtn;
-    public ArrayList<String> digitLst = new ArrayList<>();
-    public EditText etpoint;
-    public Button submit;
-    public TextView pointerror;
+    public ImageView backButton;
+    public ArrayList<String> digitOptions = new ArrayList<>();
+    public EditText pointInput;
+    public Button submitButton;
+    public TextView pointError;
 
-    public AppCompatButton addbid;
+    public AppCompatButton addBidButton;
     public TextView bids;
     public LinearLayout bidListLayout;
     public TextView gamename;
     public TextView totalView;
     public String gametitle;
-    public TextView currentdate;
-    public TextView addpoint;
+    public TextView currentDate;
+    public TextView addPointsText;
     public String title;
     public String tag;
     public String amt;
@@ -75,13 +75,13 @@ public final class GaliDesawarAddBid extends BaseActivity {
     public String maxBid;
 
     public String walletBalance;
-    public TextView wallet_amount;
+    public TextView walletAmount;
 
     public int maxBidValue;
     public int enteredPoints;
     public int bidCount;
-    public AutoCompleteTextView etdigit;
-    public TextView digiterror;
+    public AutoCompleteTextView digitInput;
+    public TextView digitError;
 
     @Override
     @SuppressLint({"MissingInflatedId", "SetTextI18n"})
@@ -92,7 +92,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         View view = findViewById(com.dalmenix.pm.R.id.backbtn);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.backbtn)");
-        backbtn = (ImageView) view;
+        backButton = (ImageView) view;
 
         View view2 = findViewById(com.dalmenix.pm.R.id.gamename);
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.gamename)");
@@ -100,34 +100,34 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         View view3 = findViewById(com.dalmenix.pm.R.id.wallet_amount);
         Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.wallet_amount)");
-        wallet_amount = (TextView) view3;
+        walletAmount = (TextView) view3;
 
         View view4 = findViewById(com.dalmenix.pm.R.id.current_date);
         Intrinsics.checkNotNullExpressionValue(view4, "findViewById(R.id.current_date)");
-        currentdate = (TextView) view4;
+        currentDate = (TextView) view4;
 
         View view5 = findViewById(com.dalmenix.pm.R.id.tv_digit);
         Intrinsics.checkNotNullExpressionValue(view5, "findViewById(R.id.tv_digit)");
 
         View view6 = findViewById(com.dalmenix.pm.R.id.et_digit);
         Intrinsics.checkNotNullExpressionValue(view6, "findViewById(R.id.et_digit)");
-        etdigit = (AutoCompleteTextView) view6;
+        digitInput = (AutoCompleteTextView) view6;
 
         View view7 = findViewById(com.dalmenix.pm.R.id.digit_error);
         Intrinsics.checkNotNullExpressionValue(view7, "findViewById(R.id.digit_error)");
-        digiterror = (TextView) view7;
+        digitError = (TextView) view7;
 
         View view8 = findViewById(com.dalmenix.pm.R.id.point);
         Intrinsics.checkNotNullExpressionValue(view8, "findViewById(R.id.point)");
-        etpoint = (EditText) view8;
+        pointInput = (EditText) view8;
 
         View view9 = findViewById(com.dalmenix.pm.R.id.point_error);
         Intrinsics.checkNotNullExpressionValue(view9, "findViewById(R.id.point_error)");
-        pointerror = (TextView) view9;
+        pointError = (TextView) view9;
 
         View view10 = findViewById(com.dalmenix.pm.R.id.add_bid);
         Intrinsics.checkNotNullExpressionValue(view10, "findViewById(R.id.add_bid)");
-        addbid = (AppCompatButton) view10;
+        addBidButton = (AppCompatButton) view10;
 
         View view11 = findViewById(com.dalmenix.pm.R.id.no_of_bids);
         Intrinsics.checkNotNullExpressionValue(view11, "findViewById(R.id.no_of_bids)");
@@ -143,11 +143,11 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         View view14 = findViewById(com.dalmenix.pm.R.id.bid_submit);
         Intrinsics.checkNotNullExpressionValue(view14, "findViewById(R.id.bid_submit)");
-        submit = (Button) view14;
+        submitButton = (Button) view14;
 
         View view15 = findViewById(com.dalmenix.pm.R.id.text2);
         Intrinsics.checkNotNullExpressionValue(view15, "findViewById(R.id.text2)");
-        addpoint = (TextView) view15;
+        addPointsText = (TextView) view15;
 
         TextView gm = (TextView) gamename;
         // A TextView has to be selected for a marquee ellipsis to scroll. The spaces appended to
@@ -187,7 +187,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         sb3.append(titleValue);
         sb3.append("                        ");
         textView.setText(sb3.toString());
-        View view16 = backbtn;
+        View view16 = backButton;
         if (view16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("backbtn");
             throw null;
@@ -204,7 +204,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         String formattedDate = df.format(d);
 
         // Shows the short day name followed by the date, e.g. "Mon 01-Jan-2024"
-        TextView ts = (TextView) currentdate;
+        TextView ts = (TextView) currentDate;
         StringBuilder sb2 = new StringBuilder();
         Intrinsics.checkNotNullExpressionValue(dayName, "daysName");
         // Takes the first three characters of the localized day name. This assumes the locale's
@@ -218,28 +218,28 @@ public final class GaliDesawarAddBid extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tag");
             throw null;
         }
-        // The tag checks are mutually exclusive, so at most one branch fills digitLst. If none
-        // matches, etdigit gets no adapter and addbid gets no listener.
+        // The tag checks are mutually exclusive, so at most one branch fills digitOptions. If none
+        // matches, digitInput gets no adapter and addBidButton gets no listener.
         if (Intrinsics.areEqual(tagValue, "leftdigit")) {
 
-            digitLst.add("0");
-            digitLst.add("1");
-            digitLst.add("2");
-            digitLst.add("3");
-            digitLst.add("4");
-            digitLst.add("5");
-            digitLst.add("6");
-            digitLst.add("7");
-            digitLst.add("8");
-            digitLst.add("9");
+            digitOptions.add("0");
+            digitOptions.add("1");
+            digitOptions.add("2");
+            digitOptions.add("3");
+            digitOptions.add("4");
+            digitOptions.add("5");
+            digitOptions.add("6");
+            digitOptions.add("7");
+            digitOptions.add("8");
+            digitOptions.add("9");
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitLst, ""));
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
 
-            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) etdigit;
+            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) digitInput;
             autoCompleteTextView.setAdapter(adapter);
             // With a threshold of 1, suggestions appear after the first typed character.
             autoCompleteTextView.setThreshold(1);
-            View view22 = addbid;
+            View view22 = addBidButton;
             if (view22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("addbid");
                 throw null;
@@ -255,23 +255,23 @@ public final class GaliDesawarAddBid extends BaseActivity {
         }
         if (Intrinsics.areEqual(tagValue2, "rightdigit")) {
 
-            digitLst.add("0");
-            digitLst.add("1");
-            digitLst.add("2");
-            digitLst.add("3");
-            digitLst.add("4");
-            digitLst.add("5");
-            digitLst.add("6");
-            digitLst.add("7");
-            digitLst.add("8");
-            digitLst.add("9");
+            digitOptions.add("0");
+            digitOptions.add("1");
+            digitOptions.add("2");
+            digitOptions.add("3");
+            digitOptions.add("4");
+            digitOptions.add("5");
+            digitOptions.add("6");
+            digitOptions.add("7");
+            digitOptions.add("8");
+            digitOptions.add("9");
 
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitLst, ""));
-            AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) etdigit;
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) digitInput;
             autoCompleteTextView2.setAdapter(adapter2);
             autoCompleteTextView2.setThreshold(1);
 
-            View view23 = addbid;
+            View view23 = addBidButton;
             if (view23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("addbid");
                 throw null;
@@ -285,113 +285,113 @@ public final class GaliDesawarAddBid extends BaseActivity {
         }
         // Pairs are two-character, zero-padded strings from "00" to "99", 100 entries in all.
         if (Intrinsics.areEqual(tagValue3, "jodidigit")) {
-            digitLst.add("00");
-            digitLst.add("01");
-            digitLst.add("02");
-            digitLst.add("03");
-            digitLst.add("04");
-            digitLst.add("05");
-            digitLst.add("06");
-            digitLst.add("07");
-            digitLst.add("08");
-            digitLst.add("09");
-            digitLst.add("10");
-            digitLst.add("11");
-            digitLst.add("12");
-            digitLst.add("13");
-            digitLst.add("14");
-            digitLst.add("15");
-            digitLst.add("16");
-            digitLst.add("17");
-            digitLst.add("18");
-            digitLst.add("19");
-            digitLst.add("20");
-            digitLst.add("21");
-            digitLst.add("22");
-            digitLst.add("23");
-            digitLst.add("24");
-            digitLst.add("25");
-            digitLst.add("26");
-            digitLst.add("27");
-            digitLst.add("28");
-            digitLst.add("29");
-            digitLst.add("30");
-            digitLst.add("31");
-            digitLst.add("32");
-            digitLst.add("33");
-            digitLst.add("34");
-            digitLst.add("35");
-            digitLst.add("36");
-            digitLst.add("37");
-            digitLst.add("38");
-            digitLst.add("39");
-            digitLst.add("40");
-            digitLst.add("41");
-            digitLst.add("42");
-            digitLst.add("43");
-            digitLst.add("44");
-            digitLst.add("45");
-            digitLst.add("46");
-            digitLst.add("47");
-            digitLst.add("48");
-            digitLst.add("49");
-            digitLst.add("50");
-            digitLst.add("51");
-            digitLst.add("52");
-            digitLst.add("53");
-            digitLst.add("54");
-            digitLst.add("55");
-            digitLst.add("56");
-            digitLst.add("57");
-            digitLst.add("58");
-            digitLst.add("59");
-            digitLst.add("60");
-            digitLst.add("61");
-            digitLst.add("62");
-            digitLst.add("63");
-            digitLst.add("64");
-            digitLst.add("65");
-            digitLst.add("66");
-            digitLst.add("67");
-            digitLst.add("68");
-            digitLst.add("69");
-            digitLst.add("70");
-            digitLst.add("71");
-            digitLst.add("72");
-            digitLst.add("73");
-            digitLst.add("74");
-            digitLst.add("75");
-            digitLst.add("76");
-            digitLst.add("77");
-            digitLst.add("78");
-            digitLst.add("79");
-            digitLst.add("80");
-            digitLst.add("81");
-            digitLst.add("82");
-            digitLst.add("83");
-            digitLst.add("84");
-            digitLst.add("85");
-            digitLst.add("86");
-            digitLst.add("87");
-            digitLst.add("88");
-            digitLst.add("89");
-            digitLst.add("90");
-            digitLst.add("91");
-            digitLst.add("92");
-            digitLst.add("93");
-            digitLst.add("94");
-            digitLst.add("95");
-            digitLst.add("96");
-            digitLst.add("97");
-            digitLst.add("98");
-            digitLst.add("99");
+            digitOptions.add("00");
+            digitOptions.add("01");
+            digitOptions.add("02");
+            digitOptions.add("03");
+            digitOptions.add("04");
+            digitOptions.add("05");
+            digitOptions.add("06");
+            digitOptions.add("07");
+            digitOptions.add("08");
+            digitOptions.add("09");
+            digitOptions.add("10");
+            digitOptions.add("11");
+            digitOptions.add("12");
+            digitOptions.add("13");
+            digitOptions.add("14");
+            digitOptions.add("15");
+            digitOptions.add("16");
+            digitOptions.add("17");
+            digitOptions.add("18");
+            digitOptions.add("19");
+            digitOptions.add("20");
+            digitOptions.add("21");
+            digitOptions.add("22");
+            digitOptions.add("23");
+            digitOptions.add("24");
+            digitOptions.add("25");
+            digitOptions.add("26");
+            digitOptions.add("27");
+            digitOptions.add("28");
+            digitOptions.add("29");
+            digitOptions.add("30");
+            digitOptions.add("31");
+            digitOptions.add("32");
+            digitOptions.add("33");
+            digitOptions.add("34");
+            digitOptions.add("35");
+            digitOptions.add("36");
+            digitOptions.add("37");
+            digitOptions.add("38");
+            digitOptions.add("39");
+            digitOptions.add("40");
+            digitOptions.add("41");
+            digitOptions.add("42");
+            digitOptions.add("43");
+            digitOptions.add("44");
+            digitOptions.add("45");
+            digitOptions.add("46");
+            digitOptions.add("47");
+            digitOptions.add("48");
+            digitOptions.add("49");
+            digitOptions.add("50");
+            digitOptions.add("51");
+            digitOptions.add("52");
+            digitOptions.add("53");
+            digitOptions.add("54");
+            digitOptions.add("55");
+            digitOptions.add("56");
+            digitOptions.add("57");
+            digitOptions.add("58");
+            digitOptions.add("59");
+            digitOptions.add("60");
+            digitOptions.add("61");
+            digitOptions.add("62");
+            digitOptions.add("63");
+            digitOptions.add("64");
+            digitOptions.add("65");
+            digitOptions.add("66");
+            digitOptions.add("67");
+            digitOptions.add("68");
+            digitOptions.add("69");
+            digitOptions.add("70");
+            digitOptions.add("71");
+            digitOptions.add("72");
+            digitOptions.add("73");
+            digitOptions.add("74");
+            digitOptions.add("75");
+            digitOptions.add("76");
+            digitOptions.add("77");
+            digitOptions.add("78");
+            digitOptions.add("79");
+            digitOptions.add("80");
+            digitOptions.add("81");
+            digitOptions.add("82");
+            digitOptions.add("83");
+            digitOptions.add("84");
+            digitOptions.add("85");
+            digitOptions.add("86");
+            digitOptions.add("87");
+            digitOptions.add("88");
+            digitOptions.add("89");
+            digitOptions.add("90");
+            digitOptions.add("91");
+            digitOptions.add("92");
+            digitOptions.add("93");
+            digitOptions.add("94");
+            digitOptions.add("95");
+            digitOptions.add("96");
+            digitOptions.add("97");
+            digitOptions.add("98");
+            digitOptions.add("99");
 
-            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitLst, ""));
+            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
 
-            AutoCompleteTextView autoCompleteTextView3 = (AutoCompleteTextView) etdigit;
+            AutoCompleteTextView autoCompleteTextView3 = (AutoCompleteTextView) digitInput;
             autoCompleteTextView3.setAdapter(adapter3);
             autoCompleteTextView3.setThreshold(1);
-            View view24 = addbid;
+            View view24 = addBidButton;
             if (view24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("addbid");
                 throw null;
@@ -399,7 +399,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             view24.setOnClickListener(new BidSubmitListener(this, 1));
         }
 
-        View view25 = submit;
+        View view25 = submitButton;
         if (view25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("submit");
             throw null;
@@ -465,7 +465,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
                                 // The balance, minimum and maximum are kept as strings exactly as
                                 // the server sent them. Any comparison has to parse them first.
                                 GaliDesawarAddBid.this.walletBalance = walletBalance;
-                                TextView walletView = wallet_amount;
+                                TextView walletView = walletAmount;
                                 if (walletView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("wallet_amount");
                                     throw null;
@@ -511,31 +511,31 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
     // Appends the entered digit and points as a new row and updates the bid count and total
     public final void addBid() {
-        TextView errorTextView = this.pointerror;
+        TextView errorTextView = this.pointError;
         if (errorTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pointerror");
             throw null;
         }
         errorTextView.setVisibility(View.GONE);
-        View view = digiterror;
+        View view = digitError;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("digiterror");
             throw null;
         }
         view.setVisibility(View.GONE);
-        View view2 = submit;
+        View view2 = submitButton;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("submit");
             throw null;
         }
         view2.setEnabled(true);
-        View view3 = submit;
+        View view3 = submitButton;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("submit");
             throw null;
         }
         view3.setVisibility(View.VISIBLE);
-        View view4 = submit;
+        View view4 = submitButton;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("submit");
             throw null;
@@ -569,10 +569,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
         TextView textView4 = (TextView) bids;
         textView4.setText(bidCount + " Bids");
         TextView textView5 = (TextView) yourDesiredView.findViewById(R.id.digit);
-        EditText editText = (EditText) etdigit;
+        EditText editText = (EditText) digitInput;
         textView5.setText(editText.getText().toString());
         TextView textView6 = (TextView) yourDesiredView.findViewById(R.id.points);
-        EditText editText2 = (EditText) etpoint;
+        EditText editText2 = (EditText) pointInput;
         textView6.setText(editText2.getText().toString());
         ImageView imageView = (ImageView) yourDesiredView.findViewById(R.id.cross2);
         imageView.setVisibility(View.VISIBLE);
@@ -593,10 +593,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
         view7.setVisibility(View.VISIBLE);
         // The total text is built from amt after this bid has been added.
         totalView.setText(getAmount() + " Points use");
-        ((EditText) etdigit).setText((CharSequence) null);
-        ((EditText) etpoint).setText((CharSequence) null);
-        ((EditText) etdigit).setFocusableInTouchMode(true);
-        ((EditText) etpoint).setFocusableInTouchMode(true);
+        ((EditText) digitInput).setText((CharSequence) null);
+        ((EditText) pointInput).setText((CharSequence) null);
+        ((EditText) digitInput).setFocusableInTouchMode(true);
+        ((EditText) pointInput).setFocusableInTouchMode(true);
         // The remove handler gets both the row and its points view, so it can act on this row's
         // own amount.
         imageView.setOnClickListener(new BidRemoveClickListener(this, yourDesiredView, textView6, 0));

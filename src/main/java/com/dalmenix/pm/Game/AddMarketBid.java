@@ -70,8 +70,8 @@ public final class AddMarketBid extends BaseActivity {
      * each later row.
      */
     public String totalPoints;
-    public String gameFlagOne;
-    public String gameFlagTwo;
+    public String openResultStatus;
+    public String closeResultStatus;
     public Group sessionGroup;
     public RadioButton closeRadio;
     public RadioButton openRadio;
@@ -97,19 +97,19 @@ public final class AddMarketBid extends BaseActivity {
     public LinearLayout bidList;
     public TextView total;
     public TextView currentDate;
-    public int spareIntA;
-    public int spareIntB;
-    public int spareIntC;
-    public String spareStringA;
-    public String spareStringB;
-    public String spareStringC;
+    public int minBid;
+    public int maxBid;
+    public int enteredPoints;
+    public String minBidText;
+    public String maxBidText;
+    public String walletBalance;
     public TextView pointError;
     public TextView digitError;
     public TextView openpanaerror;
     public TextView closepanaerror;
     public TextView gamenameheader;
     public TextView walletamount;
-    public TextView headerText;
+    public TextView addPointsText;
     public TextView bids;
     public String currentDateString;
 
@@ -119,9 +119,9 @@ public final class AddMarketBid extends BaseActivity {
      * reads it for every row.
      */
     public String session = "open";
-    public String spareTextA = "";
-    public String spareTextB = "";
-    public String spareTextC = "";
+    public String lastClosePana = "";
+    public String lastOpenPana = "";
+    public String lastEntryValid = "";
     /**
      * HH:mm:ss text read from preferences, or "" when nothing is stored.
      */
@@ -139,7 +139,7 @@ public final class AddMarketBid extends BaseActivity {
        pointError = findViewById(R.id.point_error);
        bids = findViewById(R.id.no_of_bids);
        bidList = findViewById(R.id.list);
-       headerText = findViewById(R.id.text2);
+       addPointsText = findViewById(R.id.text2);
        addButton = findViewById(R.id.addsubmitbtn);
        total = findViewById(R.id.total);
        radioGroup = findViewById(R.id.radioGroup);
@@ -178,8 +178,8 @@ public final class AddMarketBid extends BaseActivity {
        // setSelected(true) lets a TextView set to marquee ellipsizing scroll. The trailing spaces
        // add a gap before the text comes round again.
        gamenameheader.setText(gameName + "  >  " + title + "                          ");
-       gameFlagOne = PrefsHelper.getOpenResultStatus(this);
-       gameFlagTwo = PrefsHelper.getCloseResultStatus(this);
+       openResultStatus = PrefsHelper.getOpenResultStatus(this);
+       closeResultStatus = PrefsHelper.getCloseResultStatus(this);
         SharedPreferences prefs = getSharedPreferences("login", MODE_PRIVATE);
         // The "login" preferences file supplies the open time. A missing or null value becomes "",
         // which the session checks below cannot parse.
@@ -238,8 +238,8 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("7");
             digitOptions.add("8");
             digitOptions.add("9");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            digitInput.setAdapter(jodiAdapter);
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            digitInput.setAdapter(digitAdapter);
             // setThreshold(1) shows suggestions after the first typed character instead of the
             // default two.
             digitInput.setThreshold(1);
@@ -253,7 +253,6 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             // The radios are checked above before this listener is attached, so that first check
             // never reaches it and session is set directly. Only later changes by the user go
@@ -369,8 +368,8 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("97");
             digitOptions.add("98");
             digitOptions.add("99");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            digitInput.setAdapter(jodiAdapter);
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
 
             addButton.setOnClickListener(new BidClickListener(this, 2));
@@ -519,15 +518,14 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("789");
             digitOptions.add("790");
             digitOptions.add("890");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            digitInput.setAdapter(jodiAdapter);
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
             if (selected != -1) {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 1));
             addButton.setOnClickListener(new BidClickListener(this, 3));
@@ -646,15 +644,14 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("899");
             digitOptions.add("900");
             digitOptions.add("990");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            digitInput.setAdapter(jodiAdapter);
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
             if (selected != -1) {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 2));
             addButton.setOnClickListener(new BidClickListener(this, 4));
@@ -692,15 +689,14 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("777");
             digitOptions.add("888");
             digitOptions.add("999");
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            digitInput.setAdapter(jodiAdapter);
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
             if (selected != -1) {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 3));
             addButton.setOnClickListener(new BidClickListener(this, 5));
@@ -709,7 +705,7 @@ public final class AddMarketBid extends BaseActivity {
         if (tag.equals("halfsangam")) {
             // "false".equals tolerates null flags. When either flag holds anything other than
             // "false", the radios are left exactly as the layout defines them.
-            if ("false".equals(gameFlagOne) && "false".equals(gameFlagTwo)) {
+            if ("false".equals(openResultStatus) && "false".equals(closeResultStatus)) {
                 openRadio.setChecked(true);
                 closeRadio.setEnabled(true);
                 openRadio.setEnabled(true);
@@ -950,11 +946,11 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // Here digitInput gets only the ten open digits, while both pana inputs share the
             // combined pana list. In the other branches digitInput takes the main list.
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(openDigitOptions, ""));
-            ArrayAdapter<String> pannaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            digitInput.setAdapter(jodiAdapter);
-            openPanaInput.setAdapter(pannaAdapter);
-            closePanaInput.setAdapter(pannaAdapter);
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(openDigitOptions, ""));
+            ArrayAdapter<String> panaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            digitInput.setAdapter(digitAdapter);
+            openPanaInput.setAdapter(panaAdapter);
+            closePanaInput.setAdapter(panaAdapter);
             openPanaInput.setThreshold(1);
             closePanaInput.setThreshold(1);
             digitInput.setThreshold(1);
@@ -963,7 +959,6 @@ public final class AddMarketBid extends BaseActivity {
                 openRadio = findViewById(selected);
                 closeRadio = findViewById(selected);
                 selectedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                BidInputUtils.appendAndLog(BidInputUtils.newBuilder("selected"), selectedRadioButtonId, "");
             }
             radioGroup.setOnCheckedChangeListener(new OpenCloseToggleListener(this, 4));
             addButton.setOnClickListener(new BidClickListener(this, 0));
@@ -1198,9 +1193,9 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // One adapter is shared by both pana inputs, so they always offer the same
             // suggestions.
-            ArrayAdapter<String> jodiAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            openPanaInput.setAdapter(jodiAdapter);
-            closePanaInput.setAdapter(jodiAdapter);
+            ArrayAdapter<String> panaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            openPanaInput.setAdapter(panaAdapter);
+            closePanaInput.setAdapter(panaAdapter);
             openPanaInput.setThreshold(1);
             closePanaInput.setThreshold(1);
             // Full sangam uses BidClickListener2 index 0; single digit uses index 1.

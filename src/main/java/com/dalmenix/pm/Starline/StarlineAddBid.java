@@ -62,9 +62,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class StarlineAddBid extends BaseActivity {
     public ArrayList<String> digitOptions = new ArrayList<>();
-    public int reservedIndex;
+    public int maxBidValue;
     public int minBidValue;
-    public int reservedLimit;
+    public int enteredPoints;
     public TextView digitLabel;
     public TextView pointError;
     public LinearLayout bidList;
@@ -84,7 +84,7 @@ public final class StarlineAddBid extends BaseActivity {
     public String maxBid;
     public ImageView backButton;
     public TextView gameNameView;
-    public TextView headerText;
+    public TextView addPointsText;
     public TextView walletAmount;
     public TextView currentDate;
     public String walletBalance;
@@ -143,7 +143,7 @@ public final class StarlineAddBid extends BaseActivity {
         this.submitButton = (Button) v13;
         View v14 = findViewById(R.id.text2);
         Intrinsics.checkNotNullExpressionValue(v14, "findViewById(R.id.text2)");
-        this.headerText = (TextView) v14;
+        this.addPointsText = (TextView) v14;
 
         TextView gamenameText = this.gameNameView;
         if (gamenameText != null) {

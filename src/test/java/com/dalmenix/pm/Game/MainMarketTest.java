@@ -49,7 +49,7 @@ public class MainMarketTest extends AppTest {
             }
         }
         AddMarketBid bid = next(bazar, AddMarketBid.class);
-        waitFor("the wallet", () -> bid.spareStringC != null);
+        waitFor("the wallet", () -> bid.walletBalance != null);
         return bid;
     }
 
