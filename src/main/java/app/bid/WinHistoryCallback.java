@@ -40,9 +40,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
         Intrinsics.checkNotNullParameter(t, "t");
         // Reached when the call itself fails, so no body or status is available.
         history.showMessage("Fail");
-        View progressbar = history.progressbar;
-        if (progressbar != null) {
-            progressbar.setVisibility(View.GONE);
+        View progressBar = history.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
             throw null;
@@ -53,7 +53,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        View progressbar;
+        View progressBar;
         // Only a value of exactly 200 is parsed. Anything else shows "Response 200 Error" without
         // reading the body.
         if (response.code() == 200) {
@@ -71,7 +71,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     if (Intrinsics.areEqual(status, "success")) {
                         JSONArray jsonArray = json.getJSONArray("data");
                         Intrinsics.checkNotNullExpressionValue(jsonArray, "json.getJSONArray(\"data\")");
-                        ArrayList<WinItem> historyList = history.galiwinhistorylist;
+                        ArrayList<WinItem> historyList = history.winItems;
                         if (historyList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("galiwinhistorylist");
                             throw null;
@@ -84,7 +84,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
                             for (int i = 0; i < length; ++i) {
                                 JSONObject responseObj = jsonArray.getJSONObject(i);
-                                historyList = history.galiwinhistorylist;
+                                historyList = history.winItems;
                                 if (historyList != null) {
                                     // Each of the seven keys must be present in every entry, or
                                     // the whole reply goes to the catch branch. The JSON key
@@ -105,26 +105,26 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                                 }
                             }
 
-                            RecyclerView recyclerView = history.winhistoryrv;
+                            RecyclerView recyclerView = history.winRecyclerView;
                             if (recyclerView != null) {
                                 // A new layout manager and adapter are set on every successful
                                 // reply, not just the first.
                                 recyclerView.setLayoutManager(new LinearLayoutManager(history));
-                                ArrayList<WinItem> adapterList = history.galiwinhistorylist;
+                                ArrayList<WinItem> adapterList = history.winItems;
                                 if (adapterList != null) {
-                                    history.galiWinHistoryAdapter = new WinHistoryAdapter(adapterList);
-                                    RecyclerView adapterTarget = history.winhistoryrv;
+                                    history.winAdapter = new WinHistoryAdapter(adapterList);
+                                    RecyclerView adapterTarget = history.winRecyclerView;
                                     if (adapterTarget != null) {
-                                        WinHistoryAdapter adapter = history.galiWinHistoryAdapter;
+                                        WinHistoryAdapter adapter = history.winAdapter;
                                         if (adapter != null) {
                                             adapterTarget.setAdapter(adapter);
                                             // Runs after the adapter is set so visibility matches
                                             // the list just loaded, even when "data" is an empty
                                             // array.
                                             updateEmptyView();
-                                            progressbar = history.progressbar;
-                                            if (progressbar != null) {
-                                                progressbar.setVisibility(View.GONE);
+                                            progressBar = history.progressBar;
+                                            if (progressBar != null) {
+                                                progressBar.setVisibility(View.GONE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                                                 throw null;
@@ -148,9 +148,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                         }
                     } else {
                         history.showMessage("User not Register");
-                        progressbar = history.progressbar;
-                        if (progressbar != null) {
-                            progressbar.setVisibility(View.GONE);
+                        progressBar = history.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                             throw null;
@@ -160,9 +160,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     // Covers malformed JSON, missing keys and values of the wrong type anywhere in
                     // the success path.
                     history.showMessage("Catch");
-                    progressbar = history.progressbar;
-                    if (progressbar != null) {
-                        progressbar.setVisibility(View.GONE);
+                    progressBar = history.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                         throw null;
@@ -171,9 +171,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             } else {
                 // A 200 reply whose response.body() is null.
                 history.showMessage("Response Body Error");
-                progressbar = history.progressbar;
-                if (progressbar != null) {
-                    progressbar.setVisibility(View.GONE);
+                progressBar = history.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
@@ -181,9 +181,9 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
             }
         } else {
             history.showMessage("Response 200 Error");
-            progressbar = history.progressbar;
-            if (progressbar != null) {
-                progressbar.setVisibility(View.GONE);
+            progressBar = history.progressBar;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                 throw null;
@@ -193,11 +193,11 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     // Shows the empty image when there is no history, otherwise the list.
     private void updateEmptyView() {
-        ArrayList<WinItem> historyList = history.galiwinhistorylist;
+        ArrayList<WinItem> historyList = history.winItems;
         if (historyList != null) {
             // The string comparison is true exactly when the list has no items.
             if (String.valueOf(historyList.size()).equals("0")) {
-                ImageView emptyImage = history.emptyimg;
+                ImageView emptyImage = history.emptyImage;
                 if (emptyImage != null) {
                     emptyImage.setVisibility(View.VISIBLE);
                 } else {
@@ -205,15 +205,15 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     throw null;
                 }
 
-                RecyclerView recyclerView = history.winhistoryrv;
+                RecyclerView recyclerView = history.winRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(View.GONE);
-                    // These returns skip the throw below, which is reached only when winhistoryrv
+                    // These returns skip the throw below, which is reached only when winRecyclerView
                     // is null in either branch.
                     return;
                 }
             } else {
-                ImageView emptyImage = history.emptyimg;
+                ImageView emptyImage = history.emptyImage;
                 if (emptyImage != null) {
                     emptyImage.setVisibility(View.GONE);
                 } else {
@@ -221,7 +221,7 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                     throw null;
                 }
 
-                RecyclerView recyclerView = history.winhistoryrv;
+                RecyclerView recyclerView = history.winRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(View.VISIBLE);
                     return;

@@ -47,13 +47,13 @@ public final class WinHistoryClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String to = end.getText().toString();
-                View progressbar = history.progressbar;
-                if (progressbar == null) {
+                View progressBar = history.progressBar;
+                if (progressBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressbar");
                     throw null;
                 }
                 // WinHistoryCallback hides the bar again on every outcome it handles.
-                progressbar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // A new Retrofit client is built on every click, so base URL changes in
                 // preferences apply to the next search.

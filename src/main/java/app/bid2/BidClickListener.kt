@@ -165,8 +165,8 @@ class BidClickListener(val bidScreen: AddMarketBid, val action: Int) :
                     // Stale validation messages from the add buttons are hidden before sending.
                     pointError.visibility = View.GONE
                     digitError.visibility = View.GONE
-                    openpanaerror.visibility = View.GONE
-                    closepanaerror.visibility = View.GONE
+                    openPanaError.visibility = View.GONE
+                    closePanaError.visibility = View.GONE
 
                     val bidRequestArray = JsonArray()
                     // Only LinearLayoutCompat children of bidList count as bid rows. Other

@@ -36,11 +36,11 @@ class BidClickListener2(val bid: AddMarketBid, val mode: Int) : View.OnClickList
                     bid.pointError.visibility = View.VISIBLE
                     bid.pointError.text = "Maximum bid point${bid.maxBid}"
                 } else if (bid.openPanaInput.text.toString().isEmpty()) {
-                    bid.openpanaerror.visibility = View.VISIBLE
-                    bid.openpanaerror.text = "Enter open paana"
+                    bid.openPanaError.visibility = View.VISIBLE
+                    bid.openPanaError.text = "Enter open paana"
                 } else if (bid.closePanaInput.text.toString().isEmpty()) {
-                    bid.closepanaerror.visibility = View.VISIBLE
-                    bid.closepanaerror.text = "Enter close paana"
+                    bid.closePanaError.visibility = View.VISIBLE
+                    bid.closePanaError.text = "Enter close paana"
                 } else if (bid.walletBalance == "" || bid.walletBalance == null || bid.walletBalance!!.toInt() <= 0) {
                     bid.addPointsText.visibility = View.VISIBLE
                     bid.showMessage("Wallet doesn't have sufficient points")
@@ -62,12 +62,12 @@ class BidClickListener2(val bid: AddMarketBid, val mode: Int) : View.OnClickList
                         bid.submitButton.visibility = View.VISIBLE
                     } else {
                         if (!bid.digitOptions.contains(bid.openPanaInput.text.toString())) {
-                            bid.openpanaerror.visibility = View.VISIBLE
-                            bid.openpanaerror.text = "Please enter valid digit"
+                            bid.openPanaError.visibility = View.VISIBLE
+                            bid.openPanaError.text = "Please enter valid digit"
                         }
                         if (!bid.digitOptions.contains(bid.closePanaInput.text.toString())) {
-                            bid.closepanaerror.visibility = View.VISIBLE
-                            bid.closepanaerror.text = "Please enter valid digit"
+                            bid.closePanaError.visibility = View.VISIBLE
+                            bid.closePanaError.text = "Please enter valid digit"
                         }
                     }
                 }

@@ -51,7 +51,7 @@ public final class PlaceBidCallback implements Callback<ResponseBody> {
             if (jsonObject.getString("status").equals("success")) {
                 Log.e("json res" + jsonObject, "");
                 bidActivity.showSuccess(jsonObject.getString("message"));
-                bidActivity.walletamount.setText((CharSequence) jsonObject.getString("walletbalance"));
+                bidActivity.walletAmount.setText((CharSequence) jsonObject.getString("walletbalance"));
                 bidActivity.walletBalance = jsonObject.getString("walletbalance");
                 // The new balance is also saved under "walletbalance" in the private "gameapp"
                 // preferences. apply() writes asynchronously.

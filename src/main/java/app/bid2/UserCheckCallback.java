@@ -44,7 +44,7 @@ public final class UserCheckCallback implements Callback<ResponseBody> {
                 final String appSetting = data.get("appsetting").toString();
                 final JSONObject settings = new JSONObject(new JSONObject(appSetting).get("0").toString());
                 bidActivity.walletBalance = user.getString("walletbalance");
-                bidActivity.walletamount.setText((CharSequence) user.getString("walletbalance"));
+                bidActivity.walletAmount.setText((CharSequence) user.getString("walletbalance"));
                 // The minimum and maximum bids are kept as the strings received, with no numeric
                 // check.
                 bidActivity.minBidText = settings.getString("min_bid");

@@ -62,14 +62,14 @@ public final class GaliDesawarAddBid extends BaseActivity {
     public AppCompatButton addBidButton;
     public TextView bids;
     public LinearLayout bidListLayout;
-    public TextView gamename;
+    public TextView gameNameView;
     public TextView totalView;
-    public String gametitle;
+    public String gameTitle;
     public TextView currentDate;
     public TextView addPointsText;
     public String title;
     public String tag;
-    public String amt;
+    public String totalPoints;
 
     public String minBid;
     public String maxBid;
@@ -96,7 +96,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         View view2 = findViewById(com.dalmenix.pm.R.id.gamename);
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.gamename)");
-        gamename = (TextView) view2;
+        gameNameView = (TextView) view2;
 
         View view3 = findViewById(com.dalmenix.pm.R.id.wallet_amount);
         Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.wallet_amount)");
@@ -149,10 +149,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(view15, "findViewById(R.id.text2)");
         addPointsText = (TextView) view15;
 
-        TextView gm = (TextView) gamename;
+        TextView gameNameText = gameNameView;
         // A TextView has to be selected for a marquee ellipsis to scroll. The spaces appended to
         // the title further down pad that scroll.
-        gm.setSelected(true);
+        gameNameText.setSelected(true);
 
         StringBuilder stringBuilder = new StringBuilder();
         // StringBuilder.append(null) writes the text "null", so a missing extra becomes the string
@@ -162,7 +162,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
         stringBuilder.append(stringExtra);
 
-        gametitle = stringBuilder.toString();
+        gameTitle = stringBuilder.toString();
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(getIntent().getStringExtra("Title"));
         title = stringBuilder2.toString();
@@ -170,9 +170,9 @@ public final class GaliDesawarAddBid extends BaseActivity {
         stringBuilder3.append(getIntent().getStringExtra("Tag"));
         tag = stringBuilder3.toString();
 
-        TextView textView = (TextView) gamename;
+        TextView textView = gameNameView;
         StringBuilder sb3 = new StringBuilder();
-        String gameTitleValue = gametitle;
+        String gameTitleValue = gameTitle;
         if (gameTitleValue == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gametitle");
             throw null;
@@ -204,7 +204,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         String formattedDate = df.format(d);
 
         // Shows the short day name followed by the date, e.g. "Mon 01-Jan-2024"
-        TextView ts = (TextView) currentDate;
+        TextView dateText = currentDate;
         StringBuilder sb2 = new StringBuilder();
         Intrinsics.checkNotNullExpressionValue(dayName, "daysName");
         // Takes the first three characters of the localized day name. This assumes the locale's
@@ -212,7 +212,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
         String substring = dayName.substring(0, 3);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
-        BidInputUtils.appendAndSetText(sb2.append(substring).append(' '), formattedDate, ts);
+        BidInputUtils.appendAndSetText(sb2.append(substring).append(' '), formattedDate, dateText);
         String tagValue = tag;
         if (tagValue == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tag");
@@ -235,7 +235,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
 
-            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) digitInput;
+            AutoCompleteTextView autoCompleteTextView = digitInput;
             autoCompleteTextView.setAdapter(adapter);
             // With a threshold of 1, suggestions appear after the first typed character.
             autoCompleteTextView.setThreshold(1);
@@ -267,7 +267,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             digitOptions.add("9");
 
             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
-            AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) digitInput;
+            AutoCompleteTextView autoCompleteTextView2 = digitInput;
             autoCompleteTextView2.setAdapter(adapter2);
             autoCompleteTextView2.setThreshold(1);
 
@@ -388,7 +388,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
             ArrayAdapter<String> adapter3 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
 
-            AutoCompleteTextView autoCompleteTextView3 = (AutoCompleteTextView) digitInput;
+            AutoCompleteTextView autoCompleteTextView3 = digitInput;
             autoCompleteTextView3.setAdapter(adapter3);
             autoCompleteTextView3.setThreshold(1);
             View view24 = addBidButton;
@@ -549,10 +549,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
         View findViewById = yourDesiredView.findViewById(R.id.game_type);
         Intrinsics.checkNotNullExpressionValue(findViewById, "aa.findViewById(R.id.game_type)");
         TextView textView = (TextView) findViewById;
-        TextView textView2 = (TextView) gamename;
+        TextView textView2 = gameNameView;
         textView.setText(textView2.getText().toString());
         // The count is raised before the total is updated. That makes the first row take the
-        // bidCount == 1 path, which sets amt rather than adding to it.
+        // bidCount == 1 path, which sets totalPoints rather than adding to it.
         bidCount++;
         View view5 = bids;
         if (view5 == null) {
@@ -566,20 +566,20 @@ public final class GaliDesawarAddBid extends BaseActivity {
             throw null;
         }
         view6.setVisibility(View.VISIBLE);
-        TextView textView4 = (TextView) bids;
+        TextView textView4 = bids;
         textView4.setText(bidCount + " Bids");
         TextView textView5 = (TextView) yourDesiredView.findViewById(R.id.digit);
-        EditText editText = (EditText) digitInput;
+        EditText editText = digitInput;
         textView5.setText(editText.getText().toString());
         TextView textView6 = (TextView) yourDesiredView.findViewById(R.id.points);
-        EditText editText2 = (EditText) pointInput;
+        EditText editText2 = pointInput;
         textView6.setText(editText2.getText().toString());
         ImageView imageView = (ImageView) yourDesiredView.findViewById(R.id.cross2);
         imageView.setVisibility(View.VISIBLE);
         ((LinearLayoutCompat) yourDesiredView.findViewById(R.id.main_layout)).setVisibility(View.VISIBLE);
-        // Running total of points, kept as a string. Entering 10 and then 25 gives amt "10" and
+        // Running total of points, kept as a string. Entering 10 and then 25 gives totalPoints "10" and
         // then "35". The points field must hold an integer: empty or non-numeric text makes
-        // parseInt throw. A count above 1 also needs amt to be set already, or getAmount() throws.
+        // parseInt throw. A count above 1 also needs totalPoints to be set already, or getAmount() throws.
         if (bidCount == 1) {
             setAmount(editText2.getText().toString());
         } else if (bidCount > 1) {
@@ -591,7 +591,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             throw null;
         }
         view7.setVisibility(View.VISIBLE);
-        // The total text is built from amt after this bid has been added.
+        // The total text is built from totalPoints after this bid has been added.
         totalView.setText(getAmount() + " Points use");
         ((EditText) digitInput).setText((CharSequence) null);
         ((EditText) pointInput).setText((CharSequence) null);
@@ -609,10 +609,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
     }
 
     /**
-     * Throws when amt has never been set, that is, before the first bid is added.
+     * Throws when totalPoints has never been set, that is, before the first bid is added.
      */
     public final String getAmount() {
-        String value = amt;
+        String value = totalPoints;
         if (value != null) {
             return value;
         } else {
@@ -622,10 +622,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
     }
 
     /**
-     * Rejects null, so amt is either unset or a non-null string.
+     * Rejects null, so totalPoints is either unset or a non-null string.
      */
     public final void setAmount(String data) {
         Intrinsics.checkNotNullParameter(data, "<set-?>");
-        amt = data;
+        totalPoints = data;
     }
 }

@@ -34,23 +34,23 @@ import core.BaseActivity;
  * Win history screen with start and end dates preset to today; the list starts empty.
  */
 public final class GaliDesawarWinHistory extends BaseActivity {
-    public ArrayList<WinItem> galiwinhistorylist;
-    public ProgressBar progressbar;
+    public ArrayList<WinItem> winItems;
+    public ProgressBar progressBar;
 
     public EditText start;
     public EditText end;
     public AppCompatButton submitButton;
     public String formattedDate;
-    public RecyclerView winhistoryrv;
-    public WinHistoryAdapter galiWinHistoryAdapter;
-    public ImageView emptyimg;
+    public RecyclerView winRecyclerView;
+    public WinHistoryAdapter winAdapter;
+    public ImageView emptyImage;
 
     @Override
     @SuppressLint("MissingInflatedId")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gali_desawar_win_history);
-        galiwinhistorylist = new ArrayList<>();
+        winItems = new ArrayList<>();
         View startDateFound = findViewById(R.id.et_start_date);
         start = (EditText) startDateFound;
         View endDateFound = findViewById(R.id.et_end_date);
@@ -58,12 +58,12 @@ public final class GaliDesawarWinHistory extends BaseActivity {
         View submitFound = findViewById(R.id.submit_win_history);
         submitButton = (AppCompatButton) submitFound;
         View recyclerFound = findViewById(R.id.winhistoryrv);
-        winhistoryrv = (RecyclerView) recyclerFound;
+        winRecyclerView = (RecyclerView) recyclerFound;
         View emptyImageFound = findViewById(R.id.emptyimg);
-        emptyimg = (ImageView) emptyImageFound;
+        emptyImage = (ImageView) emptyImageFound;
 
         View progressFound = findViewById(R.id.progressbar);
-        progressbar = (ProgressBar) progressFound;
+        progressBar = (ProgressBar) progressFound;
 
         Date time = Calendar.getInstance().getTime();
         // The pattern gives a two-digit day and month, then a four-digit year, dash separated; day

@@ -105,10 +105,10 @@ public final class AddMarketBid extends BaseActivity {
     public String walletBalance;
     public TextView pointError;
     public TextView digitError;
-    public TextView openpanaerror;
-    public TextView closepanaerror;
-    public TextView gamenameheader;
-    public TextView walletamount;
+    public TextView openPanaError;
+    public TextView closePanaError;
+    public TextView gameNameHeader;
+    public TextView walletAmount;
     public TextView addPointsText;
     public TextView bids;
     public String currentDateString;
@@ -132,10 +132,10 @@ public final class AddMarketBid extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_market_bid);
-        walletamount = findViewById(R.id.wallet_amount);
+        walletAmount = findViewById(R.id.wallet_amount);
        digitError = findViewById(R.id.digit_error);
-       openpanaerror = findViewById(R.id.open_pana_error);
-       closepanaerror = findViewById(R.id.close_pana_error);
+       openPanaError = findViewById(R.id.open_pana_error);
+       closePanaError = findViewById(R.id.close_pana_error);
        pointError = findViewById(R.id.point_error);
        bids = findViewById(R.id.no_of_bids);
        bidList = findViewById(R.id.list);
@@ -156,7 +156,7 @@ public final class AddMarketBid extends BaseActivity {
        RecyclerView rvItems = findViewById(R.id.rv_items);
        digitInput = findViewById(R.id.et_digit);
        pointInput = findViewById(R.id.point);
-       gamenameheader = findViewById(R.id.gamename);
+       gameNameHeader = findViewById(R.id.gamename);
        // This local Date shadows the currentDate TextView field, which is why the text is set
        // through this.currentDate.
        Date currentDate = Calendar.getInstance().getTime();
@@ -174,10 +174,10 @@ public final class AddMarketBid extends BaseActivity {
        gameName = "" + getIntent().getStringExtra("GameName");
        title = "" + getIntent().getStringExtra("Title");
        tag = "" + getIntent().getStringExtra("Tag");
-       gamenameheader.setSelected(true);
+       gameNameHeader.setSelected(true);
        // setSelected(true) lets a TextView set to marquee ellipsizing scroll. The trailing spaces
        // add a gap before the text comes round again.
-       gamenameheader.setText(gameName + "  >  " + title + "                          ");
+       gameNameHeader.setText(gameName + "  >  " + title + "                          ");
        openResultStatus = PrefsHelper.getOpenResultStatus(this);
        closeResultStatus = PrefsHelper.getCloseResultStatus(this);
         SharedPreferences prefs = getSharedPreferences("login", MODE_PRIVATE);
@@ -1240,8 +1240,8 @@ public final class AddMarketBid extends BaseActivity {
     public final void addBidRow() {
         pointError.setVisibility(View.GONE);
         digitError.setVisibility(View.GONE);
-        openpanaerror.setVisibility(View.GONE);
-        closepanaerror.setVisibility(View.GONE);
+        openPanaError.setVisibility(View.GONE);
+        closePanaError.setVisibility(View.GONE);
         // With a null parent, the layout_ attributes on the item's root are not applied, so the
         // row takes bidList's default LayoutParams when it is added at the end.
         View view = getLayoutInflater().inflate(R.layout.bid_value_list_item, null, false);
