@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.BidInputUtils;
-import u3.Transaction;
+import model.Transaction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

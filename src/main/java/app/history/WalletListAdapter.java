@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.BidInputUtils;
-import u3.WalletEntry;
+import model.WalletEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

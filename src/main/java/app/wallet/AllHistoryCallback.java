@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.history.AllHistoryAdapter;
-import u3.Transaction;
+import model.Transaction;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Callback;
 import retrofit2.Call;

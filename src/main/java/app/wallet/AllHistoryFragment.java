@@ -18,7 +18,7 @@ import prefs.PrefsHelper;
 import core.ApiService;
 import com.google.gson.JsonObject;
 import app.history.AllHistoryAdapter;
-import u3.Transaction;
+import model.Transaction;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 import retrofit2.Call;

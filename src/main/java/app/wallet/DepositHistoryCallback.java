@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.history.CreditHistoryAdapter;
 
-import u3.Transaction;
+import model.Transaction;
 
 import kotlin.jvm.internal.Intrinsics;
 

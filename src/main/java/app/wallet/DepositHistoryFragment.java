@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import app.history.CreditHistoryAdapter;
 
-import u3.Transaction;
+import model.Transaction;
 
 import kotlin.jvm.internal.Intrinsics;
 

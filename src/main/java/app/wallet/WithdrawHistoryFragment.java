@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import app.history.DebitHistoryAdapter;
 
-import u3.Transaction;
+import model.Transaction;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.history.WalletListAdapter;
-import u3.WalletEntry;
+import model.WalletEntry;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Callback;
 import retrofit2.Call;

@@ -21,15 +21,15 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-import q3.GameItem
+import model.StarlineGameItem
 
 class GameListAdapter(
     starlineItemClick: Starline,
-    val items: ArrayList<GameItem>
+    val items: ArrayList<StarlineGameItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemClickListener {
-        fun onBid(item : GameItem)
+        fun onBid(item : StarlineGameItem)
     }
 
     var listener: ItemClickListener = starlineItemClick
@@ -88,7 +88,7 @@ class GameListAdapter(
          fun onGameClick(
              targetTime: LocalTime,
              currentTime: LocalTime,
-             item: GameItem,
+             item: StarlineGameItem,
              gameListAdapter: GameListAdapter,
              position: Int,
              gameHolder: GameViewHolder,

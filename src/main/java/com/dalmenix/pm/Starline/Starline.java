@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import app.market.ui.GameListAdapter;
 
-import q3.GameItem;
+import model.StarlineGameItem;
 
 import prefs.PrefsHelper;
 import core.ApiService;
@@ -58,14 +58,14 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
     public TextView bidHistory;
     public ImageView chartImage;
     public String gameTitle;
-    public ArrayList<GameItem> starlineList;
+    public ArrayList<StarlineGameItem> starlineList;
     public GameListAdapter starlineAdapter;
     public RecyclerView starlineRecycler;
     public SwipeRefreshLayout swipeRefresh;
     public TextView winHistory;
 
     @Override
-    public final void onBid(GameItem gameItem) {
+    public final void onBid(StarlineGameItem gameItem) {
         // The argument is checked for null before its fields are read.
         Intrinsics.checkNotNullParameter(gameItem, "itemviewmodel");
         Intent intent = new Intent(this, StarlineGame.class);
@@ -206,7 +206,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                             if (Intrinsics.areEqual(json.getString("status"), "success")) {
                                 JSONArray data = json.getJSONArray("data");
                                 Intrinsics.checkNotNullExpressionValue(data, "json.getJSONArray(\"data\")");
-                                ArrayList<GameItem> arrayList = Starline.this.starlineList;
+                                ArrayList<StarlineGameItem> arrayList = Starline.this.starlineList;
                                 if (arrayList == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                     throw null;
@@ -218,14 +218,14 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 int length = data.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject solotry = data.getJSONObject(i);
-                                    ArrayList<GameItem> arrayList2 = starline.starlineList;
+                                    ArrayList<StarlineGameItem> arrayList2 = starline.starlineList;
                                     if (arrayList2 != null) {
                                         // Each value is turned into a string with + "", so
                                         // numbers, booleans and JSON null (which becomes "null")
                                         // are all accepted. A missing key throws JSONException,
                                         // which stops the loop and ends in the "Fail" toast with
                                         // the rows added so far.
-                                        arrayList2.add(new GameItem(solotry.get("gameid") + "", solotry.get("name") + "", solotry.get("open_time") + "", solotry.get("game_status") + "", solotry.get("market_status") + "", solotry.get("result") + "", solotry.get("open_result_status") + ""));
+                                        arrayList2.add(new StarlineGameItem(solotry.get("gameid") + "", solotry.get("name") + "", solotry.get("open_time") + "", solotry.get("game_status") + "", solotry.get("market_status") + "", solotry.get("result") + "", solotry.get("open_result_status") + ""));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                         throw null;
@@ -237,7 +237,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 RecyclerView recyclerView = Starline.this.starlineRecycler;
                                 if (recyclerView != null) {
                                     recyclerView.setLayoutManager(new LinearLayoutManager(Starline.this));
-                                    ArrayList<GameItem> arrayList3 = starline.starlineList;
+                                    ArrayList<StarlineGameItem> arrayList3 = starline.starlineList;
                                     if (arrayList3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                         throw null;

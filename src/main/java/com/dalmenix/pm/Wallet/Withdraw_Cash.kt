@@ -26,7 +26,7 @@ import app.wallet.WithdrawClickListener
 import app.wallet.WithdrawInfoCallback
 import app.wallet.WithdrawListCallback
 import app.wallet.WithdrawMethodCheckListener
-import u3.WalletEntry
+import model.WalletEntry
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PrefsHelper

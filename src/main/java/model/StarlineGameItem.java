@@ -1,7 +1,7 @@
-package q3;
+package model;
 
 /** A Starline market, as the Starline game list sends it. */
-public final class GameItem {
+public final class StarlineGameItem {
 
     public final String gameId;
     public final String gameName;
@@ -11,7 +11,7 @@ public final class GameItem {
     public final String gameResult;
     public final String resultDeclared;
 
-    public GameItem(String gameId, String gameName, String closeTime, String gameStatus, String marketStatus, String gameResult, String resultDeclared) {
+    public StarlineGameItem(String gameId, String gameName, String closeTime, String gameStatus, String marketStatus, String gameResult, String resultDeclared) {
         this.gameId = gameId;
         this.gameName = gameName;
         this.closeTime = closeTime;

@@ -1,4 +1,4 @@
-package u3;
+package model;
 
 /** A withdrawal request. */
 public final class WalletEntry {

@@ -1,4 +1,4 @@
-package u3;
+package model;
 
 /** A wallet transaction: a credit or a debit. */
 public final class Transaction {
