@@ -26,7 +26,7 @@ import app.bid.BidClickListener;
 import app.bid.BidRemoveClickListener;
 import app.bid.BidSubmitListener;
 import kotlin.jvm.internal.Intrinsics;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import okhttp3.ResponseBody;
 import prefs.PrefsHelper;
 import retrofit2.Call;
@@ -233,7 +233,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             digitOptions.add("8");
             digitOptions.add("9");
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
 
             AutoCompleteTextView autoCompleteTextView = digitInput;
             autoCompleteTextView.setAdapter(adapter);
@@ -266,7 +266,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             digitOptions.add("8");
             digitOptions.add("9");
 
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             AutoCompleteTextView autoCompleteTextView2 = digitInput;
             autoCompleteTextView2.setAdapter(adapter2);
             autoCompleteTextView2.setThreshold(1);
@@ -386,7 +386,7 @@ public final class GaliDesawarAddBid extends BaseActivity {
             digitOptions.add("98");
             digitOptions.add("99");
 
-            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
 
             AutoCompleteTextView autoCompleteTextView3 = digitInput;
             autoCompleteTextView3.setAdapter(adapter3);

@@ -37,7 +37,7 @@ import app.bid2.BidClickListener2;
 import app.bid2.OpenCloseToggleListener;
 import app.bid2.UserCheckCallback;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import prefs.PrefsHelper;
 
@@ -238,7 +238,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("7");
             digitOptions.add("8");
             digitOptions.add("9");
-            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             digitInput.setAdapter(digitAdapter);
             // setThreshold(1) shows suggestions after the first typed character instead of the
             // default two.
@@ -368,7 +368,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("97");
             digitOptions.add("98");
             digitOptions.add("99");
-            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
 
@@ -518,7 +518,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("789");
             digitOptions.add("790");
             digitOptions.add("890");
-            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -644,7 +644,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("899");
             digitOptions.add("900");
             digitOptions.add("990");
-            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -689,7 +689,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("777");
             digitOptions.add("888");
             digitOptions.add("999");
-            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             digitInput.setAdapter(digitAdapter);
             digitInput.setThreshold(1);
             int selected = radioGroup.getCheckedRadioButtonId();
@@ -946,8 +946,8 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // Here digitInput gets only the ten open digits, while both pana inputs share the
             // combined pana list. In the other branches digitInput takes the main list.
-            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(openDigitOptions, ""));
-            ArrayAdapter<String> panaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> digitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(openDigitOptions, ""));
+            ArrayAdapter<String> panaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             digitInput.setAdapter(digitAdapter);
             openPanaInput.setAdapter(panaAdapter);
             closePanaInput.setAdapter(panaAdapter);
@@ -1193,7 +1193,7 @@ public final class AddMarketBid extends BaseActivity {
             digitOptions.add("999");
             // One adapter is shared by both pana inputs, so they always offer the same
             // suggestions.
-            ArrayAdapter<String> panaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(digitOptions, ""));
+            ArrayAdapter<String> panaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(digitOptions, ""));
             openPanaInput.setAdapter(panaAdapter);
             closePanaInput.setAdapter(panaAdapter);
             openPanaInput.setThreshold(1);

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -224,7 +224,7 @@ public final class StarlineAddBid extends BaseActivity {
                                 this.digitOptions.add("8");
                                 this.digitOptions.add("9");
 
-                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(this.digitOptions, ""));
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(this.digitOptions, ""));
                                 AutoCompleteTextView autoCompleteTextView = this.digitInput;
                                 if (autoCompleteTextView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("etdigit");
@@ -382,7 +382,7 @@ public final class StarlineAddBid extends BaseActivity {
                                 this.digitOptions.add("789");
                                 this.digitOptions.add("790");
                                 this.digitOptions.add("890");
-                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(this.digitOptions, ""));
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(this.digitOptions, ""));
 
                                 AutoCompleteTextView autoCompleteTextView2 = this.digitInput;
                                 if (autoCompleteTextView2 == null) {
@@ -427,7 +427,7 @@ public final class StarlineAddBid extends BaseActivity {
                                 this.digitOptions.add("777");
                                 this.digitOptions.add("888");
                                 this.digitOptions.add("999");
-                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(this.digitOptions, ""));
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(this.digitOptions, ""));
 
                                 AutoCompleteTextView autoCompleteTextView5 = this.digitInput;
                                 if (autoCompleteTextView5 == null) {
@@ -551,7 +551,7 @@ public final class StarlineAddBid extends BaseActivity {
                                 this.digitOptions.add("899");
                                 this.digitOptions.add("900");
                                 this.digitOptions.add("990");
-                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ListUtils.toAdapterList(this.digitOptions, ""));
+                                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CollectionsKt.minus(this.digitOptions, ""));
 
                                 AutoCompleteTextView autoCompleteTextView8 = this.digitInput;
                                 if (autoCompleteTextView8 == null) {
