@@ -36,9 +36,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 GaliDesawarAddBid bid = (GaliDesawarAddBid) owner;
                 View aa = row;
                 TextView amountText = amountView;
-                // These checks throw only when `owner` or `row` is null. `amountView` is not
-                // checked here and is read further down.
-                Intrinsics.checkNotNullParameter(aa, "$aa");
                 // A view field that is still null throws UninitializedPropertyAccessException
                 // carrying the property name, not a plain NullPointerException.
                 ViewGroup group = bid.bidListLayout;
@@ -113,7 +110,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 AddMarketBid bid1 = (AddMarketBid) owner;
                 TextView amountText1 = amountView;
                 View aa1 = row;
-                Intrinsics.checkNotNullParameter(aa1, "$aa");
                 // In this branch the count is decreased before any view is touched, and the row is
                 // removed only after the total is updated. That order differs from the other two
                 // branches.
@@ -187,7 +183,6 @@ public final class BidRemoveClickListener implements View.OnClickListener {
                 StarlineAddBid bid2 = (StarlineAddBid) owner;
                 View aa2 = row;
                 TextView amountText2 = amountView;
-                Intrinsics.checkNotNullParameter(aa2, "$aa");
                 ViewGroup group4 = bid2.bidList;
                 if (group4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("list");

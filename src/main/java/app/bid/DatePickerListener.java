@@ -13,8 +13,6 @@ import com.dalmenix.pm.Starline.StarlineBidHistory;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Writes the picked date into `dateField`. All four modes do the same thing and differ only in
  * which screen class they touch.
@@ -30,7 +28,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 0:
                 Calendar cal = calendar;
                 TextView textView = dateField;
-                Intrinsics.checkNotNullParameter(textView, "$date_in");
                 // The shared `calendar` is changed in place, so the next time the dialog opens it
                 // starts from the last picked date. The time of day is left as it was.
                 cal.set(Calendar.YEAR, year);
@@ -47,7 +44,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 1:
                 Calendar cal1 = calendar;
                 TextView textView1 = dateField;
-                Intrinsics.checkNotNullParameter(textView1, "$date_in");
                 cal1.set(Calendar.YEAR, year);
                 cal1.set(Calendar.MONTH, month);
                 cal1.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -58,7 +54,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 2:
                 Calendar cal2 = calendar;
                 TextView textView2 = dateField;
-                Intrinsics.checkNotNullParameter(textView2, "$date_in");
                 cal2.set(Calendar.YEAR, year);
                 cal2.set(Calendar.MONTH, month);
                 cal2.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -69,7 +64,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             default:
                 Calendar cal3 = calendar;
                 TextView textView3 = dateField;
-                Intrinsics.checkNotNullParameter(textView3, "$date_in");
                 cal3.set(Calendar.YEAR, year);
                 cal3.set(Calendar.MONTH, month);
                 cal3.set(Calendar.DAY_OF_MONTH, dayOfMonth);

@@ -9,9 +9,9 @@ import com.dalmenix.pm.Game.DemoMainBazar;
  * chosen at construction decides which info popup a click shows.
  */
 public final class DemoBazarGameInfoClickListener implements View.OnClickListener {
-    public final /* synthetic */ DemoMainBazar activity;
-    public final /* synthetic */ int option;
-    public /* synthetic */ DemoBazarGameInfoClickListener(DemoMainBazar gameDetailActivity, int i) {
+    public final DemoMainBazar activity;
+    public final int option;
+    public DemoBazarGameInfoClickListener(DemoMainBazar gameDetailActivity, int i) {
         option = i;
         activity = gameDetailActivity;
     }
@@ -23,21 +23,17 @@ public final class DemoBazarGameInfoClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (option) {
             case 0:
-                DemoMainBazar gameDetailActivity = (DemoMainBazar) activity;
-                gameDetailActivity.showBetPopup("Single Digit:\n\nSINGLE (ANK)\nWHAT IS SINGLE (ANK) IN MATKA?\nSingles (Ank) in Matka are single-digit numbers from 0 to 9. There are 10 Singles0,1,2,3,4,5,6,7,8,9", "singledigit");
+                activity.showBetPopup("Single Digit:\n\nSINGLE (ANK)\nWHAT IS SINGLE (ANK) IN MATKA?\nSingles (Ank) in Matka are single-digit numbers from 0 to 9. There are 10 Singles0,1,2,3,4,5,6,7,8,9", "singledigit");
                 return;
             case 1:
-                DemoMainBazar gameDetailActivity2 = (DemoMainBazar) activity;
-                gameDetailActivity2.showBetPopup("Single Pana:\n\nSingle Pana is a variation of 3 numbers where none of the digit is repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.", "singlepana");
+                activity.showBetPopup("Single Pana:\n\nSingle Pana is a variation of 3 numbers where none of the digit is repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.", "singlepana");
                 return;
             case 2:
-                DemoMainBazar gameDetailActivity3 = (DemoMainBazar) activity;
-                gameDetailActivity3.showBetPopup("Triple Pana:\n\nTriple Pana is a variation of 3 numbers where 3 digits are repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.\n", "triplepana");
+                activity.showBetPopup("Triple Pana:\n\nTriple Pana is a variation of 3 numbers where 3 digits are repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.\n", "triplepana");
                 return;
             // Any option outside 0 to 2 falls through to Full Sangam.
             default:
-                DemoMainBazar gameDetailActivity4 = (DemoMainBazar) activity;
-                gameDetailActivity4.showBetPopup("Full Sangam:\n\nSangam is a 6 digit variation that you can play in matka. There are 48400 sangams in total making it the hardest to guess.", "fullsangam");
+                activity.showBetPopup("Full Sangam:\n\nSangam is a 6 digit variation that you can play in matka. There are 48400 sangams in total making it the hardest to guess.", "fullsangam");
                 return;
         }
     }

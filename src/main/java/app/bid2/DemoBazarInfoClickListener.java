@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * construction picks the action, so each view needs its own instance with its own option.
  */
 public final class DemoBazarInfoClickListener implements View.OnClickListener {
-    public final /* synthetic */ DemoMainBazar activity;
-    public final /* synthetic */ int option;
-    public /* synthetic */ DemoBazarInfoClickListener(DemoMainBazar gameDetailActivity, int i) {
+    public final DemoMainBazar activity;
+    public final int option;
+    public DemoBazarInfoClickListener(DemoMainBazar gameDetailActivity, int i) {
         option = i;
         activity = gameDetailActivity;
     }
@@ -28,9 +28,8 @@ public final class DemoBazarInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (option) {
             case 0:
-                DemoMainBazar gameDetailActivity = (DemoMainBazar) activity;
-                Intent intent = new Intent(gameDetailActivity, WebViewActivity.class);
-                String str = gameDetailActivity.chartUrl;
+                Intent intent = new Intent(activity, WebViewActivity.class);
+                String str = activity.chartUrl;
                 // chartUrl must be set before the click. If it is still null, this throws instead
                 // of starting the activity.
                 if (str == null) {
@@ -39,21 +38,18 @@ public final class DemoBazarInfoClickListener implements View.OnClickListener {
                 }
                 // This key has to match the one WebViewActivity reads for the URL.
                 intent.putExtra("chart_url", str);
-                gameDetailActivity.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             case 1:
-                DemoMainBazar gameDetailActivity2 = (DemoMainBazar) activity;
-                gameDetailActivity2.showBetPopup("Jodi Digit:\n\nJodi (Pair/Bracket) is the two digit variation that you can play in matka. Jodi is the most played variation in matka.", "jodidigit");
+                activity.showBetPopup("Jodi Digit:\n\nJodi (Pair/Bracket) is the two digit variation that you can play in matka. Jodi is the most played variation in matka.", "jodidigit");
                 return;
             case 2:
-                DemoMainBazar gameDetailActivity3 = (DemoMainBazar) activity;
-                gameDetailActivity3.showBetPopup("Double Pana:\n\nDouble Pana is a variation of 3 numbers where 2 digits are repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.\n", "doublepana");
+                activity.showBetPopup("Double Pana:\n\nDouble Pana is a variation of 3 numbers where 2 digits are repeated\n\nPana is the core of satta matka. Everything in matka more or less revolves around pana. A Pana is a 3 digit variation that you can play in matka. Pana is also called Panel/Patti.\n", "doublepana");
                 return;
             // Every option other than 0 to 2 lands here, so an unexpected value shows the Half
             // Sangam popup.
             default:
-                DemoMainBazar gameDetailActivity4 = (DemoMainBazar) activity;
-                gameDetailActivity4.showBetPopup("Half Sangam:\n\nHalf Sangam is a 4 digit variation that you can play in satta matka. Rather than being continous, it is a combination of ank and pana. There are two types of Half Sangams. For convenience, we made it industry standard to call them Half Sangam A(HSA) and Half Sangam B(HSB).\n", "halfsangam");
+                activity.showBetPopup("Half Sangam:\n\nHalf Sangam is a 4 digit variation that you can play in satta matka. Rather than being continous, it is a combination of ank and pana. There are two types of Half Sangams. For convenience, we made it industry standard to call them Half Sangam A(HSA) and Half Sangam B(HSB).\n", "halfsangam");
                 return;
         }
     }

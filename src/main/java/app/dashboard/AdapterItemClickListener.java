@@ -4,17 +4,15 @@ import android.view.View;
 
 import model.GameItem;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final /* synthetic */ class AdapterItemClickListener implements View.OnClickListener {
-    public final /* synthetic */ GameItem f$0;
-    public final /* synthetic */ DashboardAdapter2 f$1;
+public final class AdapterItemClickListener implements View.OnClickListener {
+    public final GameItem f$0;
+    public final DashboardAdapter2 f$1;
 
     /**
      * The int argument is dropped. The click reports the captured GameItem itself, not a position
      * looked up later.
      */
-    public /* synthetic */ AdapterItemClickListener(DashboardAdapter2 dashboardAdapter2, GameItem gameItem, int i) {
+    public AdapterItemClickListener(DashboardAdapter2 dashboardAdapter2, GameItem gameItem, int i) {
         this.f$0 = gameItem;
         this.f$1 = dashboardAdapter2;
     }
@@ -23,7 +21,6 @@ public final /* synthetic */ class AdapterItemClickListener implements View.OnCl
     public final void onClick(View view) {
         GameItem itemviewmodel = this.f$0;
         DashboardAdapter2 this$0 = this.f$1;
-        Intrinsics.checkNotNullParameter(itemviewmodel, "$itemviewmodel");
         this$0.clickListener.onItemClick(itemviewmodel);
     }
 }

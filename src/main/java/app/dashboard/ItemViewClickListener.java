@@ -4,17 +4,15 @@ import android.view.View;
 
 import model.GameItem;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ItemViewClickListener implements View.OnClickListener {
-    public final /* synthetic */ GameItem f$0;
-    public final /* synthetic */ DashboardAdapter f$1;
+    public final GameItem f$0;
+    public final DashboardAdapter f$1;
 
     /**
      * The int argument is never stored. Only the view model and the adapter are kept for the
      * click.
      */
-    public /* synthetic */ ItemViewClickListener(DashboardAdapter dashboardAdapter, GameItem marketViewModel, int i) {
+    public ItemViewClickListener(DashboardAdapter dashboardAdapter, GameItem marketViewModel, int i) {
         this.f$0 = marketViewModel;
         this.f$1 = dashboardAdapter;
     }
@@ -23,7 +21,6 @@ public final class ItemViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameItem marketviewmodel = this.f$0;
         DashboardAdapter this$0 = this.f$1;
-        Intrinsics.checkNotNullParameter(marketviewmodel, "$itemviewmodel");
         // chartClickListener is read when the click happens, not when the row is bound.
         this$0.chartClickListener.onChartClick(marketviewmodel);
     }

@@ -15,15 +15,15 @@ import java.time.LocalTime;
  * cast to different types in each branch.
  */
 public final class MarketItemClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ LocalTime f$0;
-    public final /* synthetic */ LocalTime f$5;
-    public final /* synthetic */ Object f$1;
-    public final /* synthetic */ Object f$2;
-    public final /* synthetic */ int f$3;
-    public final /* synthetic */ RecyclerView.ViewHolder f$4;
+    public final int $r8$classId;
+    public final LocalTime f$0;
+    public final LocalTime f$5;
+    public final Object f$1;
+    public final Object f$2;
+    public final int f$3;
+    public final RecyclerView.ViewHolder f$4;
 
-    public /* synthetic */ MarketItemClickListener(LocalTime localTime, LocalTime localTime2, Object obj, Object obj2, int i, RecyclerView.ViewHolder viewHolder, int i2) {
+    public MarketItemClickListener(LocalTime localTime, LocalTime localTime2, Object obj, Object obj2, int i, RecyclerView.ViewHolder viewHolder, int i2) {
         this.$r8$classId = i2;
         this.f$0 = localTime;
         this.f$5 = localTime2;

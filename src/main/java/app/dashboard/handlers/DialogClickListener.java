@@ -43,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 DemoDashboard demoDashboard = (DemoDashboard) callback;
                 AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
-                Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 // Logout writes empty strings for AppKey and Userid in the private login
                 // preferences instead of removing the keys. apply saves asynchronously.
                 SharedPreferences.Editor edit = demoDashboard.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

@@ -7,11 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 
 import androidx.appcompat.app.AppCompatDialog;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Both branches only dismiss the dialog, so type has no effect on behavior and any value works. A
- * null dialog fails the parameter check.
+ * Both branches only dismiss the dialog, so type has no effect on behavior and any value works.
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final AlertDialog alertDialog;
@@ -28,11 +25,9 @@ public final class DismissDialogListener implements View.OnClickListener {
         AppCompatDialog dialogHandle = this.alertDialog;
         switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(dialogHandle, "$alertDialog");
                 dialogHandle.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(dialogHandle, "$alertDialog");
                 dialogHandle.dismiss();
                 return;
         }

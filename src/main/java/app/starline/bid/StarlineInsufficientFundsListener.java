@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.dalmenix.pm.Starline.StarlineAddBid;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Starts the stored intent on the given activity when clicked. All four modes behave the same way.
  */
@@ -19,13 +17,10 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            // Every case checks the activity and intent for null and then starts the intent. The
-            // mode has no effect on the result.
+            // Every case starts the intent. The mode has no effect on the result.
             case 0: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                // A null intent throws here, naming "$intent1", before any start is attempted.
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 // Opens the screen the intent was built for. In the bid flow this is Add_Cash.
                 context.startActivity(intent);
                 return;
@@ -33,21 +28,18 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
             case 1: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
             }
             case 2: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
             }
             default: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
             }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.dalmenix.pm.Starline.StarlineAddBid;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Starts the stored intent on the given activity when clicked. All four modes behave the same way.
  */
@@ -19,13 +17,10 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            // Each case checks the activity and intent for null and then starts the intent. The
-            // mode changes nothing.
+            // Each case starts the intent. The mode changes nothing.
             case 0: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                // A null intent throws here, naming "$intent1", before startActivity runs.
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 // In the bid flow this intent targets Add_Cash. It is built before the listener is
                 // attached.
                 context.startActivity(intent);
@@ -34,21 +29,18 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
             case 1: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
             }
             case 2: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
             }
             default: {
                 Context context = starlineAddBid;
                 Intent intent = this.intent;
-                Intrinsics.checkNotNullParameter(intent, "$intent1");
                 context.startActivity(intent);
                 return;
             }
