@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dralerio.adapter.GameListAdapter;
 
-import com.google.android.material.datepicker.SwitchClickListener;
+import listener.SwitchClickListener;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.R;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.SwitchClickListener;
+import listener.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import listener.IndexedClickListener;

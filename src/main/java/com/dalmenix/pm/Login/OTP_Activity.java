@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.auth.OtpClickListener;
 import app.auth.OtpCountdownTimer;
 
-import com.google.android.material.datepicker.SwitchClickListener;
+import listener.SwitchClickListener;
 import com.dalmenix.pm.Dashboard.DemoDashboard;
 import com.dalmenix.pm.Dashboard.MainDashboard;
 import com.dalmenix.pm.R;

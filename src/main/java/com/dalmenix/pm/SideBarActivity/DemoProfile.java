@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.callback.info.DemoProfileDashboardCallback;
 import app.callback.info.DemoProfileUserCallback;
 
-import com.google.android.material.datepicker.SwitchClickListener;
+import listener.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import core.ApiService;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.SwitchClickListener;
+import listener.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import core.BaseActivity;

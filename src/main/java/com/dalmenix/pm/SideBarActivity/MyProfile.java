@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.callback.info.MyProfileCallback;
 import app.callback.info.MyProfileUserCallback;
 
-import com.google.android.material.datepicker.SwitchClickListener;
+import listener.SwitchClickListener;
 import com.dalmenix.pm.R;
 
 import core.ApiService;

@@ -10,7 +10,7 @@ import com.dalmenix.pm.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import r3.WebViewRefreshListener;
+import listener.WebViewRefreshListener;
 
 public final class WebViewActivity extends AppCompatActivity {
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listener;
 
 import android.content.Context;
 import android.app.Activity;
@@ -22,14 +22,13 @@ import org.json.JSONObject;
 import app.auth.OtpCallback;
 import app.callback.info.DemoProfileMessageCallback;
 import app.callback.info.MyProfileMessageCallback;
-import listener.IndexedClickListener;
 import okhttp3.ResponseBody;
 import prefs.PrefsHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The app's own click handler of several screens (it only sits in this package); the index picks the action. */
+/** The click handler of several screens; the index picks the action. */
 public final class SwitchClickListener implements View.OnClickListener {
 
     private final int index;
