@@ -5,22 +5,20 @@ import android.view.View;
 import model.GameItem;
 
 public final class AdapterItemClickListener implements View.OnClickListener {
-    public final GameItem f$0;
-    public final DashboardAdapter2 f$1;
+    public final GameItem item;
+    public final DemoDashboardAdapter adapter;
 
     /**
      * The int argument is dropped. The click reports the captured GameItem itself, not a position
      * looked up later.
      */
-    public AdapterItemClickListener(DashboardAdapter2 dashboardAdapter2, GameItem gameItem, int i) {
-        this.f$0 = gameItem;
-        this.f$1 = dashboardAdapter2;
+    public AdapterItemClickListener(DemoDashboardAdapter adapter, GameItem item, int position) {
+        this.item = item;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        GameItem itemviewmodel = this.f$0;
-        DashboardAdapter2 this$0 = this.f$1;
-        this$0.clickListener.onItemClick(itemviewmodel);
+        adapter.clickListener.onItemClick(item);
     }
 }

@@ -5,23 +5,20 @@ import android.view.View;
 import model.GameItem;
 
 public final class ItemViewClickListener implements View.OnClickListener {
-    public final GameItem f$0;
-    public final DashboardAdapter f$1;
+    public final GameItem item;
+    public final DashboardAdapter adapter;
 
     /**
-     * The int argument is never stored. Only the view model and the adapter are kept for the
-     * click.
+     * The int argument is never stored. Only the item and the adapter are kept for the click.
      */
-    public ItemViewClickListener(DashboardAdapter dashboardAdapter, GameItem marketViewModel, int i) {
-        this.f$0 = marketViewModel;
-        this.f$1 = dashboardAdapter;
+    public ItemViewClickListener(DashboardAdapter adapter, GameItem item, int position) {
+        this.item = item;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        GameItem marketviewmodel = this.f$0;
-        DashboardAdapter this$0 = this.f$1;
         // chartClickListener is read when the click happens, not when the row is bound.
-        this$0.chartClickListener.onChartClick(marketviewmodel);
+        adapter.chartClickListener.onChartClick(item);
     }
 }

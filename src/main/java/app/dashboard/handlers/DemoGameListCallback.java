@@ -8,7 +8,7 @@ import com.dalmenix.pm.Dashboard.DemoDashboard;
 
 import model.GameItem;
 
-import app.dashboard.DashboardAdapter2;
+import app.dashboard.DemoDashboardAdapter;
 
 import okhttp3.ResponseBody;
 
@@ -23,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Parses the demo game list and feeds DashboardAdapter2.
+ * Parses the demo game list and feeds DemoDashboardAdapter.
  */
 public final class DemoGameListCallback implements Callback<ResponseBody> {
 
@@ -67,7 +67,7 @@ public final class DemoGameListCallback implements Callback<ResponseBody> {
                         }
                         dashboard.demorv.setLayoutManager(new LinearLayoutManager(dashboard));
                         // A new adapter is built over the same list on every successful response.
-                        dashboard.demoDashboardAdapter = new DashboardAdapter2(dashboard, dashboard.demodashboardlist);
+                        dashboard.demoDashboardAdapter = new DemoDashboardAdapter(dashboard, dashboard.demodashboardlist);
                         dashboard.demorv.setAdapter(dashboard.demoDashboardAdapter);
 
                     } else {

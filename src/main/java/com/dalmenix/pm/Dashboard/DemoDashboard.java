@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 
-import app.dashboard.DashboardAdapter2;
+import app.dashboard.DemoDashboardAdapter;
 import app.dashboard.handlers.DashboardActionListener;
 import app.dashboard.handlers.DashboardMenuListener;
 import app.dashboard.handlers.DemoDashboardInfoCallback;
@@ -28,11 +28,11 @@ import model.GameItem;
  * share message and app link, and a drawer with profile, share, change password, rate app,
  * logout and account deletion.
  */
-public final class DemoDashboard extends BaseActivity implements DashboardAdapter2.ItemClickListener {
+public final class DemoDashboard extends BaseActivity implements DemoDashboardAdapter.ItemClickListener {
     public DrawerLayout drawerLayout;
     public RecyclerView demorv;
     public ArrayList<GameItem> demodashboardlist = new ArrayList<>();
-    public DashboardAdapter2 demoDashboardAdapter;
+    public DemoDashboardAdapter demoDashboardAdapter;
     public String shareMessage = "";
     public String appLink = "";
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows games with their open and close times. The market status is worked out from the device
  * clock each time a row binds.
  */
-public final class DashboardAdapter2 extends RecyclerView.Adapter {
+public final class DemoDashboardAdapter extends RecyclerView.Adapter {
 
     public ItemClickListener clickListener;
     public final List<GameItem> items;
@@ -42,10 +42,10 @@ public final class DashboardAdapter2 extends RecyclerView.Adapter {
      * The list is kept as given. Later changes to it by the caller affect getItemCount and
      * binding.
      */
-    public DashboardAdapter2(DemoDashboard DashItemClick,ArrayList arrayList) {
-        clickListener =DashItemClick;
+    public DemoDashboardAdapter(DemoDashboard itemClickListener, ArrayList arrayList) {
+        clickListener = itemClickListener;
         items = arrayList;
-        Intrinsics.checkNotNullParameter(DashItemClick, "DashItemClick");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     }
 
     @Override
@@ -78,8 +78,7 @@ public final class DashboardAdapter2 extends RecyclerView.Adapter {
         dashboardviewHolder.nameView.setText(gameItem.name);
         TextView openTime = dashboardviewHolder.openTimeView;
 
-        // openTime's text is not set in this method. Only appendTimeTo receives the builder and
-        // the view.
+        // appendAndSetText shows "Open " and the open time in openTime.
         StringBuilder sb = BidInputUtils.newBuilder("Open ");
         BidInputUtils.appendAndSetText(sb, gameItem.openTime, openTime);
         dashboardviewHolder.closeTimeView.setText(BidInputUtils.newBuilder("Close ").append(gameItem.closeTime).toString());
