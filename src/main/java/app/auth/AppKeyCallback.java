@@ -30,8 +30,6 @@ public final class AppKeyCallback implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.code() != 200) {
             activity.showMessage("Response 200 Error");
@@ -61,7 +59,6 @@ public final class AppKeyCallback implements retrofit2.Callback<ResponseBody> {
                 Context ctx = activity;
                 String value = jsonObject.getString("appkey");
                 Intrinsics.checkNotNullExpressionValue(value, "json.getString(\"appkey\")");
-                Intrinsics.checkNotNullParameter(ctx, "context");
                 SharedPreferences pref = ctx.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("AppKey", value);
@@ -81,8 +78,6 @@ public final class AppKeyCallback implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         activity.showMessage("Fail");
     }
 }

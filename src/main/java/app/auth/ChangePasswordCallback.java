@@ -30,8 +30,6 @@ public final class ChangePasswordCallback implements retrofit2.Callback<Response
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
 
         // Any value other than 200 stops here, before the body is touched.
         if (response.code() != 200) {
@@ -71,8 +69,6 @@ public final class ChangePasswordCallback implements retrofit2.Callback<Response
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         activity.showMessage("Fail");
     }
 }

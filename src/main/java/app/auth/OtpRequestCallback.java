@@ -34,8 +34,6 @@ public final class OtpRequestCallback implements retrofit2.Callback<ResponseBody
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.code() != 200) {
             screen.showMessage("Response 200 Error");
@@ -74,7 +72,6 @@ public final class OtpRequestCallback implements retrofit2.Callback<ResponseBody
 
                 Context ctx = screen;
                 String phoneNumber = "" + phone;
-                Intrinsics.checkNotNullParameter(ctx, "context");
                 Intrinsics.checkNotNullParameter(phoneNumber, "phone");
 
                 // apply() updates the in-memory prefs at once and writes to disk later, so the
@@ -97,8 +94,6 @@ public final class OtpRequestCallback implements retrofit2.Callback<ResponseBody
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         screen.showMessage("Fail");
     }
 }

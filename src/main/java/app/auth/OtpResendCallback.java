@@ -22,15 +22,11 @@ public final class OtpResendCallback implements retrofit2.Callback<ResponseBody>
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         Toast.makeText(this.activity, "FailVerify", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200) {
             Toast.makeText(this.activity, "Response 200 Error", Toast.LENGTH_SHORT).show();
             return;

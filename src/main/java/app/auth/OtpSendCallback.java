@@ -29,8 +29,6 @@ public final class OtpSendCallback implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
 
         if (response.code() != 200) {
             screen.showMessage("Response 200 Error");
@@ -89,8 +87,6 @@ public final class OtpSendCallback implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         screen.showMessage("Fail");
     }
 }

@@ -27,7 +27,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         this.activity = registerActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {

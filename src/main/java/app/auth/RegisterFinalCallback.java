@@ -24,15 +24,11 @@ public final class RegisterFinalCallback implements retrofit2.Callback<ResponseB
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         this.activity.showMessage("Fail");
     }
 
     @Override
     public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200) {
             this.activity.showMessage("Response 200 Error");
             return;

@@ -31,15 +31,11 @@ public final class RegisterRetryCallback implements retrofit2.Callback<ResponseB
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         this.activity.showMessage("Fail");
     }
 
     @Override
     public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200) {
             // Retries the registration through the next endpoint
             RegisterActivity activity = this.activity;

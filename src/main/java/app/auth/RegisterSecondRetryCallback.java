@@ -31,15 +31,11 @@ public final class RegisterSecondRetryCallback implements retrofit2.Callback<Res
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         this.activity.showMessage("Fail");
     }
 
     @Override
     public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200) {
             // Last registration attempt through the final endpoint
             RegisterActivity activity = this.activity;

@@ -25,8 +25,6 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         PrefsHelper.saveAppKey(this.splashScreen, "");
         PrefsHelper.clearUserId(this.splashScreen);
         PrefsHelper.clearApiKey(this.splashScreen);
@@ -37,8 +35,6 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
     @Override
     public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         Intent intent;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() != 200 || response.body() == null) {
             PrefsHelper.saveAppKey(this.splashScreen, "");
             PrefsHelper.clearUserId(this.splashScreen);
@@ -58,7 +54,6 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
                     Context context = this.splashScreen;
                     String baseUrl = json.getString("baseurl");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseUrl, "json.getString(\"baseurl\")");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("BaseUrl", baseUrl);
@@ -66,7 +61,6 @@ public final class SplashConfigCallback implements retrofit2.Callback<ResponseBo
                     Context context2 = this.splashScreen;
                     String whatsapp = json.getString("whatsapp");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(whatsapp, "json.getString(\"whatsapp\")");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
                     SharedPreferences sharedPreferences2 = context2.getSharedPreferences("login", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     editor2.putString("Whatsapp", whatsapp);

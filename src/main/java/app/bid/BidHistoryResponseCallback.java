@@ -40,8 +40,6 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // Non-200, null body, non-success status, JSON errors and network failure each show an
         // error and hide the progress bar. Only a read IOException leaves the bar visible, because
         // it is rethrown.
@@ -210,8 +208,6 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         history.showError("Fail");
         View progressView = history.progressBar;
         if (progressView == null) {

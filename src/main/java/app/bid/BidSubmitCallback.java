@@ -32,8 +32,6 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // A non-200 status or a null body changes no view; it shows an error and re-enables submit.
         if (response.code() == 200) {
             if (response.body() != null) {
@@ -177,8 +175,6 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         Log.d("fail", "");
         activity.showError("Fail");
         activity.submitButton.setEnabled(true);

@@ -36,8 +36,6 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         // Reached when the call itself fails, so no body or status is available.
         history.showMessage("Fail");
         View progressBar = history.progressBar;
@@ -51,8 +49,6 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         View progressBar;
         // Only a value of exactly 200 is parsed. Anything else shows "Response 200 Error" without
         // reading the body.

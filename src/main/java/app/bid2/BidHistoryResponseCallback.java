@@ -38,8 +38,6 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         View view;
         // Only HTTP 200 with a non-null body is parsed. Any other code, or a null body, shows a
         // short message and hides the spinner.
@@ -200,8 +198,6 @@ public final class BidHistoryResponseCallback implements Callback<ResponseBody> 
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         history.showMessage("Fail");
         View view = history.progressBar;
         if (view == null) {

@@ -35,7 +35,7 @@ public final class IssuerCertificateIndex implements okhttp3.internal.tls.TrustR
     }
 
     // Returns the CA certificate whose public key verifies the given certificate, or null.
-    @Override // okhttp3.internal.tls.TrustRootIndex
+    @Override
     public final X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         Object obj = null;
         Set set;

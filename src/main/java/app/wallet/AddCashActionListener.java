@@ -21,7 +21,7 @@ public final class AddCashActionListener implements View.OnClickListener {
     public final int action;
     public final Add_Cash addCash;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

@@ -17,7 +17,7 @@ public final class AddCashAmountListener implements View.OnClickListener {
     public final int action;
     public final Add_Cash addCash;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

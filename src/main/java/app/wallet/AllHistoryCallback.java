@@ -30,10 +30,8 @@ public final class AllHistoryCallback implements Callback<ResponseBody> {
         this.fragment = fragment;
     }
 
-    @Override // w5.ApiCallback
+    @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // Failures are silent. A non-200 code, a null body or a non-success status leaves the
         // screen unchanged and shows no message.
         if (response.code() == 200 && response.body() != null) {
@@ -112,9 +110,7 @@ public final class AllHistoryCallback implements Callback<ResponseBody> {
     /**
      * Network failures are ignored, and the list stays as it was.
      */
-    @Override // w5.ApiCallback
+    @Override
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(throwable, "t");
     }
 }

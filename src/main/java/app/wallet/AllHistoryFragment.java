@@ -33,7 +33,7 @@ public final class AllHistoryFragment extends Fragment {
     public ArrayList<Transaction> historyList;
     public AllHistoryAdapter allHistoryAdapter;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_wallet__all__history, container, false);

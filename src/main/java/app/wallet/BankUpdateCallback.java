@@ -22,16 +22,12 @@ public final class BankUpdateCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         // The throwable's details are not shown to the user.
         this.withdrawCash.showError("Fail");
     }
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // Only HTTP 200 is parsed. Any other code shows a fixed message.
         if (response.code() == 200) {
             if (response.body() != null) {

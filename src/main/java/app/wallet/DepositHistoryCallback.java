@@ -32,8 +32,6 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // Only a 200 response with a body is parsed. Any other status or an empty body leaves the
         // list as it was.
         if (response.code() == 200 && response.body() != null) {
@@ -122,7 +120,5 @@ public final class DepositHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -29,10 +29,8 @@ import retrofit2.Response;
 public final class OnlinePaymentCallback implements Callback<ResponseBody> {
     public final Add_Cash addCash;
 
-    @Override // w5.ApiCallback
+    @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         BaseActivity activity;
         String msg;
         // A non-200 code, a null body and malformed JSON each end in a short message at the
@@ -105,14 +103,12 @@ public final class OnlinePaymentCallback implements Callback<ResponseBody> {
                         // in the "login" preferences. apply() writes them asynchronously.
                         String string5 = json3.getString("max_deposit");
                         Intrinsics.checkNotNullExpressionValue(string5, "json3.getString(\"max_deposit\")");
-                        Intrinsics.checkNotNullParameter(addCash, "context");
                         SharedPreferences.Editor edit = addCash.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         edit.putString("MaxDeposite", string5);
                         edit.apply();
                         Context addCash2 = this.addCash;
                         String string6 = json3.getString("min_deposit");
                         Intrinsics.checkNotNullExpressionValue(string6, "json3.getString(\"min_deposit\")");
-                        Intrinsics.checkNotNullParameter(addCash2, "context");
                         SharedPreferences.Editor edit2 = addCash2.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         edit2.putString("MinDeposite", string6);
                         edit2.apply();
@@ -149,10 +145,8 @@ public final class OnlinePaymentCallback implements Callback<ResponseBody> {
         this.addCash = add_Cash;
     }
 
-    @Override // w5.ApiCallback
+    @Override
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(throwable, "t");
         this.addCash.showMessage("Fail");
     }
 }

@@ -27,10 +27,8 @@ import retrofit2.Response;
 public final class PaymentContentCallback implements Callback<ResponseBody> {
     public final Add_Cash addCash;
 
-    @Override // w5.ApiCallback
+    @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         BaseActivity activity;
         String msg;
         if (response.code() == 200) {
@@ -102,10 +100,8 @@ public final class PaymentContentCallback implements Callback<ResponseBody> {
         this.addCash = add_Cash;
     }
 
-    @Override // w5.ApiCallback
+    @Override
     public final void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(throwable, "t");
         this.addCash.showMessage("Fail");
     }
 }

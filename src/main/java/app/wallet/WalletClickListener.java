@@ -17,7 +17,7 @@ public final class WalletClickListener implements View.OnClickListener {
     public final int action;
     public final Wallet wallet;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

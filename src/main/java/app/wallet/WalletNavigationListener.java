@@ -15,7 +15,7 @@ public final class WalletNavigationListener implements View.OnClickListener {
     public final int action;
     public final Wallet wallet;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

@@ -32,8 +32,6 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // Only a 200 response with a body is handled. Other statuses and empty bodies leave the
         // current rows untouched.
         if (response.code() == 200 && response.body() != null) {
@@ -120,7 +118,5 @@ public final class WithdrawHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

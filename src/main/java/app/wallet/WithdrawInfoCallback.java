@@ -31,16 +31,12 @@ public final class WithdrawInfoCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
         this.withdrawCash.showError("Fail");
     }
 
     @SuppressLint({"SetTextI18n"})
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() == 200) {
             if (response.body() != null) {
                 try {
@@ -71,7 +67,6 @@ public final class WithdrawInfoCallback implements Callback<ResponseBody> {
                         Context context = this.withdrawCash;
                         String string3 = json4.getString("withdraw_opentime");
                         Intrinsics.checkNotNullExpressionValue(string3, "json3.getString(\"withdraw_opentime\")");
-                        Intrinsics.checkNotNullParameter(context, "context");
                         // Stored in the "login" preferences with apply(), which writes
                         // asynchronously.
                         SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -81,7 +76,6 @@ public final class WithdrawInfoCallback implements Callback<ResponseBody> {
                         Context context2 = this.withdrawCash;
                         String string2 = json4.getString("withdraw_closetime");
                         Intrinsics.checkNotNullExpressionValue(string2, "json3.getString(\"withdraw_closetime\")");
-                        Intrinsics.checkNotNullParameter(context2, "context");
                         SharedPreferences.Editor editor2 = context2.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                         editor2.putString("WithdrawCloseTime", string2);
                         editor2.apply();

@@ -40,8 +40,6 @@ public final class WithdrawListCallback implements Callback<ResponseBody> {
 
     @Override
     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() == 200) {
             if (response.body() != null) {
                 try {

@@ -36,8 +36,6 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         int status = response.code();
         // The views below are hidden before the body is parsed. They are shown again when the
         // body fails to read or parse, or reports an error.
@@ -189,8 +187,6 @@ public final class BidSubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
         Log.d("fail", "");
         activity.showError("Fail");
         activity.submitButton.setEnabled(true);

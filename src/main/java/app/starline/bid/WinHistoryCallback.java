@@ -38,8 +38,6 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
         // A non-200 status or a null body gets a fixed message and returns before the list is
         // touched, so the rows shown earlier remain.
         if (response.code() != 200) {
@@ -203,8 +201,6 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
         this.starlineWinHistory.showError("Fail");
         View progressBar = this.starlineWinHistory.progressBar;
         if (progressBar != null) {

@@ -507,8 +507,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
 
                 // Only exactly 200 counts as success. Any other code, even 201 or 204, goes to the
                 // "fail" branch.
@@ -603,7 +601,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 // activity finishes so Back does not return here.
                                 Context context = MainDashboard.this;
                                 String AppKey = "";
-                                Intrinsics.checkNotNullParameter(context, "context");
                                 SharedPreferences.Editor editor = context.getSharedPreferences(
                                         "login", Context.MODE_PRIVATE
                                 ).edit();
@@ -611,7 +608,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 editor.apply();
                                 Context context1 = MainDashboard.this;
                                 String Userid = "";
-                                Intrinsics.checkNotNullParameter(context1, "context");
                                 SharedPreferences.Editor editor1 = context1.getSharedPreferences(
                                         "login", Context.MODE_PRIVATE
                                 ).edit();
@@ -643,8 +639,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 MainDashboard.this.showMessage("fail");
                 swipeRefresh.setRefreshing(false);
             }
@@ -682,8 +676,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
         apiService1.getUserDetails(params1).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 // The status checks match loadGameList, but a non-success status here only shows a
                 // message and keeps the user logged in.
                 if (response.code() == 200) {
@@ -722,7 +714,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 // bad text themselves.
                                 String maxDeposit = json3.getString("max_deposit");
                                 Intrinsics.checkNotNullExpressionValue(maxDeposit, "json3.getString(\"max_deposit\")");
-                                Intrinsics.checkNotNullParameter(context, "context");
                                 SharedPreferences.Editor editor = context.getSharedPreferences(
                                         "login", Context.MODE_PRIVATE
                                 ).edit();
@@ -737,7 +728,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 Intrinsics.checkNotNullExpressionValue(minDeposit,
                                         "json3.getString(\"min_deposit\")"
                                 );
-                                Intrinsics.checkNotNullParameter(context1, "context");
                                 SharedPreferences.Editor editor1 = context1.getSharedPreferences(
                                         "login", Context.MODE_PRIVATE
                                 ).edit();
@@ -748,7 +738,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                 String withdrawOpenTime = json3.getString(
                                         "withdraw_opentime");
                                 Intrinsics.checkNotNullExpressionValue(withdrawOpenTime, "json3.getString(\"withdraw_opentime\")");
-                                Intrinsics.checkNotNullParameter(context2, "context");
                                 SharedPreferences.Editor editor2 = context2.getSharedPreferences(
                                         "login", Context.MODE_PRIVATE
                                 ).edit();
@@ -759,7 +748,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
                                         "withdraw_closetime"
                                 );
                                 Intrinsics.checkNotNullExpressionValue(withdrawCloseTime, "json3.getString(\"withdraw_closetime\")");
-                                Intrinsics.checkNotNullParameter(context3, "context");
                                 SharedPreferences.Editor editor3 = context3.getSharedPreferences(
                                         "login", Context.MODE_PRIVATE
                                 ).edit();
@@ -809,8 +797,6 @@ public final class MainDashboard extends BaseActivity implements DashboardAdapte
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 MainDashboard.this.showMessage("Fail");
             }
         });

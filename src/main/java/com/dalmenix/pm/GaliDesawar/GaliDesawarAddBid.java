@@ -430,15 +430,11 @@ public final class GaliDesawarAddBid extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 showMessage("Fail");
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 // Only status 200 is accepted. Any other code, including other 2xx codes, shows
                 // the error message.
                 if (response.raw().code() == 200) {

@@ -187,8 +187,6 @@ public final class LoginActivity extends BaseActivity {
         eservice.getUserDetails(hVar).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 String string = "Response 200 Error";
                 // Any code other than 200 shows "Response 200 Error", whatever the actual code
                 // was.
@@ -240,8 +238,6 @@ public final class LoginActivity extends BaseActivity {
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable th) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(th, "t");
                 LoginActivity.this.showMessage("Fail");
             }
         });

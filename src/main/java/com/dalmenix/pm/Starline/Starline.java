@@ -186,8 +186,6 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         apiService.getStarlineGames(requestParams).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 int statuscode = response.code();
                 Starline starline = Starline.this;
                 // Only 200 is treated as success. Any other code shows "Fail" without reading the
@@ -325,8 +323,6 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 Toast.makeText(Starline.this, "Fail", Toast.LENGTH_SHORT).show();
                 SwipeRefreshLayout swipeRefreshLayout = Starline.this.swipeRefresh;
                 if (swipeRefreshLayout != null) {
@@ -369,8 +365,6 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
         apiService.getUserDetails(requestParams).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 int statuscode = response.code();
                 Starline starline = Starline.this;
                 if (statuscode == 200) {
@@ -416,8 +410,6 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 Starline.this.showMessage("Fail");
             }
         });

@@ -827,8 +827,6 @@ public final class StarlineAddBid extends BaseActivity {
         homepageData.enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 // Only status code 200 is accepted; any other code, including other 2xx codes,
                 // shows the error message.
                 if (response.code() == 200) {
@@ -897,8 +895,6 @@ public final class StarlineAddBid extends BaseActivity {
 
             @Override
             public final void onFailure(Call<ResponseBody> call, Throwable th) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(th, "t");
                 // Network or conversion failures only show a message; the balance and bid limits
                 // keep their previous values.
                 StarlineAddBid.this.showMessage("Fail");

@@ -179,8 +179,6 @@ public final class StarlineGame extends BaseActivity {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        Intrinsics.checkNotNullParameter(call, "call");
-                        Intrinsics.checkNotNullParameter(response, "response");
                         // Only HTTP 200 is parsed. Every other code shows the same toast.
                         if (response.code() == 200) {
                             if (response.body() != null) {
@@ -240,8 +238,6 @@ public final class StarlineGame extends BaseActivity {
 
                     @Override
                     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-                        Intrinsics.checkNotNullParameter(call, "call");
-                        Intrinsics.checkNotNullParameter(t, "t");
                         // A network failure shows a toast and is not retried. The balance keeps
                         // its last value.
                         StarlineGame.this.showMessage("Fail");
