@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.Intent
 import com.dalmenix.pm.Login.ChangePassword
 import com.dalmenix.pm.Login.ForgotPass_OTP
-import okhttp3.ResponseBody as c0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as b0_2
-import retrofit2.Call as b_2
-import retrofit2.Callback as d
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-class ForgotPassOtpCallback(val activity: ForgotPass_OTP) : d<c0_2> {
+class ForgotPassOtpCallback(val activity: ForgotPass_OTP) : Callback<ResponseBody> {
 
-    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.code() == 200) {
             response.body()?.let { body ->
                 try {
@@ -54,7 +54,7 @@ class ForgotPassOtpCallback(val activity: ForgotPass_OTP) : d<c0_2> {
         }
     }
 
-    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         activity.showMessage("Fail")
     }
 }

@@ -2,16 +2,16 @@ package app.auth
 
 import android.content.Context
 import com.dalmenix.pm.Login.LoginActivity
-import okhttp3.ResponseBody as c0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as b0_2
-import retrofit2.Call as b_2
-import retrofit2.Callback as d
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-class LoginCallback(val activity: LoginActivity) : d<c0_2> {
+class LoginCallback(val activity: LoginActivity) : Callback<ResponseBody> {
 
-    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Any value other than 200 reports an error without reading the body.
         if (response.code() == 200) {
             response.body()?.let { body ->
@@ -49,7 +49,7 @@ class LoginCallback(val activity: LoginActivity) : d<c0_2> {
         }
     }
 
-    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         activity.showMessage("Fail")
     }
 }

@@ -3,16 +3,16 @@ package app.auth
 import android.content.Context
 import android.widget.Toast
 import com.dalmenix.pm.Login.OTP_Activity
-import okhttp3.ResponseBody as c0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as b0_2
-import retrofit2.Call as b_2
-import retrofit2.Callback as d
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-class OtpCallback(val activity: OTP_Activity) : d<c0_2> {
+class OtpCallback(val activity: OTP_Activity) : Callback<ResponseBody> {
 
-    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.code() == 200) {
             response.body()?.let { body ->
                 try {
@@ -50,7 +50,7 @@ class OtpCallback(val activity: OTP_Activity) : d<c0_2> {
         }
     }
 
-    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         // Failed calls here show FailVerify, not the Fail used by the other callbacks.
         Toast.makeText(activity, "FailVerify", Toast.LENGTH_SHORT).show()
     }

@@ -3,17 +3,17 @@ package app.callback.info
 import android.annotation.SuppressLint
 import android.util.Log
 import com.dalmenix.pm.SideBarActivity.ContactUs
-import okhttp3.ResponseBody as c0_2
+import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as b0_2
-import retrofit2.Call as b_2
-import retrofit2.Callback as d
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-class ContactUsCallback(val contactUs: ContactUs) : d<c0_2> {
+class ContactUsCallback(val contactUs: ContactUs) : Callback<ResponseBody> {
 
     @SuppressLint("SetTextI18n")
-    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // A non-200 value, a null body, malformed JSON and a failed call all retry the fetch
         // instead of showing an error. Only a non-success status shows a message.
         if (response.code() == 200 && response.body() != null) {
@@ -51,7 +51,7 @@ class ContactUsCallback(val contactUs: ContactUs) : d<c0_2> {
         }
     }
 
-    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         contactUs.fetchContactInfoRetry()
     }
 }

@@ -3,18 +3,18 @@ package app.callback.info
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalmenix.pm.SideBarActivity.Notice
-import okhttp3.ResponseBody as c0_2
+import okhttp3.ResponseBody
 import adapter.NoticeAdapter
 import model.NoticeItem
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Response as b0_2
-import retrofit2.Call as b_2
-import retrofit2.Callback as d
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-class NoticeCallback(val notice: Notice) : d<c0_2> {
+class NoticeCallback(val notice: Notice) : Callback<ResponseBody> {
 
-    override fun onResponse(call: b_2<c0_2>, response: b0_2<c0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.code() == 200) {
             response.body()?.let { body ->
                 try {
@@ -64,7 +64,7 @@ class NoticeCallback(val notice: Notice) : d<c0_2> {
         }
     }
 
-    override fun onFailure(call: b_2<c0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         notice.showMessage("Fail")
     }
 }

@@ -12,11 +12,11 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dalmenix.pm.R
 import core.ApiService
 import core.BaseActivity
-import okhttp3.ResponseBody as c0_2
+import okhttp3.ResponseBody
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,8 +30,8 @@ import model.WalletEntry
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PrefsHelper
-import com.google.gson.JsonObject as o_2
-import retrofit2.Response as b0_2
+import com.google.gson.JsonObject
+import retrofit2.Response
 
 class Withdraw_Cash : BaseActivity() {
 
@@ -56,11 +56,11 @@ class Withdraw_Cash : BaseActivity() {
     lateinit var savedUpiId: TextView
 
     @JvmField
-    var addPhoneNumberSheet: b_2? = null
+    var addPhoneNumberSheet: BottomSheetDialog? = null
     @JvmField
-    var sheetTwo: b_2? = null
+    var sheetTwo: BottomSheetDialog? = null
     @JvmField
-    var sheetThree: b_2? = null
+    var sheetThree: BottomSheetDialog? = null
 
     lateinit var withdrawItems: ArrayList<WalletEntry>
     lateinit var withdrawRecyclerView: RecyclerView
@@ -164,7 +164,7 @@ class Withdraw_Cash : BaseActivity() {
             .build()
             .create(ApiService::class.java)
 
-        val withdrawParams = o_2().apply {
+        val withdrawParams = JsonObject().apply {
             addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
             addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
             addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
@@ -183,7 +183,7 @@ class Withdraw_Cash : BaseActivity() {
             .build()
             .create(ApiService::class.java)
 
-        val requestParams = o_2().apply {
+        val requestParams = JsonObject().apply {
             addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
             addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
             addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
@@ -203,7 +203,7 @@ class Withdraw_Cash : BaseActivity() {
             .build()
             .create(ApiService::class.java)
 
-        val params = o_2().apply {
+        val params = JsonObject().apply {
             addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
             addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
             addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
@@ -214,8 +214,8 @@ class Withdraw_Cash : BaseActivity() {
         }
 
         apiInterface.requestWithdraw(params)
-            .enqueue(object : retrofit2.Callback<c0_2> {
-                override fun onResponse(call: retrofit2.Call<c0_2>, response: b0_2<c0_2>) {
+            .enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             try {
@@ -236,7 +236,7 @@ class Withdraw_Cash : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: retrofit2.Call<c0_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                     showError("Fail")
                 }
             })
@@ -250,7 +250,7 @@ class Withdraw_Cash : BaseActivity() {
             .build()
             .create(ApiService::class.java)
 
-        val params = o_2().apply {
+        val params = JsonObject().apply {
             addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
             addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
             addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
@@ -258,8 +258,8 @@ class Withdraw_Cash : BaseActivity() {
         }
 
         apiInterface.getAccountDetails(params)
-            .enqueue(object : retrofit2.Callback<c0_2> {
-                override fun onResponse(call: retrofit2.Call<c0_2>, response: b0_2<c0_2>) {
+            .enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             try {
@@ -310,7 +310,7 @@ class Withdraw_Cash : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: retrofit2.Call<c0_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                     showError("Fail")
                 }
             })
@@ -328,7 +328,7 @@ class Withdraw_Cash : BaseActivity() {
             .build()
             .create(ApiService::class.java)
 
-        val params = o_2().apply {
+        val params = JsonObject().apply {
             addProperty("apikey", PrefsHelper.getApiKey(this@Withdraw_Cash))
             addProperty("appkey", PrefsHelper.getAppKey(this@Withdraw_Cash))
             addProperty("mid", PrefsHelper.getMid(this@Withdraw_Cash))
@@ -338,8 +338,8 @@ class Withdraw_Cash : BaseActivity() {
         }
 
         apiInterface.updateAccountDetails(params)
-            .enqueue(object : retrofit2.Callback<c0_2> {
-                override fun onResponse(call: retrofit2.Call<c0_2>, response: b0_2<c0_2>) {
+            .enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: retrofit2.Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             try {
@@ -360,7 +360,7 @@ class Withdraw_Cash : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: retrofit2.Call<c0_2>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
                     showError("Fail")
                 }
             })
