@@ -174,10 +174,10 @@ public final class MainActionClickListener implements View.OnClickListener {
                         params.addProperty("appkey", PrefsHelper.getAppKey(dashboard));
                 params.addProperty("mid", PrefsHelper.getMid(dashboard));
                         params.addProperty("userid", PrefsHelper.getUserId(dashboard));
-                Call<ResponseBody> cl_gmi = apiService.deleteAccount(params);
+                Call<ResponseBody> deleteCall = apiService.deleteAccount(params);
                 // The reply goes to MainLogoutCallback. On "success" the user id is blanked and
                 // the login screen opened, the same as a logout.
-                cl_gmi.enqueue(new MainLogoutCallback(dashboard));
+                deleteCall.enqueue(new MainLogoutCallback(dashboard));
             }
         }
     }

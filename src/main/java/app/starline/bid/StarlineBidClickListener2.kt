@@ -165,14 +165,14 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
 
             else -> {
                 var bid = bid
-                var pJSONObject: JsonObject
+                var bidItem: JsonObject
                 val items = JsonArray()
 
                 with(bid) {
                     // Only LinearLayoutCompat rows become bid items. Any other child of bidList is
                     // skipped.
                     for (j in 0..bidList.childCount - 1) {
-                        pJSONObject = JsonObject()
+                        bidItem = JsonObject()
                         // A row with no TextView still adds an empty object to items.
                         if (bidList.getChildAt(j) is LinearLayoutCompat) {
                             val linearLayout = bidList.getChildAt(j) as LinearLayoutCompat
@@ -193,11 +193,11 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                                     // addProperty replaces existing keys. The row keeps the last
                                     // values seen, so a row with no digit view sends "digit" as an
                                     // empty string.
-                                    pJSONObject.addProperty("digit", digit1)
-                                    pJSONObject.addProperty("point", point1)
+                                    bidItem.addProperty("digit", digit1)
+                                    bidItem.addProperty("point", point1)
                                 }
                             }
-                            items.add(pJSONObject)
+                            items.add(bidItem)
                         }
                     }
 
@@ -231,17 +231,17 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                         val result = info != null && info.isConnected
 
                         if (result) {
-                            val pJSONObject1 = JsonObject()
-                            pJSONObject1.addProperty("apikey", PrefsHelper.getApiKey(this))
-                            pJSONObject1.addProperty("appkey", PrefsHelper.getAppKey(this))
-                            pJSONObject1.addProperty("mid", PrefsHelper.getMid(this))
-                            pJSONObject1.addProperty("userid", PrefsHelper.getUserId(this))
-                            pJSONObject1.addProperty("gameid", PrefsHelper.getGameId(this))
-                            pJSONObject1.addProperty("game_type", tag)
-                            pJSONObject1.add("bid", items)
+                            val requestParams = JsonObject()
+                            requestParams.addProperty("apikey", PrefsHelper.getApiKey(this))
+                            requestParams.addProperty("appkey", PrefsHelper.getAppKey(this))
+                            requestParams.addProperty("mid", PrefsHelper.getMid(this))
+                            requestParams.addProperty("userid", PrefsHelper.getUserId(this))
+                            requestParams.addProperty("gameid", PrefsHelper.getGameId(this))
+                            requestParams.addProperty("game_type", tag)
+                            requestParams.add("bid", items)
                             // The request runs asynchronously, and BidSubmitCallback handles both
                             // the response and any failure.
-                            service.placeBid(pJSONObject1)
+                            service.placeBid(requestParams)
                                 .enqueue(BidSubmitCallback(this))
                         } else {
                             showMessage("No Internet!!")

@@ -92,7 +92,7 @@ public final class LoginActivity extends BaseActivity {
             textView.setOnClickListener(new LoginNavListener(this, 0));
 
             // Instantiate an API Builder object for network operations
-            Retrofit.Builder instance = new Retrofit.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
 
             // Build the URL for API requests from the stored base URL
             StringBuilder str3 = new StringBuilder();
@@ -106,27 +106,27 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
             // Append the rest of the URL and set the API base URL
-            instance.baseUrl((str3.append(str2)).append("/appapi/api/").toString());
+            builder.baseUrl((str3.append(str2)).append("/appapi/api/").toString());
             // Add the converter factory to the API builder
-            instance.addConverterFactory(GsonConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
             // Initialize the API service
-            ApiService eservice = (ApiService)instance.build().create(ApiService.class);
+            ApiService apiService = builder.build().create(ApiService.class);
 
             // Prepare the request parameters
-            JsonObject hVar = new JsonObject();
+            JsonObject params = new JsonObject();
             SharedPreferences sharedPreferencesMid = getSharedPreferences("login", Context.MODE_PRIVATE);
             if (sharedPreferencesMid.contains("Mid")) {
                 String string3 = sharedPreferencesMid.getString("Mid", "");
-                hVar.addProperty("mid", string3 != null ? string3 : "");
+                params.addProperty("mid", string3 != null ? string3 : "");
             } else {
                 // If "Mid" is not found, set an empty string as the mid parameter
-                hVar.addProperty("mid", "");
+                params.addProperty("mid", "");
             }
             // Set the "id" parameter with a specific key value
-            hVar.addProperty("id", "YOUR_APP_ID");
+            params.addProperty("id", "YOUR_APP_ID");
 
             // Execute the API request and set up a callback to handle the response
-            eservice.fetchAppKey(hVar).enqueue(new AppKeyCallback(this));
+            apiService.fetchAppKey(params).enqueue(new AppKeyCallback(this));
             // Attach an OnClickListener to the loginButton
             View view = loginButton;
             if (view == null) {
@@ -167,24 +167,24 @@ public final class LoginActivity extends BaseActivity {
      * only shows a message and keeps this screen open.
      */
     public final void openDashboard() {
-        Retrofit.Builder instance = new Retrofit.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         StringBuilder sb = new StringBuilder();
         // The base URL is built the same way as in onCreate, "/appapi/api/" appended to the stored
         // base, but read through PrefsHelper.
         sb.append(PrefsHelper.getBaseUrl(this));
         sb.append("/appapi/api/");
-        instance.baseUrl(sb.toString());
-        instance.addConverterFactory(GsonConverterFactory.create());
-        ApiService eservice = instance.build().create(ApiService.class);
-        JsonObject hVar = new JsonObject();
-        hVar.addProperty("apikey", PrefsHelper.getApiKey(this));
-        hVar.addProperty("appkey",  PrefsHelper.getAppKey(this));
-        hVar.addProperty("mid",  PrefsHelper.getMid(this));
-        hVar.addProperty("userid",  PrefsHelper.getUserId(this));
+        builder.baseUrl(sb.toString());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        ApiService apiService = builder.build().create(ApiService.class);
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey",  PrefsHelper.getAppKey(this));
+        params.addProperty("mid",  PrefsHelper.getMid(this));
+        params.addProperty("userid",  PrefsHelper.getUserId(this));
         String string = "APIKEEYYY";
         Log.e(string, PrefsHelper.getMid(this));
         Log.e(string, PrefsHelper.getUserId(this));
-        eservice.getUserDetails(hVar).enqueue(new Callback<ResponseBody>() {
+        apiService.getUserDetails(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String string = "Response 200 Error";

@@ -92,12 +92,12 @@ public final class OTP_Activity extends BaseActivity {
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         ApiService apiService = serviceBuilder.build().create(ApiService.class);
-        JsonObject parmas = new JsonObject();
-        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
-        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
-        parmas.addProperty("mid", PrefsHelper.getMid(this));
-        parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.getUserDetails(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.getUserDetails(params).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Parsing goes ahead only for 200 with a non-null body. Any other value reports
@@ -105,20 +105,20 @@ public final class OTP_Activity extends BaseActivity {
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         try {
-                            String jsnString_ = response.body().string();
-                            JSONObject jsonObj = new JSONObject(jsnString_);
+                            String bodyText = response.body().string();
+                            JSONObject jsonObj = new JSONObject(bodyText);
                             if (jsonObj.getString("status").equals("success")) {
                                 // "data" is reparsed from its text, so it must be a JSON object
                                 // holding both "0" (the user) and "appsetting". A missing key
                                 // throws and ends in the "Catch" error.
-                                JSONObject jsonObj__ = new JSONObject(jsonObj.get("data").toString());
-                                JSONObject userData_Obj = new JSONObject(jsonObj__.get("0").toString());
-                                JSONObject appSettingObj = new JSONObject(jsonObj__.get("appsetting").toString());
+                                JSONObject data = new JSONObject(jsonObj.get("data").toString());
+                                JSONObject user = new JSONObject(data.get("0").toString());
+                                JSONObject appSettingObj = new JSONObject(data.get("appsetting").toString());
                                 // only checks that the app settings parse
                                 new JSONObject(appSettingObj.get("0").toString());
                                 // Only exactly "1" picks the demo dashboard. Every other value,
                                 // "0" included, picks the main one.
-                                if (userData_Obj.getString("user_demo").equals("1")) {
+                                if (user.getString("user_demo").equals("1")) {
                                     Intent intent2 = new Intent(OTP_Activity.this, DemoDashboard.class);
                                     OTP_Activity.this.startActivity(intent2);
                                 } else {

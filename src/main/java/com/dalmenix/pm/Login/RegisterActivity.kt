@@ -108,8 +108,8 @@ class RegisterActivity : BaseActivity() {
                                 val Keys = answersjsonObj.keys()
                                 while (Keys.hasNext()) {
                                     val key = Keys.next()
-                                    val anwserjsonObj1 = answersjsonObj.get(key)
-                                    val user = JSONObject(anwserjsonObj1.toString())
+                                    val userEntry = answersjsonObj.get(key)
+                                    val user = JSONObject(userEntry.toString())
 
 
                                     // apply() updates the in-memory preferences at once and writes

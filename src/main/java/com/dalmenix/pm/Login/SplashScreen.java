@@ -67,28 +67,28 @@ public final class SplashScreen extends BaseActivity {
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         ApiService apiService = serviceBuilder.build().create(ApiService.class);
-        JsonObject parmas = new JsonObject();
-        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
-        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
-        parmas.addProperty("mid", PrefsHelper.getMid(this));
-        parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.getUserDetails(parmas).enqueue(new retrofit2.Callback<ResponseBody>() {
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.getUserDetails(params).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public final void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 Intent intent;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         try {
-                            String jsnString_ = response.body().string();
-                            JSONObject jsonObj = new JSONObject(jsnString_);
+                            String bodyText = response.body().string();
+                            JSONObject jsonObj = new JSONObject(bodyText);
                             if (jsonObj.getString("status").equals("success")) {
-                                JSONObject jsonObj__ = new JSONObject(jsonObj.get("data").toString());
-                                JSONObject userData_Obj = new JSONObject(jsonObj__.get("0").toString());
-                                JSONObject appSettingObj = new JSONObject(jsonObj__.get("appsetting").toString());
+                                JSONObject data = new JSONObject(jsonObj.get("data").toString());
+                                JSONObject user = new JSONObject(data.get("0").toString());
+                                JSONObject appSettingObj = new JSONObject(data.get("appsetting").toString());
                                 // only checks that the app settings parse
                                 new JSONObject(appSettingObj.get("0").toString());
                                 // "1" means a demo user. Any other value opens the main dashboard.
-                                if (userData_Obj.getString("user_demo").equals("1")) {
+                                if (user.getString("user_demo").equals("1")) {
                                     intent = new Intent(SplashScreen.this, DemoDashboard.class);
                                 } else {
                                     intent = new Intent(SplashScreen.this, MainDashboard.class);

@@ -63,12 +63,12 @@ public final class MyProfile extends BaseActivity {
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         ApiService apiService = serviceBuilder.build().create(ApiService.class);
-        JsonObject parmas = new JsonObject();
-        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
-        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
-        parmas.addProperty("mid", PrefsHelper.getMid(this));
-        parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.requestProfile(parmas).enqueue(new MyProfileUserCallback(this));
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.requestProfile(params).enqueue(new MyProfileUserCallback(this));
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class MyProfile extends BaseActivity {
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         ApiService apiService = serviceBuilder.build().create(ApiService.class);
-        JsonObject parmas = new JsonObject();
-        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
-        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
-        parmas.addProperty("mid", PrefsHelper.getMid(this));
-        parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.getUserDetails(parmas).enqueue(new MyProfileCallback(this));
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.getUserDetails(params).enqueue(new MyProfileCallback(this));
     }
 }

@@ -56,23 +56,23 @@ public final class Notice extends BaseActivity {
         serviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
         serviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         ApiService apiService = serviceBuilder.build().create(ApiService.class);
-        JsonObject parmas = new JsonObject();
-        parmas.addProperty("apikey", PrefsHelper.getApiKey(this));
-        parmas.addProperty("appkey", PrefsHelper.getAppKey(this));
-        parmas.addProperty("mid", PrefsHelper.getMid(this));
-        parmas.addProperty("userid", PrefsHelper.getUserId(this));
-        apiService.getUserDetails(parmas).enqueue(new DemoCheckCallback(this));
+        JsonObject params = new JsonObject();
+        params.addProperty("apikey", PrefsHelper.getApiKey(this));
+        params.addProperty("appkey", PrefsHelper.getAppKey(this));
+        params.addProperty("mid", PrefsHelper.getMid(this));
+        params.addProperty("userid", PrefsHelper.getUserId(this));
+        apiService.getUserDetails(params).enqueue(new DemoCheckCallback(this));
         // A separate builder and service are used for the second call. The two calls run
         // independently, and nothing here fixes which callback completes first.
-        Retrofit.Builder dashserviceBuilder = new Retrofit.Builder();
-        dashserviceBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
-        dashserviceBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-        ApiService dashapiService = dashserviceBuilder.build().create(ApiService.class);
-        JsonObject dashparmas = new JsonObject();
-        dashparmas.addProperty("apikey", PrefsHelper.getApiKey(this));
-        dashparmas.addProperty("appkey", PrefsHelper.getAppKey(this));
-        dashparmas.addProperty("mid", PrefsHelper.getMid(this));
-        dashparmas.addProperty("userid", PrefsHelper.getUserId(this));
-        dashapiService.getNotices(dashparmas).enqueue(new NoticeCallback(this));
+        Retrofit.Builder noticeBuilder = new Retrofit.Builder();
+        noticeBuilder.baseUrl(PrefsHelper.getBaseUrl(this) + "/appapi/api/");
+        noticeBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        ApiService noticeService = noticeBuilder.build().create(ApiService.class);
+        JsonObject noticeParams = new JsonObject();
+        noticeParams.addProperty("apikey", PrefsHelper.getApiKey(this));
+        noticeParams.addProperty("appkey", PrefsHelper.getAppKey(this));
+        noticeParams.addProperty("mid", PrefsHelper.getMid(this));
+        noticeParams.addProperty("userid", PrefsHelper.getUserId(this));
+        noticeService.getNotices(noticeParams).enqueue(new NoticeCallback(this));
     }
 }

@@ -215,7 +215,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                 arrayList.clear();
                                 int length = data.length();
                                 for (int i = 0; i < length; i++) {
-                                    JSONObject solotry = data.getJSONObject(i);
+                                    JSONObject game = data.getJSONObject(i);
                                     ArrayList<StarlineGameItem> arrayList2 = starline.starlineList;
                                     if (arrayList2 != null) {
                                         // Each value is turned into a string with + "", so
@@ -223,7 +223,7 @@ public final class Starline extends BaseActivity implements GameListAdapter.Item
                                         // are all accepted. A missing key throws JSONException,
                                         // which stops the loop and ends in the "Fail" toast with
                                         // the rows added so far.
-                                        arrayList2.add(new StarlineGameItem(solotry.get("gameid") + "", solotry.get("name") + "", solotry.get("open_time") + "", solotry.get("game_status") + "", solotry.get("market_status") + "", solotry.get("result") + "", solotry.get("open_result_status") + ""));
+                                        arrayList2.add(new StarlineGameItem(game.get("gameid") + "", game.get("name") + "", game.get("open_time") + "", game.get("game_status") + "", game.get("market_status") + "", game.get("result") + "", game.get("open_result_status") + ""));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("starlinelist");
                                         throw null;
