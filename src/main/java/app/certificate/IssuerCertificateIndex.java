@@ -18,46 +18,46 @@ public final class IssuerCertificateIndex implements okhttp3.internal.tls.TrustR
 
     public IssuerCertificateIndex(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (X509Certificate x509Certificate : caCerts) {
-            X500Principal x500Principal = x509Certificate.getSubjectX500Principal();
-            Intrinsics.checkNotNullExpressionValue(x500Principal, "caCert.subjectX500Principal");
+        LinkedHashMap certsBySubject = new LinkedHashMap();
+        for (X509Certificate caCert : caCerts) {
+            X500Principal subject = caCert.getSubjectX500Principal();
+            Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
             // CAs sharing a subject are kept together in insertion order; a repeated certificate
             // is stored once.
-            Object obj = linkedHashMap.get(x500Principal);
-            if (obj == null) {
-                obj = new LinkedHashSet();
-                linkedHashMap.put(x500Principal, obj);
+            Object certs = certsBySubject.get(subject);
+            if (certs == null) {
+                certs = new LinkedHashSet();
+                certsBySubject.put(subject, certs);
             }
-            ((Set) obj).add(x509Certificate);
+            ((Set) certs).add(caCert);
         }
-        this.certsByIssuer = linkedHashMap;
+        this.certsByIssuer = certsBySubject;
     }
 
     // Returns the CA certificate whose public key verifies the given certificate, or null.
     @Override
     public final X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
-        Object obj = null;
-        Set set;
+        Object issuer = null;
+        Set candidates;
         // No CA with that subject name gives null without any verify call.
-        if ((set = (Set) this.certsByIssuer.get(certificate.getIssuerX500Principal())) != null) {
-            Iterator it = set.iterator();
+        if ((candidates = (Set) this.certsByIssuer.get(certificate.getIssuerX500Principal())) != null) {
+            Iterator it = candidates.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Object obj2 = it.next();
+                Object candidate = it.next();
                 try {
                     // The first candidate whose key verifies wins; any exception moves on to the
                     // next candidate.
-                    certificate.verify(((X509Certificate) obj2).getPublicKey());
-                    obj = obj2;
+                    certificate.verify(((X509Certificate) candidate).getPublicKey());
+                    issuer = candidate;
                     break;
                 } catch (Exception unused) {
                     continue;
                 }
             }
-            return (X509Certificate) obj;
+            return (X509Certificate) issuer;
         }
         return null;
     }
