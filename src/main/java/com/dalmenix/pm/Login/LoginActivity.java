@@ -76,17 +76,17 @@ public final class LoginActivity extends BaseActivity {
         this.phoneView = (TextView) viewById6;
         // All values read in onCreate come from the "login" preferences file.
         SharedPreferences sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
-        String str = "";
+        String whatsapp = "";
         if (sharedPreferences.contains("Whatsapp")) {
-            String string = sharedPreferences.getString("Whatsapp", str);
-            if (string != null) {
-                str = string;
+            String storedWhatsapp = sharedPreferences.getString("Whatsapp", whatsapp);
+            if (storedWhatsapp != null) {
+                whatsapp = storedWhatsapp;
             }
         }
         TextView textView = this.phoneView;
         if (textView != null) {
             // Sets the phone number text to the TextView called phoneView
-            textView.setText(str);
+            textView.setText(whatsapp);
 
             // Apply an OnClickListener for the textView
             textView.setOnClickListener(new LoginNavListener(this, 0));
@@ -95,18 +95,18 @@ public final class LoginActivity extends BaseActivity {
             Retrofit.Builder builder = new Retrofit.Builder();
 
             // Build the URL for API requests from the stored base URL
-            StringBuilder str3 = new StringBuilder();
+            StringBuilder baseUrlBuilder = new StringBuilder();
             SharedPreferences sharedPreferences2 = getSharedPreferences("login", Context.MODE_PRIVATE);
-            String str2 = "";
+            String baseUrl = "";
             // Append the base URL obtained from shared preferences
             if (sharedPreferences2.contains("BaseUrl")) {
-                String string2 = sharedPreferences2.getString("BaseUrl", str2);
-                if (string2 != null) {
-                    str2 = string2;
+                String storedBaseUrl = sharedPreferences2.getString("BaseUrl", baseUrl);
+                if (storedBaseUrl != null) {
+                    baseUrl = storedBaseUrl;
                 }
             }
             // Append the rest of the URL and set the API base URL
-            builder.baseUrl((str3.append(str2)).append("/appapi/api/").toString());
+            builder.baseUrl((baseUrlBuilder.append(baseUrl)).append("/appapi/api/").toString());
             // Add the converter factory to the API builder
             builder.addConverterFactory(GsonConverterFactory.create());
             // Initialize the API service
@@ -116,8 +116,8 @@ public final class LoginActivity extends BaseActivity {
             JsonObject params = new JsonObject();
             SharedPreferences sharedPreferencesMid = getSharedPreferences("login", Context.MODE_PRIVATE);
             if (sharedPreferencesMid.contains("Mid")) {
-                String string3 = sharedPreferencesMid.getString("Mid", "");
-                params.addProperty("mid", string3 != null ? string3 : "");
+                String mid = sharedPreferencesMid.getString("Mid", "");
+                params.addProperty("mid", mid != null ? mid : "");
             } else {
                 // If "Mid" is not found, set an empty string as the mid parameter
                 params.addProperty("mid", "");
@@ -181,13 +181,13 @@ public final class LoginActivity extends BaseActivity {
         params.addProperty("appkey",  PrefsHelper.getAppKey(this));
         params.addProperty("mid",  PrefsHelper.getMid(this));
         params.addProperty("userid",  PrefsHelper.getUserId(this));
-        String string = "APIKEEYYY";
-        Log.e(string, PrefsHelper.getMid(this));
-        Log.e(string, PrefsHelper.getUserId(this));
+        String logTag = "APIKEEYYY";
+        Log.e(logTag, PrefsHelper.getMid(this));
+        Log.e(logTag, PrefsHelper.getUserId(this));
         apiService.getUserDetails(params).enqueue(new Callback<ResponseBody>() {
             @Override
             public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String string = "Response 200 Error";
+                String message = "Response 200 Error";
                 // Any code other than 200 shows "Response 200 Error", whatever the actual code
                 // was.
                 if (response.code() == 200) {
@@ -232,7 +232,7 @@ public final class LoginActivity extends BaseActivity {
                         LoginActivity.this.showMessage("Response Body Error");
                     }
                 } else {
-                    LoginActivity.this.showMessage(string);
+                    LoginActivity.this.showMessage(message);
                 }
             }
 
