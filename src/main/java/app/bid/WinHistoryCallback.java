@@ -84,17 +84,17 @@ public final class WinHistoryCallback implements Callback<ResponseBody> {
                                 if (historyList != null) {
                                     // Each of the seven keys must be present in every entry, or
                                     // the whole reply goes to the catch branch. The JSON key
-                                    // "win_referenceno" feeds win_refno.
-                                    String win_id = "" + responseObj.getString("win_id");
-                                    String win_message = "" + responseObj.getString("win_message");
-                                    String win_amount = "" + responseObj.getString("win_amount");
-                                    String win_refno = "" + responseObj.getString("win_referenceno");
-                                    String win_date = "" + responseObj.getString("win_date");
-                                    String win_time = "" + responseObj.getString("win_time");
-                                    String win_datetime = "" + responseObj.getString("win_datetime");
+                                    // "win_referenceno" feeds winRefNo.
+                                    String winId = "" + responseObj.getString("win_id");
+                                    String winMessage = "" + responseObj.getString("win_message");
+                                    String winAmount = "" + responseObj.getString("win_amount");
+                                    String winRefNo = "" + responseObj.getString("win_referenceno");
+                                    String winDate = "" + responseObj.getString("win_date");
+                                    String winTime = "" + responseObj.getString("win_time");
+                                    String winDateTime = "" + responseObj.getString("win_datetime");
                                     // The argument order is id, message, amount, reference number,
                                     // date, time, datetime.
-                                    historyList.add(new WinItem(win_id, win_message, win_amount, win_refno, win_date, win_time, win_datetime));
+                                    historyList.add(new WinItem(winId, winMessage, winAmount, winRefNo, winDate, winTime, winDateTime));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("galiwinhistorylist");
                                     throw null;

@@ -26,54 +26,49 @@ public final class BankSaveClickListener implements View.OnClickListener {
     public final EditText bankNameField;
     public final Withdraw_Cash withdrawCash;
 
-    public BankSaveClickListener(EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, Withdraw_Cash withdraw_cash) {
-        this.accountNumberField = editText;
-        this.confirmAccountNumberField = editText2;
-        this.accountHolderField = editText3;
-        this.ifscCodeField = editText4;
-        this.bankNameField = editText5;
-        this.withdrawCash = withdraw_cash;
+    public BankSaveClickListener(EditText accountNumberField, EditText confirmAccountNumberField, EditText accountHolderField, EditText ifscCodeField, EditText bankNameField, Withdraw_Cash withdrawCash) {
+        this.accountNumberField = accountNumberField;
+        this.confirmAccountNumberField = confirmAccountNumberField;
+        this.accountHolderField = accountHolderField;
+        this.ifscCodeField = ifscCodeField;
+        this.bankNameField = bankNameField;
+        this.withdrawCash = withdrawCash;
     }
 
     @Override
     public final void onClick(View p0) {
-        EditText editText = this.accountNumberField;
-        EditText editText2 = this.confirmAccountNumberField;
-        EditText editText3 = this.accountHolderField;
-        EditText editText4 = this.ifscCodeField;
-        EditText editText5 = this.bankNameField;
-        Intrinsics.checkNotNull(editText);
+        Intrinsics.checkNotNull(accountNumberField);
         // Fields are checked in screen order. Only the first empty one gets an error, and nothing
         // is saved. Whitespace counts as content.
-        if (editText.getText().toString().length() == 0) {
-            editText.setError("Enter Account Number");
+        if (accountNumberField.getText().toString().length() == 0) {
+            accountNumberField.setError("Enter Account Number");
         } else {
-            Intrinsics.checkNotNull(editText2);
-            if (editText2.getText().toString().length() == 0) {
-                editText2.setError("Confirm Account Number");
+            Intrinsics.checkNotNull(confirmAccountNumberField);
+            if (confirmAccountNumberField.getText().toString().length() == 0) {
+                confirmAccountNumberField.setError("Confirm Account Number");
             } else {
-                Intrinsics.checkNotNull(editText3);
-                if (editText3.getText().toString().length() == 0) {
-                    editText3.setError("Enter Account Holder Number");
+                Intrinsics.checkNotNull(accountHolderField);
+                if (accountHolderField.getText().toString().length() == 0) {
+                    accountHolderField.setError("Enter Account Holder Number");
                 } else {
-                    Intrinsics.checkNotNull(editText4);
-                    if (editText4.getText().toString().length() == 0) {
-                        editText4.setError("Enter IFSC Code");
+                    Intrinsics.checkNotNull(ifscCodeField);
+                    if (ifscCodeField.getText().toString().length() == 0) {
+                        ifscCodeField.setError("Enter IFSC Code");
                     } else {
-                        Intrinsics.checkNotNull(editText5);
-                        if (editText5.getText().toString().length() == 0) {
-                            editText5.setError("Enter Bank Name");
+                        Intrinsics.checkNotNull(bankNameField);
+                        if (bankNameField.getText().toString().length() == 0) {
+                            bankNameField.setError("Enter Bank Name");
                         } else {
-                            // An exact string match with no trimming, so "1234 " and "1234" do not
+                            // An exact accountNumber match with no trimming, so "1234 " and "1234" do not
                             // match.
-                            if (Intrinsics.areEqual(editText.getText().toString(), editText2.getText().toString())) {
+                            if (Intrinsics.areEqual(accountNumberField.getText().toString(), confirmAccountNumberField.getText().toString())) {
                                 // Preferences are written before the request is sent. The local
                                 // details change even if the server later rejects them, and
                                 // BankUpdateCallback only reports the outcome.
-                                PrefsHelper.setBankAccountNumber(withdrawCash, editText.getText().toString());
-                                PrefsHelper.setBankAccountHolderName(withdrawCash, editText3.getText().toString());
-                                PrefsHelper.setBankAccountIfscCode(withdrawCash, editText4.getText().toString());
-                                PrefsHelper.setBankName(withdrawCash, editText5.getText().toString());
+                                PrefsHelper.setBankAccountNumber(withdrawCash, accountNumberField.getText().toString());
+                                PrefsHelper.setBankAccountHolderName(withdrawCash, accountHolderField.getText().toString());
+                                PrefsHelper.setBankAccountIfscCode(withdrawCash, ifscCodeField.getText().toString());
+                                PrefsHelper.setBankName(withdrawCash, bankNameField.getText().toString());
                                 TextView textView = withdrawCash.savedBankDetails;
                                 if (textView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("savedbankdetails");
@@ -99,10 +94,10 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 }
                                 // The "" + form turns each Editable into a plain String for the
                                 // request.
-                                String string = "" + ((Object) editText.getText());
-                                String string2 = "" + ((Object) editText3.getText());
-                                String string3 = "" + ((Object) editText4.getText());
-                                String string4 = "" + ((Object) editText5.getText());
+                                String accountNumber = "" + accountNumberField.getText();
+                                String holderName = "" + accountHolderField.getText();
+                                String ifscCode = "" + ifscCodeField.getText();
+                                String bankName = "" + bankNameField.getText();
                                 Retrofit.Builder builder = new Retrofit.Builder();
                                 // The suffix keeps a trailing slash. For example, a stored base of
                                 // "host" gives "host/appapi/api/".
@@ -113,13 +108,13 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 params.addProperty("apikey", PrefsHelper.getApiKey(withdrawCash));
                                 params.addProperty("appkey", PrefsHelper.getAppKey(withdrawCash));
                                 params.addProperty("userid", PrefsHelper.getUserId(withdrawCash));
-                                params.addProperty("account_number", string);
+                                params.addProperty("account_number", accountNumber);
                                 // Names differ between layers. "account_name" carries the holder
                                 // name, while the bank name is sent as "bank_name" and stored
                                 // locally under "BankAccountName".
-                                params.addProperty("account_name", string2);
-                                params.addProperty("ifsc_code", string3);
-                                params.addProperty("bank_name", string4);
+                                params.addProperty("account_name", holderName);
+                                params.addProperty("ifsc_code", ifscCode);
+                                params.addProperty("bank_name", bankName);
                                 // The request runs asynchronously, and the sheet is dismissed
                                 // right away, before any response arrives.
                                 apiService.updateBankDetails(params).enqueue(new BankUpdateCallback(withdrawCash));
@@ -133,9 +128,9 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 }
                             }
                             // Focus ends on the confirm field because the second requestFocus
-                            // wins. A duration of 0 is Toast.LENGTH_SHORT.
-                            editText3.requestFocus();
-                            editText2.requestFocus();
+                            // wins.
+                            accountHolderField.requestFocus();
+                            confirmAccountNumberField.requestFocus();
                             Toast.makeText(withdrawCash, "Account Number Not matching", Toast.LENGTH_SHORT).show();
                             return;
                         }

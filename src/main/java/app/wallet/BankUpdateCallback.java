@@ -16,8 +16,8 @@ import retrofit2.Response;
 public final class BankUpdateCallback implements Callback<ResponseBody> {
     public final Withdraw_Cash withdrawCash;
 
-    public BankUpdateCallback(Withdraw_Cash withdraw_cash) {
-        this.withdrawCash = withdraw_cash;
+    public BankUpdateCallback(Withdraw_Cash withdrawCash) {
+        this.withdrawCash = withdrawCash;
     }
 
     @Override

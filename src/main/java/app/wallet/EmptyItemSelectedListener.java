@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmptyItemSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override

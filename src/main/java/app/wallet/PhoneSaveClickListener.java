@@ -20,9 +20,9 @@ public final class PhoneSaveClickListener implements View.OnClickListener {
     public final Withdraw_Cash withdrawCash;
     public final Spinner operatorSpinner;
 
-    public PhoneSaveClickListener(EditText editText, Withdraw_Cash withdraw_cash, Spinner spinner) {
+    public PhoneSaveClickListener(EditText editText, Withdraw_Cash withdrawCash, Spinner spinner) {
         this.phoneField = editText;
-        this.withdrawCash = withdraw_cash;
+        this.withdrawCash = withdrawCash;
         this.operatorSpinner = spinner;
     }
 

@@ -25,8 +25,8 @@ import retrofit2.Response;
 public final class WithdrawInfoCallback implements Callback<ResponseBody> {
     public final Withdraw_Cash withdrawCash;
 
-    public WithdrawInfoCallback(Withdraw_Cash withdraw_cash) {
-        this.withdrawCash = withdraw_cash;
+    public WithdrawInfoCallback(Withdraw_Cash withdrawCash) {
+        this.withdrawCash = withdrawCash;
     }
 
     @Override

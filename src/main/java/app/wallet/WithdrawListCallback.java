@@ -25,14 +25,12 @@ import retrofit2.Response;
 public final class WithdrawListCallback implements Callback<ResponseBody> {
     public final Withdraw_Cash withdrawCash;
 
-    public WithdrawListCallback(Withdraw_Cash withdraw_cash) {
-        this.withdrawCash = withdraw_cash;
+    public WithdrawListCallback(Withdraw_Cash withdrawCash) {
+        this.withdrawCash = withdrawCash;
     }
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
-        Intrinsics.checkNotNullParameter((Object) call, "call");
-        Intrinsics.checkNotNullParameter((Object) t, "t");
         // Each failure path has its own text: Error1 for network failure, Error2 for non-200,
         // Error3 for an empty body, Error4 for a parse error, and Error for a non-success status.
         this.withdrawCash.showError("Error1");

@@ -32,8 +32,8 @@ class RegisterActivity : BaseActivity() {
     lateinit var usernameInput: EditText
     lateinit var passwordInput: EditText
     lateinit var phoneInput: EditText
-    lateinit var btn_register: TextView
-    lateinit var already_reg: TextView
+    lateinit var registerButton: TextView
+    lateinit var alreadyRegisteredView: TextView
     lateinit var phone: TextView
 
 
@@ -44,11 +44,11 @@ class RegisterActivity : BaseActivity() {
         setContentView(R.layout.activity_register)
 
 
-        already_reg = findViewById(R.id.already_reg)
+        alreadyRegisteredView = findViewById(R.id.already_reg)
         usernameInput = findViewById(R.id.username)
         phoneInput = findViewById(R.id.userephone)
         passwordInput = findViewById(R.id.userpassword)
-        btn_register = findViewById(R.id.btn_register)
+        registerButton = findViewById(R.id.btn_register)
         phone = findViewById(R.id.phone)
 
 
@@ -61,8 +61,8 @@ class RegisterActivity : BaseActivity() {
         phone.text = textPhone
         phone.setOnClickListener(RegisterClickListener(this, DEFAULT_VALUE))
 
-        already_reg.setOnClickListener(IndexedClickListener(5, this))
-        btn_register.setOnClickListener (RegisterClickListener(this, 1))
+        alreadyRegisteredView.setOnClickListener(IndexedClickListener(5, this))
+        registerButton.setOnClickListener (RegisterClickListener(this, 1))
 
     }
 
