@@ -31,22 +31,18 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (option) {
             case 0:
-                Calendar calendar = this.calendar;
-                EditText editText = this.dateView;
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // The calendar's time-of-day fields are left as they were, and only the date is
                 // written out.
-                editText.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
+                dateView.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
                 return;
             default:
-                Calendar calendar2 = this.calendar;
-                EditText editText2 = this.dateView;
-                calendar2.set(Calendar.YEAR, year);
-                calendar2.set(Calendar.MONTH, month);
-                calendar2.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                editText2.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar2.getTime()));
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                dateView.setText(new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.bid2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,45 +20,31 @@ public final class IntentLaunchClickListener implements View.OnClickListener {
             case 0: {
                 // Starting from the activity keeps the new screen in the current task, so
                 // FLAG_ACTIVITY_NEW_TASK is not needed.
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 1: {
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 2: {
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 3: {
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 4: {
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 5: {
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
                 return;
             }
             default: {
-                final Context context = this.bidActivity;
-                final Intent intent1 = this.intent;
-                context.startActivity(intent1);
+                bidActivity.startActivity(intent);
             }
         }
     }

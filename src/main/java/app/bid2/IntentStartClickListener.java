@@ -1,6 +1,5 @@
 package app.bid2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,45 +23,31 @@ public final class IntentStartClickListener implements View.OnClickListener {
             case 0: {
                 // startActivity runs on the activity. An ActivityNotFoundException from an
                 // unresolved intent is not caught here.
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 1: {
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 2: {
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 3: {
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 4: {
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
                 return;
             }
             case 5: {
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
                 return;
             }
             default: {
-                final Context context = this.bidActivity;
-                final Intent intent = this.intent;
-                context.startActivity(intent);
+                bidActivity.startActivity(intent);
             }
         }
     }

@@ -32,9 +32,8 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
         try {
             switch (this.option) {
                 case 0: {
-                    MainBazar bazar = this.activity;
-                    Intent intent = new Intent(bazar, AddMarketBid.class);
-                    String title = bazar.title;
+                    Intent intent = new Intent(activity, AddMarketBid.class);
+                    String title = activity.title;
                     if (title == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("titile");
                         throw null;
@@ -44,13 +43,12 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                     intent.putExtra("GameName", title);
                     intent.putExtra("Title", "Single Digit");
                     intent.putExtra("Tag", "singledigit");
-                    bazar.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 case 1: {
-                    MainBazar bazar = this.activity;
-                    Intent intent = new Intent(bazar, AddMarketBid.class);
-                    String title = bazar.title;
+                    Intent intent = new Intent(activity, AddMarketBid.class);
+                    String title = activity.title;
                     if (title == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("titile");
                         throw null;
@@ -58,13 +56,12 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                     intent.putExtra("GameName", title);
                     intent.putExtra("Title", "Single Pana");
                     intent.putExtra("Tag", "singlepana");
-                    bazar.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 case 2: {
-                    MainBazar bazar = this.activity;
-                    Intent intent = new Intent(bazar, AddMarketBid.class);
-                    String title = bazar.title;
+                    Intent intent = new Intent(activity, AddMarketBid.class);
+                    String title = activity.title;
                     if (title == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("titile");
                         throw null;
@@ -72,11 +69,10 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                     intent.putExtra("GameName", title);
                     intent.putExtra("Title", "Triple Pana");
                     intent.putExtra("Tag", "triplepana");
-                    bazar.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 default: {
-                    MainBazar bazar = this.activity;
                     // Formatting and re-parsing reduces now to a time of day so it can be compared
                     // with openTime. Example: 09:59:59 against 10:00:00 compares negative, so the
                     // bid goes ahead.
@@ -86,16 +82,16 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(now, "format.parse(currentTime)");
                     // openTime has to be "HH:mm:ss" text. Anything else throws ParseException out
                     // of onClick through rethrowUnchecked.
-                    Date open = format.parse(bazar.openTime);
+                    Date open = format.parse(activity.openTime);
                     Intrinsics.checkNotNullExpressionValue(open, "format.parse(opentime)");
                     // Bids are refused once the market's open time has passed
                     if (now.compareTo(open) > 0) {
-                        bazar.showMessage("Bid can't be place!!");
+                        activity.showMessage("Bid can't be place!!");
                     } else {
                         // This is reached when now is at or before openTime, including the exact
                         // open second.
-                        Intent intent = new Intent(bazar, AddMarketBid.class);
-                        String title = bazar.title;
+                        Intent intent = new Intent(activity, AddMarketBid.class);
+                        String title = activity.title;
                         if (title == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("titile");
                             throw null;
@@ -103,7 +99,7 @@ public final class MainBazarBidClickListener implements View.OnClickListener {
                         intent.putExtra("GameName", title);
                         intent.putExtra("Title", "Full Sangam");
                         intent.putExtra("Tag", "fullsangam");
-                        bazar.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                     return;
                 }

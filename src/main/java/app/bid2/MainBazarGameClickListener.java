@@ -33,12 +33,10 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
         try {
             switch (this.option) {
                 case 0: {
-                    Activity bazar = this.activity;
-                    bazar.finish();
+                    activity.finish();
                     return;
                 }
                 case 1: {
-                    MainBazar bazar = this.activity;
                     // The current time is formatted to HH:mm:ss and parsed back. That leaves both
                     // Date values holding only a time of day on the same base day, so compareTo
                     // compares clock times. Example: now 14:05:00 against open 14:00:00 gives a
@@ -50,16 +48,16 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
                     // openTime must be "HH:mm:ss" text, e.g. "14:00:00". Text that does not start
                     // with that pattern makes parse throw ParseException, which leaves onClick
                     // through rethrowUnchecked.
-                    Date open = format.parse(bazar.openTime);
+                    Date open = format.parse(activity.openTime);
                     Intrinsics.checkNotNullExpressionValue(open, "format.parse(opentime)");
                     // Bids are refused once the market's open time has passed
                     if (now.compareTo(open) > 0) {
-                        bazar.showMessage("Bid can't be place!!");
+                        activity.showMessage("Bid can't be place!!");
                     } else {
                         // This branch runs when now is at or before the open time. At the exact
                         // open second compareTo returns 0, so the bid is still allowed.
-                        Intent intent = new Intent(bazar, AddMarketBid.class);
-                        String title = bazar.title;
+                        Intent intent = new Intent(activity, AddMarketBid.class);
+                        String title = activity.title;
                         if (title == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("titile");
                             throw null;
@@ -70,15 +68,14 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
                         intent.putExtra("GameName", title);
                         intent.putExtra("Title", "Jodi Digit");
                         intent.putExtra("Tag", "jodidigit");
-                        bazar.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                     return;
                 }
                 // Unlike options 1 and the default, this opens the bid screen at any time of day.
                 case 2: {
-                    MainBazar bazar = this.activity;
-                    Intent intent = new Intent(bazar, AddMarketBid.class);
-                    String title = bazar.title;
+                    Intent intent = new Intent(activity, AddMarketBid.class);
+                    String title = activity.title;
                     if (title == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("titile");
                         throw null;
@@ -86,22 +83,21 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
                     intent.putExtra("GameName", title);
                     intent.putExtra("Title", "Double Pana");
                     intent.putExtra("Tag", "doublepana");
-                    bazar.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 }
                 default: {
-                    MainBazar bazar = this.activity;
                     String currentTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
                     DateFormat format = new SimpleDateFormat("HH:mm:ss");
                     Date now = format.parse(currentTime);
                     Intrinsics.checkNotNullExpressionValue(now, "format.parse(currentTime)");
-                    Date open = format.parse(bazar.openTime);
+                    Date open = format.parse(activity.openTime);
                     Intrinsics.checkNotNullExpressionValue(open, "format.parse(opentime)");
                     if (now.compareTo(open) > 0) {
-                        bazar.showMessage("Bid can't be place!!");
+                        activity.showMessage("Bid can't be place!!");
                     } else {
-                        Intent intent = new Intent(bazar, AddMarketBid.class);
-                        String title = bazar.title;
+                        Intent intent = new Intent(activity, AddMarketBid.class);
+                        String title = activity.title;
                         if (title == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("titile");
                             throw null;
@@ -109,7 +105,7 @@ public final class MainBazarGameClickListener implements View.OnClickListener {
                         intent.putExtra("GameName", title);
                         intent.putExtra("Title", "Half Sangam");
                         intent.putExtra("Tag", "halfsangam");
-                        bazar.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                     return;
                 }

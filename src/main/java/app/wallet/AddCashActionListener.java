@@ -1,6 +1,5 @@
 package app.wallet;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,23 +24,21 @@ public final class AddCashActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Context context = this.addCash;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder builder = BidInputUtils.newBuilder("http://api.whatsapp.com/send?phone=");
                 // The phone number comes from the "login" preferences. If it is absent or null, an
                 // empty string is appended, so the URL ends right after "phone=".
-                SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+                SharedPreferences prefs = addCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String number = prefs.contains("Whatsapp") ? prefs.getString("Whatsapp", "") : "";
                 intent.setData(Uri.parse(builder.append(number == null ? "" : number).toString()));
                 // An ACTION_VIEW intent with no activity able to handle it makes startActivity
                 // throw ActivityNotFoundException, and nothing here catches it.
-                context.startActivity(intent);
+                addCash.startActivity(intent);
                 return;
             case 1:
-                Add_Cash cash = this.addCash;
                 // addAmountEdit is a late-initialised property. Using it before it is bound throws
                 // instead of silently skipping the preset.
-                TextView textView = cash.addAmountEdit;
+                TextView textView = addCash.addAmountEdit;
                 if (textView != null) {
                     textView.setText("1000");
                     return;
@@ -50,8 +47,7 @@ public final class AddCashActionListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                Add_Cash cash2 = this.addCash;
-                TextView textView2 = cash2.addAmountEdit;
+                TextView textView2 = addCash.addAmountEdit;
                 if (textView2 != null) {
                     textView2.setText("10000");
                     return;
@@ -60,8 +56,7 @@ public final class AddCashActionListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                Add_Cash cash3 = this.addCash;
-                TextView textView3 = cash3.addAmountEdit;
+                TextView textView3 = addCash.addAmountEdit;
                 if (textView3 != null) {
                     textView3.setText("30000");
                     return;
@@ -72,8 +67,7 @@ public final class AddCashActionListener implements View.OnClickListener {
             // Every action value other than 0 to 3 lands here, so an unexpected index finishes the
             // activity.
             default:
-                Activity activity = this.addCash;
-                activity.finish();
+                addCash.finish();
                 return;
         }
     }

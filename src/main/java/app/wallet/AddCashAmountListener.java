@@ -21,8 +21,7 @@ public final class AddCashAmountListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Add_Cash cash = this.addCash;
-                EditText amountEdit = cash.addAmountEdit;
+                EditText amountEdit = addCash.addAmountEdit;
                 if (amountEdit == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addamount");
                     throw null;
@@ -31,26 +30,26 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 // maxDeposit must hold integer text, or Integer.parseInt throws
                 // NumberFormatException, which is not caught here.
                 if (!Intrinsics.areEqual(amountEdit.getText().toString(), "")) {
-                    EditText amountEdit2 = cash.addAmountEdit;
+                    EditText amountEdit2 = addCash.addAmountEdit;
                     if (amountEdit2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("addamount");
                         throw null;
                     }
-                    cash.enteredAmount = BidInputUtils.textToInt(amountEdit2);
-                    String str = cash.minDeposit;
+                    addCash.enteredAmount = BidInputUtils.textToInt(amountEdit2);
+                    String str = addCash.minDeposit;
                     if (str == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mindeposite");
                         throw null;
                     }
-                    cash.minAmount = Integer.parseInt(str);
-                    String str2 = cash.maxDeposit;
+                    addCash.minAmount = Integer.parseInt(str);
+                    String str2 = addCash.maxDeposit;
                     if (str2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("maxdeposite");
                         throw null;
                     }
-                    cash.maxAmount = Integer.parseInt(str2);
+                    addCash.maxAmount = Integer.parseInt(str2);
                 }
-                EditText amountEdit3 = cash.addAmountEdit;
+                EditText amountEdit3 = addCash.addAmountEdit;
                 if (amountEdit3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("addamount");
                     throw null;
@@ -58,10 +57,10 @@ public final class AddCashAmountListener implements View.OnClickListener {
                 // Empty input shows an inline error on the field and stops. enteredAmount,
                 // minAmount and maxAmount keep their previous values.
                 if (Intrinsics.areEqual(amountEdit3.getText().toString(), "")) {
-                    TextView textView = cash.addAmountEdit;
+                    TextView textView = addCash.addAmountEdit;
                     if (textView != null) {
                         textView.requestFocus();
-                        TextView errorView = cash.addAmountEdit;
+                        TextView errorView = addCash.addAmountEdit;
                         if (errorView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addamount");
                             throw null;
@@ -72,33 +71,33 @@ public final class AddCashAmountListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("addamount");
                     throw null;
                 } else {
-                    int i2 = cash.enteredAmount;
+                    int i2 = addCash.enteredAmount;
                     // Both bounds are inclusive. With min 100 and max 5000, both 100 and 5000 go
                     // on to payment, while 99 and 5001 only get a message.
-                    if (i2 < cash.minAmount) {
-                        TextView textView2 = cash.addAmountEdit;
+                    if (i2 < addCash.minAmount) {
+                        TextView textView2 = addCash.addAmountEdit;
                         if (textView2 != null) {
                             textView2.requestFocus();
-                            cash.showMessage("Minimum deposit is " + cash.minAmount + " points");
+                            addCash.showMessage("Minimum deposit is " + addCash.minAmount + " points");
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("addamount");
                         throw null;
-                    } else if (i2 <= cash.maxAmount) {
-                        EditText amountEdit4 = cash.addAmountEdit;
+                    } else if (i2 <= addCash.maxAmount) {
+                        EditText amountEdit4 = addCash.addAmountEdit;
                         if (amountEdit4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addamount");
                             throw null;
                         }
                         // The raw field text is passed, not the parsed enteredAmount, so the
                         // payment receives exactly what the user typed.
-                        cash.launchUpiPayment(amountEdit4.getText().toString());
+                        addCash.launchUpiPayment(amountEdit4.getText().toString());
                         return;
                     } else {
-                        TextView textView3 = cash.addAmountEdit;
+                        TextView textView3 = addCash.addAmountEdit;
                         if (textView3 != null) {
                             textView3.requestFocus();
-                            cash.showMessage("Maximum deposit is " + cash.maxAmount + " points");
+                            addCash.showMessage("Maximum deposit is " + addCash.maxAmount + " points");
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("addamount");
@@ -106,8 +105,7 @@ public final class AddCashAmountListener implements View.OnClickListener {
                     }
                 }
             case 1:
-                Add_Cash cash2 = this.addCash;
-                TextView textView4 = cash2.addAmountEdit;
+                TextView textView4 = addCash.addAmountEdit;
                 if (textView4 != null) {
                     textView4.setText("5000");
                     return;
@@ -116,8 +114,7 @@ public final class AddCashAmountListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                Add_Cash cash3 = this.addCash;
-                TextView textView5 = cash3.addAmountEdit;
+                TextView textView5 = addCash.addAmountEdit;
                 if (textView5 != null) {
                     textView5.setText("20000");
                     return;
@@ -126,8 +123,7 @@ public final class AddCashAmountListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                Add_Cash cash4 = this.addCash;
-                TextView textView6 = cash4.addAmountEdit;
+                TextView textView6 = addCash.addAmountEdit;
                 if (textView6 != null) {
                     textView6.setText("50000");
                     return;

@@ -1,7 +1,5 @@
 package app.wallet;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,20 +19,17 @@ public final class WalletClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Activity activity = this.wallet;
-                activity.finish();
+                wallet.finish();
                 return;
             case 1:
-                Context context = this.wallet;
-                Intent intent = new Intent(context, Wallet_History.class);
-                context.startActivity(intent);
+                Intent intent = new Intent(wallet, Wallet_History.class);
+                wallet.startActivity(intent);
                 return;
             // This branch catches every value except 0 and 1, so an unknown index opens the
             // withdraw screen.
             default:
-                Context context2 = this.wallet;
-                Intent intent2 = new Intent(context2, Withdraw_Cash.class);
-                context2.startActivity(intent2);
+                Intent intent2 = new Intent(wallet, Withdraw_Cash.class);
+                wallet.startActivity(intent2);
                 return;
         }
     }

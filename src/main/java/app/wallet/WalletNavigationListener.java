@@ -1,6 +1,5 @@
 package app.wallet;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,14 +18,12 @@ public final class WalletNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Context context = this.wallet;
-                Intent intent = new Intent(context, Add_Cash.class);
-                context.startActivity(intent);
+                Intent intent = new Intent(wallet, Add_Cash.class);
+                wallet.startActivity(intent);
                 return;
             default:
-                Context context2 = this.wallet;
-                Intent intent2 = new Intent(context2, Add_Cash.class);
-                context2.startActivity(intent2);
+                Intent intent2 = new Intent(wallet, Add_Cash.class);
+                wallet.startActivity(intent2);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.starline.bid;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,28 +18,20 @@ public final class StarlineInsufficientFundsListener implements View.OnClickList
         switch (mode) {
             // Every case starts the intent. The mode has no effect on the result.
             case 0: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
                 // Opens the screen the intent was built for. In the bid flow this is Add_Cash.
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
             case 1: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
             case 2: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
             default: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.starline.bid;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,29 +18,21 @@ public final class StarlineWalletEmptyListener implements View.OnClickListener {
         switch (mode) {
             // Each case starts the intent. The mode changes nothing.
             case 0: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
                 // In the bid flow this intent targets Add_Cash. It is built before the listener is
                 // attached.
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
             case 1: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
             case 2: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
             default: {
-                Context context = starlineAddBid;
-                Intent intent = this.intent;
-                context.startActivity(intent);
+                starlineAddBid.startActivity(intent);
                 return;
             }
         }
