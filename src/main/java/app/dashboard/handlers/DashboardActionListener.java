@@ -47,9 +47,9 @@ public final class DashboardActionListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A null applink throws. A link no installed app can open makes startActivity
                 // throw ActivityNotFoundException.
-                String str = demoDashboard.appLink;
-                if (str != null) {
-                    intent.setData(Uri.parse(str));
+                String appLink = demoDashboard.appLink;
+                if (appLink != null) {
+                    intent.setData(Uri.parse(appLink));
                     demoDashboard.startActivity(intent);
                     return;
                 }

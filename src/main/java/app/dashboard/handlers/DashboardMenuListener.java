@@ -71,9 +71,9 @@ public final class DashboardMenuListener implements View.OnClickListener {
                 // before anything starts.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                String str = demoDashboard.shareMessage;
-                if (str != null) {
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                String shareMessage = demoDashboard.shareMessage;
+                if (shareMessage != null) {
+                    intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     intent.setType("text/plain");
                     demoDashboard.startActivity(intent);
                     return;

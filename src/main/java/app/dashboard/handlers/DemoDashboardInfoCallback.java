@@ -54,8 +54,8 @@ public final class DemoDashboardInfoCallback implements Callback<ResponseBody> {
                         // Only the exact string "0" leaves the demo dashboard. finish() keeps Back
                         // from returning here. "Success" is still shown afterwards either way.
                         if (json4.getString("user_demo").equals("0")) {
-                            Intent i = new Intent(dashboard, MainDashboard.class);
-                            dashboard.startActivity(i);
+                            Intent intent = new Intent(dashboard, MainDashboard.class);
+                            dashboard.startActivity(intent);
                             dashboard.finish();
                         }
                         {dashboard.showMessage("Success");}

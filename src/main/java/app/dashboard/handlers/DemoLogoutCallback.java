@@ -50,8 +50,8 @@ public final class DemoLogoutCallback implements Callback<ResponseBody> {
                             editor.putString("Userid", "");
                             editor.apply();
                         }
-                        Intent i = new Intent(dashboard, LoginActivity.class);
-                        dashboard.startActivity(i);
+                        Intent intent = new Intent(dashboard, LoginActivity.class);
+                        dashboard.startActivity(intent);
                         // finish() drops the dashboard so Back from the login screen does not
                         // return to it.
                         dashboard.finish();

@@ -56,27 +56,27 @@ public final class MainActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                Intent i = new Intent(dashboard, GameRates.class);
-                dashboard.startActivity(i);
+                Intent intent = new Intent(dashboard, GameRates.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 1: {
-                Intent i = new Intent(dashboard, HowToPlay.class);
-                dashboard.startActivity(i);
+                Intent intent = new Intent(dashboard, HowToPlay.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 2: {
-                Intent i = new Intent(dashboard, Enquiry.class);
-                dashboard.startActivity(i);
+                Intent intent = new Intent(dashboard, Enquiry.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 3: {
-                Intent b = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // applink is parsed as it stands, so it must be a complete URI that some installed
                 // app can VIEW.
-                String str = dashboard.appLink;
-                b.setData(Uri.parse(str));
-                dashboard.startActivity(b);
+                String appLink = dashboard.appLink;
+                intent.setData(Uri.parse(appLink));
+                dashboard.startActivity(intent);
                 break;
             }
             case 4: { // Delete-account confirmation
@@ -88,8 +88,8 @@ public final class MainActionClickListener implements View.OnClickListener {
                         alertDialogBuilder.setView(dialogView);
 
                         // Get views from the inflated layout
-                        TextView yesButton = (TextView) dialogView.findViewById(R.id.yesButton);
-                        TextView noButton = (TextView) dialogView.findViewById(R.id.noButton);
+                        TextView yesButton = dialogView.findViewById(R.id.yesButton);
+                        TextView noButton = dialogView.findViewById(R.id.noButton);
 
                         // Create the alert dialog
                         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -107,22 +107,22 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             }
             case 5: {
-                Intent i5 = new Intent(dashboard, MyProfile.class);
-                dashboard.startActivity(i5);
+                Intent intent = new Intent(dashboard, MyProfile.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 6: {
-                Intent i6 = new Intent(dashboard, Wallet.class);
-                dashboard.startActivity(i6);
+                Intent intent = new Intent(dashboard, Wallet.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 7: {
-                Intent i8 = new Intent(dashboard, Withdraw_Cash.class);
-                dashboard.startActivity(i8);
+                Intent intent = new Intent(dashboard, Withdraw_Cash.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 8: { // Open a WhatsApp chat with the saved number
-                Intent b9 = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 SharedPreferences prefs = dashboard.getSharedPreferences("login", Context.MODE_PRIVATE);
                 String phone = "";
                 // Uses "" when the key is absent or reads as null, giving a link with an empty
@@ -134,29 +134,29 @@ public final class MainActionClickListener implements View.OnClickListener {
                     }
                 }
                 // The number is appended as stored, without encoding.
-                b9.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + phone));
-                dashboard.startActivity(b9);
+                intent.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + phone));
+                dashboard.startActivity(intent);
                 break;
             }
             case 9: {
-                Intent i = new Intent(dashboard, Wallet.class);
-                dashboard.startActivity(i);
+                Intent intent = new Intent(dashboard, Wallet.class);
+                dashboard.startActivity(intent);
                 break;
             }
             // Same target as case 7. Both ids open Withdraw_Cash.
             case 10: {
-                Intent i8 = new Intent(dashboard, Withdraw_Cash.class);
-                dashboard.startActivity(i8);
+                Intent intent = new Intent(dashboard, Withdraw_Cash.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 11: {
-                Intent i8 = new Intent(dashboard, GaliDesawar.class);
-                dashboard.startActivity(i8);
+                Intent intent = new Intent(dashboard, GaliDesawar.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 12: {
-               Intent i8 = new Intent(dashboard, MainWinHistory.class);
-                dashboard.startActivity(i8);
+               Intent intent = new Intent(dashboard, MainWinHistory.class);
+                dashboard.startActivity(intent);
                 break;
             }
             default: { // "Yes" on the delete-account popup: send the request

@@ -50,8 +50,8 @@ public final class MainLogoutCallback implements Callback<ResponseBody> {
                             editor.putString("Userid", "");
                             editor.apply();
                         }
-                        Intent i = new Intent(dashboard, LoginActivity.class);
-                        dashboard.startActivity(i);
+                        Intent intent = new Intent(dashboard, LoginActivity.class);
+                        dashboard.startActivity(intent);
                         // finish() keeps Back from returning to the dashboard.
                         dashboard.finish();
                     } else {

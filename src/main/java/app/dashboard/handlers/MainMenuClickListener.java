@@ -54,29 +54,29 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Intent i8 = new Intent(dashboard, Notice.class);
-                dashboard.startActivity(i8);
+                Intent intent = new Intent(dashboard, Notice.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 2: {
-                Intent i7 = new Intent(dashboard, ContactUs.class);
-                dashboard.startActivity(i7);
+                Intent intent = new Intent(dashboard, ContactUs.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 3: {
-                Intent i = new Intent();
-                i.setAction(Intent.ACTION_SEND);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
                 // share_msg goes out as plain text through an implicit SEND intent, with no
                 // chooser.
-                String str = dashboard.shareMessage;
-                i.putExtra("android.intent.extra.TEXT", str);
-                i.setType("text/plain");
-                dashboard.startActivity(i);
+                String shareMessage = dashboard.shareMessage;
+                intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                intent.setType("text/plain");
+                dashboard.startActivity(intent);
                 break;
             }
             case 4: {
-                Intent i2 = new Intent(dashboard, Chang_Password.class);
-                dashboard.startActivity(i2);
+                Intent intent = new Intent(dashboard, Chang_Password.class);
+                dashboard.startActivity(intent);
                 break;
             }
             case 5: { // Logout confirmation
@@ -88,8 +88,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         alertDialogBuilder.setView(dialogView);
 
                         // Get views from the inflated layout
-                        TextView yesButton = (TextView) dialogView.findViewById(R.id.yesButton);
-                        TextView noButton = (TextView) dialogView.findViewById(R.id.noButton);
+                        TextView yesButton = dialogView.findViewById(R.id.yesButton);
+                        TextView noButton = dialogView.findViewById(R.id.noButton);
 
                         // Create the alert dialog
                         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -107,29 +107,29 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 dashboard.startActivity(new Intent(dashboard, Wallet.class));
                 break;
             case 8: // Dial the saved WhatsApp number
-                Intent i3 = new Intent(Intent.ACTION_DIAL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // Falls back to "" when the key is absent. The null check below also covers a
                 // stored null, so the URI is never "tel:null".
-                String str1 = dashboard.getSharedPreferences("login", Context.MODE_PRIVATE).contains("Whatsapp")
+                String whatsapp = dashboard.getSharedPreferences("login", Context.MODE_PRIVATE).contains("Whatsapp")
                         ? dashboard.getSharedPreferences("login", Context.MODE_PRIVATE).getString("Whatsapp", "")
                         : "";
-                if (str1 == null) str1 = "";
+                if (whatsapp == null) whatsapp = "";
                 // With an empty number the dialer opens with nothing filled in.
-                i3.setData(Uri.parse("tel:" + str1));
-                dashboard.startActivity(i3);
+                intent.setData(Uri.parse("tel:" + whatsapp));
+                dashboard.startActivity(intent);
                 break;
             case 9:
-                Intent i6 = new Intent(dashboard, Add_Cash.class);
-                dashboard.startActivity(i6);
+                intent = new Intent(dashboard, Add_Cash.class);
+                dashboard.startActivity(intent);
                 break;
             // Same target as case 9. Both ids open Add_Cash.
             case 10:
-                i6 = new Intent(dashboard, Add_Cash.class);
-                dashboard.startActivity(i6);
+                intent = new Intent(dashboard, Add_Cash.class);
+                dashboard.startActivity(intent);
                 break;
             case 11:
-                Intent i11 = new Intent(dashboard, Starline.class);
-                dashboard.startActivity(i11);
+                intent = new Intent(dashboard, Starline.class);
+                dashboard.startActivity(intent);
                 break;
             default:
                 // Catch-all for every id outside 0–11, negative ones included.
@@ -143,7 +143,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
      * Starts the given screen on top of the dashboard without finishing it.
      */
     private final void openActivity(Class<?> targetActivity) {
-        Intent i = new Intent(dashboard, targetActivity);
-        dashboard.startActivity(i);
+        Intent intent = new Intent(dashboard, targetActivity);
+        dashboard.startActivity(intent);
     }
 }
