@@ -32,10 +32,10 @@ public final class SheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         int i = this.action;
-        // Both case 0 and case 1 use str as the fallback text. Only one case runs per click, so it
+        // Both case 0 and case 1 use savedText as the fallback text. Only one case runs per click, so it
         // is always "" when a case starts, and an absent key or a null value leaves the field
         // empty.
-        String str = "";
+        String savedText = "";
         switch (i) {
             case 0:
 
@@ -50,39 +50,39 @@ public final class SheetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
-                EditText editText = (EditText) dialogHandle.findViewById(R.id.upiid);
+                EditText upiIdField = dialogHandle.findViewById(R.id.upiid);
                 AppCompatDialog dialogHandle2 = withdrawCash.sheetThree;
                 if (dialogHandle2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
-                TextView textView = (TextView) dialogHandle2.findViewById(R.id.saveupiid);
+                TextView saveUpiButton = dialogHandle2.findViewById(R.id.saveupiid);
                 AppCompatDialog dialogHandle3 = withdrawCash.sheetThree;
                 if (dialogHandle3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
-                ImageView imageView = (ImageView) dialogHandle3.findViewById(R.id.closebt);
+                ImageView closeButton = dialogHandle3.findViewById(R.id.closebt);
                 // The close button is optional in the layout. Without it, no close listener is
                 // attached.
-                if (imageView != null)
-                    imageView.setOnClickListener(new SheetClickListener(withdrawCash, 3));
+                if (closeButton != null)
+                    closeButton.setOnClickListener(new SheetClickListener(withdrawCash, 3));
                 // Prefilled from the "login" preferences. When "UpiId" is absent, the field is set
                 // to an empty string.
-                if (editText != null) {
+                if (upiIdField != null) {
                     SharedPreferences sharedPreferences = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     if (sharedPreferences.contains("UpiId")) {
                         String savedUpiId = sharedPreferences.getString("UpiId", "");
                         if (savedUpiId != null)
-                            str = savedUpiId;
+                            savedText = savedUpiId;
                     }
-                    editText.setText(str);
+                    upiIdField.setText(savedText);
                 }
                 // The save button is required. A layout without R.id.saveupiid stops here, before
                 // the sheet is shown.
-                Intrinsics.checkNotNull(textView);
-                // editText may be null here, and DialogClickListener receives it as is.
-                textView.setOnClickListener(new DialogClickListener(editText, withdrawCash, 2));
+                Intrinsics.checkNotNull(saveUpiButton);
+                // upiIdField may be null here, and DialogClickListener receives it as is.
+                saveUpiButton.setOnClickListener(new DialogClickListener(upiIdField, withdrawCash, 2));
                 Dialog dialog = withdrawCash.sheetThree;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
@@ -103,46 +103,46 @@ public final class SheetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                EditText editText2 = (EditText) dialogHandle4.findViewById(R.id.accountnumber);
+                EditText accountNumberField = dialogHandle4.findViewById(R.id.accountnumber);
                 AppCompatDialog dialogHandle5 = withdrawCash.sheetTwo;
                 if (dialogHandle5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                EditText editText3 = (EditText) dialogHandle5.findViewById(R.id.confirmaccountnumber);
+                EditText confirmAccountNumberField = dialogHandle5.findViewById(R.id.confirmaccountnumber);
                 AppCompatDialog dialogHandle6 = withdrawCash.sheetTwo;
                 if (dialogHandle6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                EditText editText4 = (EditText) dialogHandle6.findViewById(R.id.accountname);
+                EditText holderNameField = dialogHandle6.findViewById(R.id.accountname);
                 AppCompatDialog dialogHandle7 = withdrawCash.sheetTwo;
                 if (dialogHandle7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                EditText editText5 = (EditText) dialogHandle7.findViewById(R.id.accountifsccode);
+                EditText ifscCodeField = dialogHandle7.findViewById(R.id.accountifsccode);
                 AppCompatDialog dialogHandle8 = withdrawCash.sheetTwo;
                 if (dialogHandle8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                EditText editText6 = (EditText) dialogHandle8.findViewById(R.id.bankname);
+                EditText bankNameField = dialogHandle8.findViewById(R.id.bankname);
                 AppCompatDialog dialogHandle9 = withdrawCash.sheetTwo;
                 if (dialogHandle9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                TextView textView2 = (TextView) dialogHandle9.findViewById(R.id.savebankdetails);
+                TextView saveBankButton = dialogHandle9.findViewById(R.id.savebankdetails);
                 AppCompatDialog dialogHandle10 = withdrawCash.sheetTwo;
                 if (dialogHandle10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
-                ImageView imageView2 = (ImageView) dialogHandle10.findViewById(R.id.closebt);
+                ImageView imageView2 = dialogHandle10.findViewById(R.id.closebt);
                 if (imageView2 != null)
                     imageView2.setOnClickListener(new SheetClickListener(withdrawCash, 4));
-                if (editText2 != null) {
+                if (accountNumberField != null) {
                     SharedPreferences sharedPreferences2 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String accountNumber = "";
                     if (sharedPreferences2.contains("BankAccountNumber")) {
@@ -150,12 +150,12 @@ public final class SheetClickListener implements View.OnClickListener {
                         if (saved != null)
                             accountNumber = saved;
                     }
-                    editText2.setText(accountNumber);
+                    accountNumberField.setText(accountNumber);
                 }
                 // The confirm field reads the same "BankAccountNumber" key as the account field.
                 // Saving unchanged details therefore passes the equality check in
                 // BankSaveClickListener.
-                if (editText3 != null) {
+                if (confirmAccountNumberField != null) {
                     SharedPreferences sharedPreferences3 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String confirmAccountNumber = "";
                     if (sharedPreferences3.contains("BankAccountNumber")) {
@@ -163,9 +163,9 @@ public final class SheetClickListener implements View.OnClickListener {
                         if (saved != null)
                             confirmAccountNumber = saved;
                     }
-                    editText3.setText(confirmAccountNumber);
+                    confirmAccountNumberField.setText(confirmAccountNumber);
                 }
-                if (editText4 != null) {
+                if (holderNameField != null) {
                     SharedPreferences sharedPreferences4 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String holderName = "";
                     if (sharedPreferences4.contains("BankAccountHolderName")) {
@@ -173,9 +173,9 @@ public final class SheetClickListener implements View.OnClickListener {
                         if (saved != null)
                             holderName = saved;
                     }
-                    editText4.setText(holderName);
+                    holderNameField.setText(holderName);
                 }
-                if (editText5 != null) {
+                if (ifscCodeField != null) {
                     SharedPreferences sharedPreferences5 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     String ifscCode = "";
                     if (sharedPreferences5.contains("BankAccountIFSCCode")) {
@@ -183,24 +183,24 @@ public final class SheetClickListener implements View.OnClickListener {
                         if (saved != null)
                             ifscCode = saved;
                     }
-                    editText5.setText(ifscCode);
+                    ifscCodeField.setText(ifscCode);
                 }
                 // "BankAccountName" holds the bank name. The holder name is stored under
                 // "BankAccountHolderName".
-                if (editText6 != null) {
+                if (bankNameField != null) {
                     SharedPreferences sharedPreferences6 = withdrawCash.getSharedPreferences("login", Context.MODE_PRIVATE);
                     if (sharedPreferences6.contains("BankAccountName")) {
                         String saved = sharedPreferences6.getString("BankAccountName", "");
                         if (saved != null)
-                            str = saved;
+                            savedText = saved;
                     }
-                    editText6.setText(str);
+                    bankNameField.setText(savedText);
                 }
                 // The save button is required, as in the UPI sheet.
-                Intrinsics.checkNotNull(textView2);
+                Intrinsics.checkNotNull(saveBankButton);
                 // Argument order must match BankSaveClickListener's constructor: account, confirm,
                 // holder, IFSC, bank name.
-                textView2.setOnClickListener(new BankSaveClickListener(editText2, editText3, editText4, editText5, editText6, withdrawCash));
+                saveBankButton.setOnClickListener(new BankSaveClickListener(accountNumberField, confirmAccountNumberField, holderNameField, ifscCodeField, bankNameField, withdrawCash));
                 Dialog bottomSheetDialog = withdrawCash.sheetTwo;
                 if (bottomSheetDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");

@@ -123,7 +123,7 @@ public final class LoginActivity extends BaseActivity {
                 params.addProperty("mid", "");
             }
             // Set the "id" parameter with a specific key value
-            params.addProperty("id", "YOUR_APP_ID");
+            params.addProperty("id", getString(R.string.app_id));
 
             // Execute the API request and set up a callback to handle the response
             apiService.fetchAppKey(params).enqueue(new AppKeyCallback(this));
