@@ -32,8 +32,8 @@ public final class SheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         int i = this.action;
-        // Both case 0 and case 1 use savedText as the fallback text. Only one case runs per click, so it
-        // is always "" when a case starts, and an absent key or a null value leaves the field
+        // Both case 0 and case 1 use savedText as the fallback text. Only one case runs per click,
+        // so it is always "" when a case starts, and an absent key or a null value leaves the field
         // empty.
         String savedText = "";
         switch (i) {
