@@ -59,7 +59,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                         if (bankNameField.getText().toString().length() == 0) {
                             bankNameField.setError("Enter Bank Name");
                         } else {
-                            // An exact accountNumber match with no trimming, so "1234 " and "1234" do not
+                            // An exact string match with no trimming, so "1234 " and "1234" do not
                             // match.
                             if (Intrinsics.areEqual(accountNumberField.getText().toString(), confirmAccountNumberField.getText().toString())) {
                                 // Preferences are written before the request is sent. The local

@@ -205,7 +205,7 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
                     // row. Both values must parse as integers.
                     if (walletBalance.toInt() >= amount.toInt()) {
                         val builder = Retrofit.Builder()
-                        // A Retrofit instance is built on each submitButton from the stored base URL.
+                        // A Retrofit instance is built on each submit from the stored base URL.
                         // The trailing slash is required for relative endpoint paths.
                         builder.baseUrl("${PrefsHelper.getBaseUrl(this)}/appapi/api/")
                         builder.addConverterFactory(GsonConverterFactory.create())
@@ -213,7 +213,7 @@ class StarlineBidClickListener2(private val bid: StarlineAddBid, private val par
 
                         // Disable button and Focusable
                         submitButton.isEnabled = false
-                        // Inputs are frozen together with submitButton, so the rows cannot change while
+                        // Inputs are frozen together with submit, so the rows cannot change while
                         // the request is in flight.
                         digitInput.isFocusableInTouchMode = false
                         pointInput.isFocusableInTouchMode = false

@@ -573,9 +573,10 @@ public final class GaliDesawarAddBid extends BaseActivity {
         ImageView imageView = (ImageView) yourDesiredView.findViewById(R.id.cross2);
         imageView.setVisibility(View.VISIBLE);
         ((LinearLayoutCompat) yourDesiredView.findViewById(R.id.main_layout)).setVisibility(View.VISIBLE);
-        // Running total of points, kept as a string. Entering 10 and then 25 gives totalPoints "10" and
-        // then "35". The points field must hold an integer: empty or non-numeric text makes
-        // parseInt throw. A count above 1 also needs totalPoints to be set already, or getAmount() throws.
+        // Running total of points, kept as a string. Entering 10 and then 25 gives totalPoints "10"
+        // and then "35". The points field must hold an integer: empty or non-numeric text makes
+        // parseInt throw. A count above 1 also needs totalPoints to be set already, or getAmount()
+        // throws.
         if (bidCount == 1) {
             setAmount(editText2.getText().toString());
         } else if (bidCount > 1) {
