@@ -118,7 +118,7 @@ public final class BankSaveClickListener implements View.OnClickListener {
                                 // The request runs asynchronously, and the sheet is dismissed
                                 // right away, before any response arrives.
                                 apiService.updateBankDetails(params).enqueue(new BankUpdateCallback(withdrawCash));
-                                AppCompatDialog dialogHandle = withdrawCash.sheetTwo;
+                                AppCompatDialog dialogHandle = withdrawCash.bankDetailsSheet;
                                 if (dialogHandle != null) {
                                     dialogHandle.dismiss();
                                     return;

@@ -39,25 +39,25 @@ public final class SheetClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
 
-                // A new sheet is built on every click and replaces sheetThree. The close button
-                // (action 3) dismisses whatever sheetThree holds at that moment, so it targets the
+                // A new sheet is built on every click and replaces upiSheet. The close button
+                // (action 3) dismisses whatever upiSheet holds at that moment, so it targets the
                 // latest sheet.
-                BottomSheetDialog sheetThree = new BottomSheetDialog(withdrawCash);
-                withdrawCash.sheetThree = sheetThree;
-                sheetThree.setContentView(R.layout.bottomsheet_addupi);
-                AppCompatDialog dialogHandle = withdrawCash.sheetThree;
+                BottomSheetDialog upiSheet = new BottomSheetDialog(withdrawCash);
+                withdrawCash.upiSheet = upiSheet;
+                upiSheet.setContentView(R.layout.bottomsheet_addupi);
+                AppCompatDialog dialogHandle = withdrawCash.upiSheet;
                 if (dialogHandle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
                 EditText upiIdField = dialogHandle.findViewById(R.id.upiid);
-                AppCompatDialog dialogHandle2 = withdrawCash.sheetThree;
+                AppCompatDialog dialogHandle2 = withdrawCash.upiSheet;
                 if (dialogHandle2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
                 }
                 TextView saveUpiButton = dialogHandle2.findViewById(R.id.saveupiid);
-                AppCompatDialog dialogHandle3 = withdrawCash.sheetThree;
+                AppCompatDialog dialogHandle3 = withdrawCash.upiSheet;
                 if (dialogHandle3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -83,7 +83,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(saveUpiButton);
                 // upiIdField may be null here, and DialogClickListener receives it as is.
                 saveUpiButton.setOnClickListener(new DialogClickListener(upiIdField, withdrawCash, 2));
-                Dialog dialog = withdrawCash.sheetThree;
+                Dialog dialog = withdrawCash.upiSheet;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -94,47 +94,47 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                // Same rebuild-and-replace rule as the UPI sheet, applied to sheetTwo.
-                BottomSheetDialog sheetTwo = new BottomSheetDialog(withdrawCash);
-                withdrawCash.sheetTwo = sheetTwo;
-                sheetTwo.setContentView(R.layout.bottomsheet_addbankdetails);
-                AppCompatDialog dialogHandle4 = withdrawCash.sheetTwo;
+                // Same rebuild-and-replace rule as the UPI sheet, applied to bankDetailsSheet.
+                BottomSheetDialog bankDetailsSheet = new BottomSheetDialog(withdrawCash);
+                withdrawCash.bankDetailsSheet = bankDetailsSheet;
+                bankDetailsSheet.setContentView(R.layout.bottomsheet_addbankdetails);
+                AppCompatDialog dialogHandle4 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText accountNumberField = dialogHandle4.findViewById(R.id.accountnumber);
-                AppCompatDialog dialogHandle5 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle5 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText confirmAccountNumberField = dialogHandle5.findViewById(R.id.confirmaccountnumber);
-                AppCompatDialog dialogHandle6 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle6 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText holderNameField = dialogHandle6.findViewById(R.id.accountname);
-                AppCompatDialog dialogHandle7 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle7 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText ifscCodeField = dialogHandle7.findViewById(R.id.accountifsccode);
-                AppCompatDialog dialogHandle8 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle8 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 EditText bankNameField = dialogHandle8.findViewById(R.id.bankname);
-                AppCompatDialog dialogHandle9 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle9 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
                 }
                 TextView saveBankButton = dialogHandle9.findViewById(R.id.savebankdetails);
-                AppCompatDialog dialogHandle10 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle10 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
@@ -201,7 +201,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 // Argument order must match BankSaveClickListener's constructor: account, confirm,
                 // holder, IFSC, bank name.
                 saveBankButton.setOnClickListener(new BankSaveClickListener(accountNumberField, confirmAccountNumberField, holderNameField, ifscCodeField, bankNameField, withdrawCash));
-                Dialog bottomSheetDialog = withdrawCash.sheetTwo;
+                Dialog bottomSheetDialog = withdrawCash.bankDetailsSheet;
                 if (bottomSheetDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;
@@ -224,7 +224,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             case 3:
 
-                AppCompatDialog dialogHandle12 = withdrawCash.sheetThree;
+                AppCompatDialog dialogHandle12 = withdrawCash.upiSheet;
                 if (dialogHandle12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addupi");
                     throw null;
@@ -235,7 +235,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             default:
 
-                AppCompatDialog dialogHandle13 = withdrawCash.sheetTwo;
+                AppCompatDialog dialogHandle13 = withdrawCash.bankDetailsSheet;
                 if (dialogHandle13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomsheet_addbankdetails");
                     throw null;

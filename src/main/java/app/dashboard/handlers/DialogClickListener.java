@@ -106,7 +106,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                     }
                     withdraw_Cash.saveAccountDetail("upi", "" + editText2.getText());
-                    AppCompatDialog dialogHandle = withdraw_Cash.sheetThree;
+                    AppCompatDialog dialogHandle = withdraw_Cash.upiSheet;
                     if (dialogHandle != null) {
                         dialogHandle.dismiss();
                         return;

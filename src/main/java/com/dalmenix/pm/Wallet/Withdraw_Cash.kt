@@ -58,9 +58,9 @@ class Withdraw_Cash : BaseActivity() {
     @JvmField
     var addPhoneNumberSheet: BottomSheetDialog? = null
     @JvmField
-    var sheetTwo: BottomSheetDialog? = null
+    var bankDetailsSheet: BottomSheetDialog? = null
     @JvmField
-    var sheetThree: BottomSheetDialog? = null
+    var upiSheet: BottomSheetDialog? = null
 
     lateinit var withdrawItems: ArrayList<WalletEntry>
     lateinit var withdrawRecyclerView: RecyclerView
